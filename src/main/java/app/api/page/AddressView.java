@@ -1,0 +1,19 @@
+package app.api.page;
+
+import com.app.hongxinglin.ui.model.entity.UserAddressBean;
+
+import core.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Callbacks a presenter drives after address requests finish.
+ */
+public interface AddressView extends BaseView {
+    void onGetAddressSu(List<UserAddressBean> list);
+
+    /**
+     * The status value is passed through as is; its meaning is set by the caller.
+     */
+    void onUpdateSuccess(int status);
+}

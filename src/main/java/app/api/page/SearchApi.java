@@ -1,0 +1,24 @@
+package app.api.page;
+
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
+import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.PageBean;
+import com.app.hongxinglin.ui.model.entity.SearchResultBean;
+
+import core.mvp.BaseModel2;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Search endpoints; requests run only once subscribed.
+ */
+public interface SearchApi extends BaseModel2 {
+    Observable<BaseResponse<SearchResultBean>> searchCourses(Map<String, String> map);
+
+    /**
+     * Map values are Objects, so mixed value types can be passed in one map.
+     */
+    Observable<BaseResponse<PageBean<CurriculumInfosBean>>> getCurriculumPage(Map<String, Object> map);
+}

@@ -1,0 +1,14 @@
+package app.api.page;
+
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * One request that returns a single wrapped String.
+ */
+public interface SimpleStringApi extends h.n.a.e.a {
+
+    Observable<BaseResponse<String>> getStringData(String id);
+
+}

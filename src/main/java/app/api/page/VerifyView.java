@@ -1,0 +1,31 @@
+package app.api.page;
+
+import android.app.Activity;
+
+import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
+
+import app.tabs.TabListView;
+
+import core.mvp.BaseView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Joins BaseView and TabListView; getActivity is redeclared here to return Activity.
+ */
+public interface VerifyView extends BaseView, TabListView{
+
+    /**
+     * Codes, display names and a per-code count map arrive together in one callback.
+     */
+    void onGetCode(List<CountryCodeBean> codes, List<String> names, Map<String, Integer> codeCountMap);
+
+    @Override
+    Activity getActivity();
+
+    /**
+     * Lets a presenter restart the code countdown, for example after a failed send.
+     */
+    void resetCountDown();
+}

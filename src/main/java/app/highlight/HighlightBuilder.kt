@@ -1,0 +1,35 @@
+package app.highlight
+
+import androidx.fragment.app.Fragment
+import app.highlight.model.HighlightConfig
+import com.hyy.highlightpro.HighlightProImpl
+
+/**
+ * The constructor is private, so instances come only from from().
+ */
+class HighlightBuilder private constructor(fragment: Fragment) {
+
+    companion object {
+        /**
+         * Factory method to create a HighlightBuilder.
+         */
+        fun from(fragment: Fragment): HighlightBuilder = HighlightBuilder(fragment)
+    }
+
+    private val highlighter = HighlightProImpl(fragment)
+
+    fun show() = highlighter.h()
+
+    /**
+     * Each setter returns this, so calls can be chained before show().
+     */
+    fun setIntercept(intercept: Boolean) = apply { highlighter.j(intercept) }
+
+    fun setRadius(radius: Int) = apply { highlighter.k(radius) }
+
+    fun setOverlay(block: () -> HighlightConfig) = apply { highlighter.l(block) }
+
+    fun dismiss() {
+        highlighter.m()
+    }
+}

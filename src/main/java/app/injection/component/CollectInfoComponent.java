@@ -1,0 +1,20 @@
+package app.injection.component;
+
+import app.api.page.ActivityHostB;
+import com.app.hongxinglin.ui.curriculum.activity.CollectInfoActivity;
+
+/**
+ * A single injection target, built from the app component and an ActivityHostB.
+ */
+public interface CollectInfoComponent {
+	void injectCollectInfoActivity(CollectInfoActivity activity);
+	
+	interface Builder {
+		
+		Builder appComponent(h.n.a.b.a.a appComponent);
+		
+		Builder collectInfoModule(ActivityHostB collectInfoModule);
+		
+		CollectInfoComponent build();
+	}
+}

@@ -1,0 +1,58 @@
+package app.ui.presenter.inject;
+
+import android.app.Application;
+
+import app.core.base.mvp.page.CollectInfoView;
+import app.api.page.CollectionDetailApi;
+
+import com.app.hongxinglin.ui.presenter.CollectInfoPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import h.n.a.d.f_2;
+
+import i.b.b;
+
+import k.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a fresh CollectInfoPresenter on every get() call, because nothing here caches the result.
+ * The model and view are passed to the constructor, and the other four dependencies are written
+ * into fields afterwards.
+ */
+public final class CollectInfoPresenterFactory implements b<CollectInfoPresenter> {
+    public final a<CollectionDetailApi> modelProvider;
+    public final a<CollectInfoView> repositoryProvider;
+    public final a<RxErrorHandler> errorHandlerProvider;
+    public final a<f_2> appManagerProvider;
+    public final a<Application> applicationProvider;
+    public final a<RxPermissions> rxPermissionsProvider;
+
+    public CollectInfoPresenterFactory(a<CollectionDetailApi> modelProvider, a<CollectInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+        this.modelProvider = modelProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxPermissionsProvider = rxPermissionsProvider;
+    }
+
+    public static CollectInfoPresenterFactory create(a<CollectionDetailApi> modelProvider, a<CollectInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+        return new CollectInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
+    }
+
+    /**
+     * The fields set after construction are still null while the constructor runs, so the
+     * constructor must not use them. Each provider's get() is called once per presenter.
+     */
+    @Override
+    public CollectInfoPresenter get() {
+        CollectInfoPresenter presenter = new CollectInfoPresenter(modelProvider.get(), repositoryProvider.get());
+        CollectInfoPresenterInjector.setErrorHandler(presenter, this.errorHandlerProvider.get());
+        CollectInfoPresenterInjector.setAppManager(presenter, this.appManagerProvider.get());
+        CollectInfoPresenterInjector.setApplication(presenter, this.applicationProvider.get());
+        CollectInfoPresenterInjector.setRxPermissions(presenter, this.rxPermissionsProvider.get());
+        return presenter;
+    }
+}

@@ -1,0 +1,129 @@
+package com.app.hongxinglin.ui.curriculum.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppActivity;
+import com.app.hongxinglin.ui.presenter.SearchPresenter;
+
+import shared.app.core.mvp.contract.SearchContractView;
+import app.tabs.TabAdapterUtils;
+import app.adapter.AdapterFactory;
+import h.n.a.b.a.a;
+import h.n.a.e.c;
+
+import java.util.List;
+
+/**
+ * Entry search screen; submitting a query hands it to SearchSecondActivity and closes this one.
+ */
+public class SearchActivity extends BaseAppActivity<SearchPresenter> implements SearchContractView {
+    @BindView(2131362789)
+    public SearchView searchView;
+
+    @Override
+    @RequiresApi(api = 16)
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Opens the search field expanded so the user can type straight away.
+        searchView.setIconified(false);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                Intent intent = new Intent(SearchActivity.this, SearchSecondActivity.class);
+                intent.putExtra("input", query);
+                startActivity(intent);
+                // This screen is finished so back from the results skips it.
+                finish();
+                // Returning false lets the SearchView also run its default submit handling.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(@NonNull String s) {
+
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull a appComponent) {
+
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return 2131558524;
+    }
+
+    @OnClick({2131362272, 2131362789})
+    @Override
+    public void onClick(View view) {
+        if (AdapterFactory.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case 2131362789:
+                // Tapping the collapsed field expands it for input.
+                searchView.onActionViewExpanded();
+                break;
+            case 2131362272:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public MultiTypeAdapter provideAdapter() {
+        return TabAdapterUtils.createAdapter(this);
+    }
+
+    /**
+     * 加载下一页
+     */
+    public void loadNext() {
+        TabAdapterUtils.attachView(this);
+    }
+
+    /**
+     * 下拉刷新
+     */
+    public void loadRefresh() {
+        TabAdapterUtils.detachView(this);
+    }
+
+    @Override
+    public void onLoadList(List data) {
+        TabAdapterUtils.updateList(this, data);
+    }
+
+    @Override
+    public void killMyself() {
+        c.a(this);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        c.b(this, intent);
+    }
+}

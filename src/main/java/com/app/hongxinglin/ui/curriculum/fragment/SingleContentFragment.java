@@ -1,0 +1,75 @@
+package com.app.hongxinglin.ui.curriculum.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.curriculum.adapter.ColumnTeacherType;
+import com.app.hongxinglin.ui.curriculum.adapter.SingleClassWebType;
+import com.jess.arms.base.BaseFragment;
+
+import app.adapter.AdapterFactory;
+import h.n.a.b.a.a;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static two-item page: one teacher row and one web content row, with no injection and no data
+ * loading.
+ */
+public class SingleContentFragment extends BaseFragment {
+
+    @BindView(R.id.rv_list_curriculum)
+    public RecyclerView recyclerView;
+
+    public List items = new ArrayList<>();
+
+    /**
+     * The list built here is discarded; items is already initialised by its field.
+     */
+    public SingleContentFragment() {
+        new ArrayList<>();
+    }
+
+
+    @Override
+    public void a(@NonNull a appComponent) {
+
+    }
+
+    @Override
+    public View b(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(2131558651, container, false);
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        initRecyclerView();
+    }
+
+    /**
+     * Item type is picked by Java class: the Integer 1 maps to the teacher row and true to the web
+     * row. Calling this twice would add both items again.
+     */
+    public final void initRecyclerView() {
+        Map typeMap = new HashMap<>();
+        typeMap.put(Integer.class, new ColumnTeacherType(c_3));
+        typeMap.put(Boolean.class, new SingleClassWebType(c_3));
+        items.add(1);
+        items.add(true);
+        AdapterFactory.createAdapter(recyclerView, items, typeMap, new LinearLayoutManager(c_3));
+    }
+
+}

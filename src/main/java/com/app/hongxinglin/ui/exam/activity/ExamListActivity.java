@@ -1,0 +1,342 @@
+package com.app.hongxinglin.ui.exam.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppListActivity;
+import com.app.hongxinglin.ui.exam.adapter.ExamListItemType;
+import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
+import com.app.hongxinglin.ui.model.entity.ClockActivityBean;
+import com.app.hongxinglin.ui.model.entity.ClockCalendarBean;
+import com.app.hongxinglin.ui.model.entity.ClockCommentBean;
+import com.app.hongxinglin.ui.model.entity.ClockDataBean;
+import com.app.hongxinglin.ui.model.entity.ClockDetailBean;
+import com.app.hongxinglin.ui.model.entity.ClockNoticeBean;
+import com.app.hongxinglin.ui.model.entity.ClockRankBean;
+import com.app.hongxinglin.ui.model.entity.ClockSortMeBean;
+import com.app.hongxinglin.ui.model.entity.ClockThemeBean;
+import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.ExamBean;
+import com.app.hongxinglin.ui.model.entity.ExamCertificateBean;
+import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
+import com.app.hongxinglin.ui.model.entity.ExamIntroduceBean;
+import com.app.hongxinglin.ui.model.entity.ExamRankBean;
+import com.app.hongxinglin.ui.model.entity.LetterBean;
+import com.app.hongxinglin.ui.model.entity.MedicalBean;
+import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
+import com.app.hongxinglin.ui.model.entity.MedicalClassBean;
+import com.app.hongxinglin.ui.model.entity.MedicalDetailBean;
+import com.app.hongxinglin.ui.model.entity.MedicalHonorBean;
+import com.app.hongxinglin.ui.model.entity.MedicalMyRunkBean;
+import com.app.hongxinglin.ui.model.entity.MedicalRunkBean;
+import com.app.hongxinglin.ui.model.entity.MedicalWayBean;
+import com.app.hongxinglin.ui.model.entity.MyClockRankBean;
+import com.app.hongxinglin.ui.model.entity.PageBean;
+import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
+import com.app.hongxinglin.ui.model.entity.StudyRunkBean;
+import com.app.hongxinglin.ui.model.entity.StudyTimeBean;
+import com.app.hongxinglin.ui.model.entity.UploadImageBean;
+import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
+import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
+
+import app.common.core.injection.component.DaggerExamStudyComponent;
+import app.injection.component.ExamStudyComponent;
+import app.api.page.ExamView;
+import app.api.page.MainViewHelper2;
+import app.adapter.AdapterFactory;
+import h.n.a.b.a.a;
+import h.n.a.e.c;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 考试列表
+ */
+public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
+    implements ExamView {
+
+  /**
+   * Runs the base list setup first, then sets this page's title, so the title is not overwritten
+   * by the base class.
+   */
+  @Override public void initView(View container) {
+    super.initView(container);
+    setTitle("考试列表");
+  }
+
+  /**
+   * Asks the presenter for the exam page at the current pageIndex. Results come back through
+   * onGetExamList below, not as a return value.
+   */
+  @Override public void getData() {
+    // mPresenter is set only by setupActivityComponent's injection, so this must not run before
+    // injection has happened.
+    mPresenter.loadPagedExams(pageIndex);
+  }
+
+  /**
+   * Builds the injection component for this screen. Both appComponent and view must be set before
+   * build(), because the component needs both to create the presenter.
+   */
+  @Override
+  public void setupActivityComponent(@NonNull a appComponent) {
+    //如找不到该类,请编译一下项目
+    ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
+    builder.appComponent(appComponent);
+    builder.view(this);
+    // This injection fills mPresenter and the other injected fields of this activity. Any use of
+    // them before this line finds them unset.
+    builder.build().injectExamListActivity(this);
+  }
+
+  /**
+   * Closing the page is passed on to c.a with this activity.
+   */
+  @Override public void killMyself() {
+    c.a(this);
+  }
+
+  /**
+   * Starting another page is passed on to c.b with this activity and the given intent.
+   */
+  @Override public void launchActivity(@NonNull Intent intent) {
+    c.b(this, intent);
+  }
+
+  /**
+   * Only ExamInfoBean has a row type in this map. Any other class placed in dataList has no row
+   * type here.
+   */
+  @Override public MultiTypeAdapter provideAdapter() {
+    Map itemTypes = new HashMap<>();
+    itemTypes.put(ExamInfoBean.class, new ExamListItemType(this));
+    // The adapter is bound to the base class's recyclerView and dataList, so paging and refresh in
+    // the base class act on the same list that is shown.
+    return AdapterFactory.createAdapter(recyclerView, dataList, itemTypes,
+        new LinearLayoutManager(this));
+  }
+
+  /**
+   * The paged exam result is handed to the shared helper together with this activity. The helper
+   * decides how the pages are merged into the list.
+   */
+  @Override public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
+    MainViewHelper2.onGetExamList(this, list);
+  }
+
+  /**
+   * super runs first so the base class still sees every result. Only requestCode 1 reloads the
+   * list; any other code, and any resultCode or data, is ignored here.
+   */
+  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    /* 请求码为1的页面返回后刷新列表 */
+    if (requestCode == 1) loadRefresh();
+  }
+
+  /**
+   * From here on, each callback only forwards its argument, plus this activity, to
+   * MainViewHelper2. This screen adds no handling of its own for these callbacks, and null or
+   * empty values are passed through unchanged.
+   */
+  @Override public void onCommitSuccess(ExamIntroduceBean bean) {
+    MainViewHelper2.onCommitSuccess(this, bean);
+  }
+
+  public void onDeleteClockSuccess(int position) {
+    MainViewHelper2.onDeleteClockSuccess(this, position);
+  }
+
+  @Override public void onGetCertificateDetail(MedicalCardBean bean) {
+    MainViewHelper2.onGetCertificateDetail(this, bean);
+  }
+
+  @Override public void onGetClassify(List<ClassifyDataBean> list) {
+    MainViewHelper2.onGetClassify(this, list);
+  }
+
+  public void onGetClockCalendar(List<ClockCalendarBean> list) {
+    MainViewHelper2.onGetClockCalendar(this, list);
+  }
+
+  public void onGetClockComment(PageBean<ClockCommentBean> bean) {
+    MainViewHelper2.onGetClockComment(this, bean);
+  }
+
+  public void onGetClockDataDetail(ClockDataBean bean) {
+    MainViewHelper2.onGetClockDataDetail(this, bean);
+  }
+
+  public void onGetClockDataList(List<ClockDataBean> list) {
+    MainViewHelper2.onGetClockDataList(this, list);
+  }
+
+  public void onGetClockDetail(ClockDetailBean bean) {
+    MainViewHelper2.onGetClockDetail(this, bean);
+  }
+
+  public void onGetClockList(List<PageBean<ClockActivityBean>> list) {
+    MainViewHelper2.onGetClockList(this, list);
+  }
+
+  @Override public void onGetClockMeRank(ClockSortMeBean bean) {
+    MainViewHelper2.onGetClockMeRank(this, bean);
+  }
+
+  public void onGetClockNotice(ClockNoticeBean bean) {
+    MainViewHelper2.onGetClockNotice(this, bean);
+  }
+
+  @Override public void onGetClockRunk(ClockRankBean bean) {
+    MainViewHelper2.onGetClockRunk(this, bean);
+  }
+
+  public void onGetClockTheme(List<ClockThemeBean> list) {
+    MainViewHelper2.onGetClockTheme(this, list);
+  }
+
+  public void onGetClockThemeDetail(ClockThemeBean bean) {
+    MainViewHelper2.onGetClockThemeDetail(this, bean);
+  }
+
+  /**
+   * Two onGetData overloads exist. A List argument whose static type is List picks the List
+   * overload; any other argument goes to the Object one.
+   */
+  @Override public void onGetData(Object data) {
+    MainViewHelper2.onGetData(this, data);
+  }
+
+  public void onGetData(List list) {
+    MainViewHelper2.onGetData(this, list);
+  }
+
+  @Override public void onGetExamCertificate(ExamCertificateBean bean) {
+    MainViewHelper2.onGetExamCertificate(this, bean);
+  }
+
+  @Override public void onGetExamIntroduce(ExamIntroduceBean bean) {
+    MainViewHelper2.onGetExamIntroduce(this, bean);
+  }
+
+  @Override public void onGetExamItems(List<ExamBean> list) {
+    MainViewHelper2.onGetExamItems(this, list);
+  }
+
+  public void onGetExamRank(PageBean<ExamRankBean> bean) {
+    MainViewHelper2.onGetExamRank(this, bean);
+  }
+
+  @Override public void onGetLetters(List<LetterBean> list) {
+    MainViewHelper2.onGetLetters(this, list);
+  }
+
+  public void onGetMedicalClass(List<MedicalClassBean> list) {
+    MainViewHelper2.onGetMedicalClass(this, list);
+  }
+
+  public void onGetMedicalDetail(MedicalDetailBean bean) {
+    MainViewHelper2.onGetMedicalDetail(this, bean);
+  }
+
+  public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
+    MainViewHelper2.onGetMedicalDiscuss(this, list);
+  }
+
+  public void onGetMedicalHonor(List<MedicalHonorBean> list) {
+    MainViewHelper2.onGetMedicalHonor(this, list);
+  }
+
+  public void onGetMedicalList(List<MedicalBean> list) {
+    MainViewHelper2.onGetMedicalList(this, list);
+  }
+
+  public void onGetMedicalPatient(List<PatientInfoBean> list) {
+    MainViewHelper2.onGetMedicalPatient(this, list);
+  }
+
+  public void onGetMedicalRunk(List<MedicalRunkBean> list) {
+    MainViewHelper2.onGetMedicalRunk(this, list);
+  }
+
+  public void onGetMedicalWay(List<MedicalWayBean> list) {
+    MainViewHelper2.onGetMedicalWay(this, list);
+  }
+
+  public void onGetMyClockRank(MyClockRankBean bean) {
+    MainViewHelper2.onGetMyClockRank(this, bean);
+  }
+
+  public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
+    MainViewHelper2.onGetMyMedicalRunk(this, bean);
+  }
+
+  public void onGetPermission() {
+    MainViewHelper2.onGetPermission(this);
+  }
+
+  /**
+   * The time value is a boxed Long and may be null; it is forwarded without any check.
+   */
+  @Override public void onGetServerTime(int type, Long time) {
+    MainViewHelper2.onGetServerTime(this, type, time);
+  }
+
+  public void onGetShareError(Object error) {
+    MainViewHelper2.onGetShareError(this, error);
+  }
+
+  public void onGetStudyRanking(List<StudyRunkBean> list) {
+    MainViewHelper2.onGetStudyRanking(this, list);
+  }
+
+  public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
+    MainViewHelper2.onGetStudyRecord(this, bean);
+  }
+
+  @Override public void onGetVideoPSign(VideoPSignBean bean) {
+    MainViewHelper2.onGetVideoPSign(this, bean);
+  }
+
+  public void onMedicalGiveUp(int position) {
+    MainViewHelper2.onMedicalGiveUp(this, position);
+  }
+
+  public void onNeverGetPermission() {
+    MainViewHelper2.onNeverGetPermission(this);
+  }
+
+  @Override public void onStudyTime(StudyTimeBean bean) {
+    MainViewHelper2.onStudyTime(this, bean);
+  }
+
+  public void onUploadImage(List<UploadImageBean> list) {
+    MainViewHelper2.onUploadImage(this, list);
+  }
+
+  public void onUserComment() {
+    MainViewHelper2.onUserComment(this);
+  }
+
+  public void setCountDown(String text) {
+    MainViewHelper2.setCountDown(this, text);
+  }
+
+  public void setCountDownComplete() {
+    MainViewHelper2.setCountDownComplete(this);
+  }
+
+  /**
+   * The list is raw-typed and forwarded without checking its element types.
+   */
+  @Override public void showConfirmDialog(List list) {
+    MainViewHelper2.showConfirmDialog(this, list);
+  }
+}

@@ -1,0 +1,389 @@
+package com.app.hongxinglin.ui.exam.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.hongxinglin.R;
+import com.app.hongxinglin.databinding.ActivityExamRankBinding;
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppListActivity;
+import com.app.hongxinglin.ui.exam.adapter.ExamRunkItemType;
+import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
+import com.app.hongxinglin.ui.model.entity.ClockActivityBean;
+import com.app.hongxinglin.ui.model.entity.ClockCalendarBean;
+import com.app.hongxinglin.ui.model.entity.ClockCommentBean;
+import com.app.hongxinglin.ui.model.entity.ClockDataBean;
+import com.app.hongxinglin.ui.model.entity.ClockDetailBean;
+import com.app.hongxinglin.ui.model.entity.ClockNoticeBean;
+import com.app.hongxinglin.ui.model.entity.ClockRankBean;
+import com.app.hongxinglin.ui.model.entity.ClockSortBean;
+import com.app.hongxinglin.ui.model.entity.ClockSortMeBean;
+import com.app.hongxinglin.ui.model.entity.ClockThemeBean;
+import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.ExamBean;
+import com.app.hongxinglin.ui.model.entity.ExamCertificateBean;
+import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
+import com.app.hongxinglin.ui.model.entity.ExamIntroduceBean;
+import com.app.hongxinglin.ui.model.entity.ExamRankBean;
+import com.app.hongxinglin.ui.model.entity.LetterBean;
+import com.app.hongxinglin.ui.model.entity.MedicalBean;
+import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
+import com.app.hongxinglin.ui.model.entity.MedicalClassBean;
+import com.app.hongxinglin.ui.model.entity.MedicalDetailBean;
+import com.app.hongxinglin.ui.model.entity.MedicalHonorBean;
+import com.app.hongxinglin.ui.model.entity.MedicalMyRunkBean;
+import com.app.hongxinglin.ui.model.entity.MedicalRunkBean;
+import com.app.hongxinglin.ui.model.entity.MedicalWayBean;
+import com.app.hongxinglin.ui.model.entity.MyClockRankBean;
+import com.app.hongxinglin.ui.model.entity.PageBean;
+import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
+import com.app.hongxinglin.ui.model.entity.StudyRunkBean;
+import com.app.hongxinglin.ui.model.entity.StudyTimeBean;
+import com.app.hongxinglin.ui.model.entity.UploadImageBean;
+import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
+import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
+
+import app.common.core.injection.component.DaggerExamStudyComponent;
+import app.injection.component.ExamStudyComponent;
+import app.api.page.ExamView;
+import app.api.page.MainViewHelper2;
+import app.adapter.AdapterFactory;
+import app.adapter.ImageLoader;
+import app.adapter.StatusBarUtils;
+import h.n.a.b.a.a;
+import h.n.a.e.c;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 考试排行
+ */
+public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
+    implements ExamView {
+  /**
+   * Id of the exam whose ranking is shown. It is read from the starting intent and is 0 when the
+   * intent carries no "examId".
+   */
+  public int    examId;
+  /**
+   * Read from the "currCode" extra. It is null when the intent does not carry it, and is passed to
+   * the presenter as it is.
+   */
+  public String currCode;
+  /**
+   * Holds this page's own layout inside the base content container. It is null until initView
+   * runs, and onGetClockMeRank depends on it being set.
+   */
+  public ActivityExamRankBinding binding11;
+
+  /**
+   * Arguments are read from the starting intent after the base class has read its own.
+   */
+  @Override public void initArgs(Bundle bundle) {
+    super.initArgs(bundle);
+    currCode = getIntent().getStringExtra("currCode");
+    examId = getIntent().getIntExtra("examId", 0);
+  }
+
+  /**
+   * Adds nothing beyond the base preparation.
+   */
+  @Override public void initPrepare() {
+    super.initPrepare();
+  }
+
+  /**
+   * Replaces the base title bar with this page's own header. The status bar colour is set to match
+   * that header's title bar colour.
+   */
+  @Override public void initView(View container) {
+    super.initView(container);
+    StatusBarUtils.setStatusBarColor(ExamRankActivity.this,
+        getResources().getColor(R.color.istudy_titlebar_bg_color));
+    // The base title is hidden so that only the title bar inside binding11 shows. The container
+    // must be visible, or the inflated header below stays hidden.
+    binding.titleLayout.getRoot().setVisibility(View.GONE);
+    binding.contentContainer.setVisibility(View.VISIBLE);
+    // Passing true attaches the inflated layout to contentContainer at once, so no separate
+    // addView call is needed.
+    binding11 =
+        ActivityExamRankBinding.inflate(getLayoutInflater(), binding.contentContainer, true);
+    // Back in the header just finishes this activity.
+    binding11.titleBar.ivBack.setOnClickListener(v -> exitPage(v));
+  }
+
+  /**
+   * Loads one ranking page for this exam. Only pageIndex changes between calls; examId and
+   * currCode come from the intent, and the trailing values 0, 2 and -1 are passed unchanged on
+   * every page.
+   */
+  @Override public void getData() {
+    mPresenter.loadClockRank(examId, currCode, pageIndex, 0, 2, -1);
+  }
+
+  /**
+   * The rows of this list are ClockSortBean items, not ExamRankBean. Data of any other class in
+   * dataList has no row type here.
+   */
+  @Override public MultiTypeAdapter provideAdapter() {
+    Map itemTypes = new HashMap<>();
+    itemTypes.put(ClockSortBean.class, new ExamRunkItemType(this));
+    return AdapterFactory.createAdapter(recyclerView, dataList, itemTypes,
+        new LinearLayoutManager(this));
+  }
+
+  /**
+   * The same component as the exam list is used. appComponent and view must both be set before
+   * build(), and the injection fills mPresenter, which getData relies on.
+   */
+  @Override
+  public void setupActivityComponent(@NonNull a appComponent) {
+    //如找不到该类,请编译一下项目
+    ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
+    builder.appComponent(appComponent);
+    builder.view(this);
+    builder.build().injectExamRankActivity(this);
+  }
+
+  /**
+   * Closing the page is passed on to c.a with this activity.
+   */
+  @Override public void killMyself() {
+    c.a(this);
+  }
+
+  /**
+   * Starting another page is passed on to c.b with this activity and the given intent.
+   */
+  @Override public void launchActivity(@NonNull Intent intent) {
+    c.b(this, intent);
+  }
+
+  /**
+   * Fills the header with the current user's own rank. It writes to binding11, so it must not
+   * arrive before initView.
+   */
+  @Override public void onGetClockMeRank(ClockSortMeBean bean) {
+    // A null result leaves the header as it was.
+    if (bean != null) {
+      ImageLoader.loadHeadImage(this, bean.getHeadUrl(), binding11.ivHead);
+      // A sort of 0 shows the app_clock_rank_no string instead of the digit 0; any other value
+      // shows the number itself, e.g. 7 shows "7".
+      binding11.tvRank.setText(
+          bean.getSort() == 0 ? getString(R.string.app_clock_rank_no)
+              : String.valueOf(bean.getSort()));
+      // mateData is boxed and used as the format argument of the string resource.
+      binding11.tvMateData.setText(
+          getString(2131951959, Integer.valueOf(bean.getMateData())));
+    }
+  }
+
+  /**
+   * The clicked view is not used; the page simply finishes.
+   */
+  private void exitPage(View v) {
+    finish();
+  }
+
+  /**
+   * From here on, each callback only forwards its argument, plus this activity, to
+   * MainViewHelper2. Only onGetClockMeRank above has handling of its own on this screen.
+   */
+  @Override public void onCommitSuccess(ExamIntroduceBean bean) {
+    MainViewHelper2.onCommitSuccess(this, bean);
+  }
+
+  public void onDeleteClockSuccess(int position) {
+    MainViewHelper2.onDeleteClockSuccess(this, position);
+  }
+
+  @Override public void onGetCertificateDetail(MedicalCardBean bean) {
+    MainViewHelper2.onGetCertificateDetail(this, bean);
+  }
+
+  @Override public void onGetClassify(List<ClassifyDataBean> list) {
+    MainViewHelper2.onGetClassify(this, list);
+  }
+
+  public void onGetClockCalendar(List<ClockCalendarBean> list) {
+    MainViewHelper2.onGetClockCalendar(this, list);
+  }
+
+  public void onGetClockComment(PageBean<ClockCommentBean> bean) {
+    MainViewHelper2.onGetClockComment(this, bean);
+  }
+
+  public void onGetClockDataDetail(ClockDataBean bean) {
+    MainViewHelper2.onGetClockDataDetail(this, bean);
+  }
+
+  public void onGetClockDataList(List<ClockDataBean> list) {
+    MainViewHelper2.onGetClockDataList(this, list);
+  }
+
+  public void onGetClockDetail(ClockDetailBean bean) {
+    MainViewHelper2.onGetClockDetail(this, bean);
+  }
+
+  public void onGetClockList(List<PageBean<ClockActivityBean>> list) {
+    MainViewHelper2.onGetClockList(this, list);
+  }
+
+  public void onGetClockNotice(ClockNoticeBean bean) {
+    MainViewHelper2.onGetClockNotice(this, bean);
+  }
+
+  @Override public void onGetClockRunk(ClockRankBean bean) {
+    MainViewHelper2.onGetClockRunk(this, bean);
+  }
+
+  public void onGetClockTheme(List<ClockThemeBean> list) {
+    MainViewHelper2.onGetClockTheme(this, list);
+  }
+
+  public void onGetClockThemeDetail(ClockThemeBean bean) {
+    MainViewHelper2.onGetClockThemeDetail(this, bean);
+  }
+
+  /**
+   * Two onGetData overloads exist. An argument whose static type is List picks the List overload;
+   * anything else goes to the Object one.
+   */
+  @Override public void onGetData(Object data) {
+    MainViewHelper2.onGetData(this, data);
+  }
+
+  public void onGetData(List list) {
+    MainViewHelper2.onGetData(this, list);
+  }
+
+  @Override public void onGetExamCertificate(ExamCertificateBean bean) {
+    MainViewHelper2.onGetExamCertificate(this, bean);
+  }
+
+  @Override public void onGetExamIntroduce(ExamIntroduceBean bean) {
+    MainViewHelper2.onGetExamIntroduce(this, bean);
+  }
+
+  @Override public void onGetExamItems(List<ExamBean> list) {
+    MainViewHelper2.onGetExamItems(this, list);
+  }
+
+  /**
+   * This screen never requests the exam list itself. The callback is still forwarded, so that such
+   * a result is handled the same way on every screen.
+   */
+  public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
+    MainViewHelper2.onGetExamList(this, list);
+  }
+
+  public void onGetExamRank(PageBean<ExamRankBean> bean) {
+    MainViewHelper2.onGetExamRank(this, bean);
+  }
+
+  @Override public void onGetLetters(List<LetterBean> list) {
+    MainViewHelper2.onGetLetters(this, list);
+  }
+
+  public void onGetMedicalClass(List<MedicalClassBean> list) {
+    MainViewHelper2.onGetMedicalClass(this, list);
+  }
+
+  public void onGetMedicalDetail(MedicalDetailBean bean) {
+    MainViewHelper2.onGetMedicalDetail(this, bean);
+  }
+
+  public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
+    MainViewHelper2.onGetMedicalDiscuss(this, list);
+  }
+
+  public void onGetMedicalHonor(List<MedicalHonorBean> list) {
+    MainViewHelper2.onGetMedicalHonor(this, list);
+  }
+
+  public void onGetMedicalList(List<MedicalBean> list) {
+    MainViewHelper2.onGetMedicalList(this, list);
+  }
+
+  public void onGetMedicalPatient(List<PatientInfoBean> list) {
+    MainViewHelper2.onGetMedicalPatient(this, list);
+  }
+
+  public void onGetMedicalRunk(List<MedicalRunkBean> list) {
+    MainViewHelper2.onGetMedicalRunk(this, list);
+  }
+
+  public void onGetMedicalWay(List<MedicalWayBean> list) {
+    MainViewHelper2.onGetMedicalWay(this, list);
+  }
+
+  public void onGetMyClockRank(MyClockRankBean bean) {
+    MainViewHelper2.onGetMyClockRank(this, bean);
+  }
+
+  public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
+    MainViewHelper2.onGetMyMedicalRunk(this, bean);
+  }
+
+  public void onGetPermission() {
+    MainViewHelper2.onGetPermission(this);
+  }
+
+  @Override public void onGetServerTime(int type, Long time) {
+    MainViewHelper2.onGetServerTime(this, type, time);
+  }
+
+  public void onGetShareError(Object error) {
+    MainViewHelper2.onGetShareError(this, error);
+  }
+
+  public void onGetStudyRanking(List<StudyRunkBean> list) {
+    MainViewHelper2.onGetStudyRanking(this, list);
+  }
+
+  public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
+    MainViewHelper2.onGetStudyRecord(this, bean);
+  }
+
+  @Override public void onGetVideoPSign(VideoPSignBean bean) {
+    MainViewHelper2.onGetVideoPSign(this, bean);
+  }
+
+  public void onMedicalGiveUp(int position) {
+    MainViewHelper2.onMedicalGiveUp(this, position);
+  }
+
+  public void onNeverGetPermission() {
+    MainViewHelper2.onNeverGetPermission(this);
+  }
+
+  @Override public void onStudyTime(StudyTimeBean bean) {
+    MainViewHelper2.onStudyTime(this, bean);
+  }
+
+  public void onUploadImage(List<UploadImageBean> list) {
+    MainViewHelper2.onUploadImage(this, list);
+  }
+
+  public void onUserComment() {
+    MainViewHelper2.onUserComment(this);
+  }
+
+  public void setCountDown(String text) {
+    MainViewHelper2.setCountDown(this, text);
+  }
+
+  public void setCountDownComplete() {
+    MainViewHelper2.setCountDownComplete(this);
+  }
+
+  @Override public void showConfirmDialog(List list) {
+    MainViewHelper2.showConfirmDialog(this, list);
+  }
+}

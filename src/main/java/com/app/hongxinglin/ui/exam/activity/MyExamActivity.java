@@ -1,0 +1,63 @@
+package com.app.hongxinglin.ui.exam.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppListActivity;
+import com.app.hongxinglin.ui.exam.adapter.MyExamItemType;
+import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
+import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
+
+import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.ExamStudyComponent;
+import app.api.page.ExamView;
+import app.adapter.AdapterFactory;
+import h.n.a.b.a.a;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the user's exams. Each ExamInfoBean row is drawn by MyExamItemType.
+ */
+public class MyExamActivity extends BaseAppListActivity<StudyCorePresenter> implements ExamView {
+    @Override
+    public void setupActivityComponent(@NonNull a appComponent) {
+        ExamStudyComponent.ExamStudyComponentBuilder builder = ActivityComponentFactory2.builder();
+        builder.appComponent(appComponent);
+        builder.examStudyModule(this);
+        ExamStudyComponent component = builder.build();
+        component.injectMyExamActivity(this);
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        setTitle(getString(2131952148));
+    }
+
+    @Override
+    public MultiTypeAdapter provideAdapter() {
+        // Rows are matched to item types by their class, so entries that are not ExamInfoBean have
+        // no renderer here.
+        Map items = new HashMap<>();
+        items.put(ExamInfoBean.class, new MyExamItemType(this.getActivity()));
+        return AdapterFactory.createMultiTypeAdapter(recyclerView, dataList, items, new LinearLayoutManager(this));
+    }
+
+    @Override
+    public void getData() {
+        mPresenter.loadExamInfoList();
+    }
+
+    @Override
+    public void onLoadList(List list) {
+        super.onLoadList(list);
+        // Called after each load, following the base list handling, with false as the argument.
+        binding.refreshLayout.D(false);
+    }
+}

@@ -1,0 +1,183 @@
+package com.app.hongxinglin.ui.exam.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppListFragment;
+import com.app.hongxinglin.ui.exam.adapter.ClassExamListItemType;
+import com.app.hongxinglin.ui.model.entity.ClockRankBean;
+import com.app.hongxinglin.ui.model.entity.ClockSortMeBean;
+import com.app.hongxinglin.ui.model.entity.ExamCertificateBean;
+import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
+import com.app.hongxinglin.ui.model.entity.ExamIntroduceBean;
+import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
+import com.app.hongxinglin.ui.model.entity.StudyTimeBean;
+import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
+import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
+
+import h.n.a.b.a.a;
+import app.api.page.ExamView;
+import lib.app.common.api.page.ExamViewHelper;
+import app.tabs.TabErrorUtils;
+import app.injection.component.ExamStudyComponent;
+import lib.app.common.di.component.ExamStudyComponentFactory;
+import app.adapter.AdapterFactory;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 考试列表
+ */
+public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> implements ExamView {
+    /**
+     * Course code this list is scoped to; read back from the arguments in initArgs and passed to
+     * every page request and to each item view.
+     */
+    public String currCode;
+
+    /**
+     * Stores the code under "currCode", the same key initArgs reads, so renaming one side leaves
+     * currCode null.
+     */
+    public static ExamListFragment newInstance(String currCode) {
+        Bundle args = new Bundle();
+        args.putString("currCode", currCode);
+        ExamListFragment fragment = new ExamListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull a appComponent) {
+        ExamStudyComponent.ExamStudyComponentBuilder builder = ExamStudyComponentFactory.builder();
+        builder.appComponent(appComponent);
+        builder.examStudyModule(this);
+        ExamStudyComponent build = builder.build();
+        build.injectExamListFragment(this);
+    }
+
+    /**
+     * Call super first so base-class setup runs before currCode is read; with no arguments
+     * currCode stays null.
+     */
+    @Override
+    public void initArgs(Bundle arguments) {
+        super.initArgs(arguments);
+        if (arguments != null) {
+            currCode = arguments.getString("currCode");
+        }
+    }
+
+    /**
+     * The empty-state text must be set before super.initView, which builds the list that shows
+     * emptyItem.
+     */
+    @Override
+    public void initView(View root) {
+        emptyItem.content = "暂无考试";
+        super.initView(root);
+    }
+
+    /**
+     * Each page request carries currCode and the current pageIndex kept by the base list fragment.
+     */
+    @Override
+    public void getData() {
+        mPresenter.loadExamList(currCode, pageIndex);
+    }
+
+    /**
+     * Only ExamInfoBean rows have a view type; any other class in dataList has no mapping here.
+     */
+    @Override
+    public MultiTypeAdapter provideAdapter() {
+        Map map = new HashMap<>();
+        map.put(ExamInfoBean.class, new ClassExamListItemType(context, currCode));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(context));
+    }
+
+    /**
+     * All view callbacks below only forward to ExamViewHelper or TabErrorUtils with this fragment;
+     * the fragment keeps no state of its own for them.
+     */
+    @Override
+    public void onGetData(Object object) {
+        ExamViewHelper.showResult(this, object);
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        TabErrorUtils.showError(this, t);
+    }
+
+    @Override
+    public void onCommitSuccess(ExamIntroduceBean bean) {
+        ExamViewHelper.showExamIntroduce(this, bean);
+    }
+
+    @Override
+    public void onGetServerTime(int type, Long result) {
+        ExamViewHelper.showServerTime(this, type, result);
+    }
+
+    @Override
+    public void onStudyTime(StudyTimeBean bean) {
+        ExamViewHelper.showStudyTime(this, bean);
+    }
+
+    @Override
+    public void onGetVideoPSign(VideoPSignBean bean) {
+        ExamViewHelper.showVideoPSign(this, bean);
+    }
+
+    @Override
+    public void onGetExamItems(List items) {
+        ExamViewHelper.showStudyRecords(this, items);
+    }
+
+    @Override
+    public void showConfirmDialog(List items) {
+        ExamViewHelper.showExamItems(this, items);
+    }
+
+    @Override
+    public void onGetExamCertificate(ExamCertificateBean bean) {
+        ExamViewHelper.showExamCertificate(this, bean);
+    }
+
+    @Override
+    public void onGetExamIntroduce(ExamIntroduceBean bean) {
+        ExamViewHelper.showExamIntroduceDetail(this, bean);
+    }
+
+    @Override
+    public void onGetCertificateDetail(MedicalCardBean bean) {
+        ExamViewHelper.showMedicalCard(this, bean);
+    }
+
+    @Override
+    public void onGetClassify(List result) {
+        ExamViewHelper.showSortList(this, result);
+    }
+
+    @Override
+    public void onGetClockRunk(ClockRankBean bean) {
+        ExamViewHelper.showClockRank(this, bean);
+    }
+
+    @Override
+    public void onGetClockMeRank(ClockSortMeBean bean) {
+        ExamViewHelper.showClockSortMe(this, bean);
+    }
+
+    @Override
+    public void onGetLetters(List list) {
+        ExamViewHelper.showNewsList(this, list);
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.hongxinglin.ui.model
+
+import com.jess.arms.mvp.BaseModel
+import core.mvp.model.BaseModel2
+
+/**
+ * Protected constructor: only a subclass or same-class code can build this model, and it passes
+ * null to the arms BaseModel.
+ */
+class LiveBuyCurriculumModel protected constructor() : BaseModel(null), BaseModel2 {
+}

@@ -1,0 +1,98 @@
+package com.app.hongxinglin.ui.model;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.app.hongxinglin.ui.model.entity.BaseResponse;
+import com.app.hongxinglin.ui.model.entity.CertificateDataBean;
+import com.app.hongxinglin.ui.model.entity.ConfigBean;
+import com.app.hongxinglin.ui.model.entity.LiveInfoStatusBean;
+import com.app.hongxinglin.ui.model.entity.PageBean;
+import com.app.hongxinglin.ui.model.entity.StudyRecordParams;
+import com.app.hongxinglin.ui.model.entity.UserInfoBean;
+import com.app.hongxinglin.ui.model.entity.ValvoZaLiveBean;
+import com.jess.arms.mvp.BaseModel;
+
+import app.api.page.StudyApiService;
+import app.api.service.CommonApi;
+import app.api.service.CurriculumApi;
+import app.api.service.UserApi;
+import app.api.service.ValvozaApi;
+import h.n.a.d.j_2;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import s.a.a;
+
+/**
+ * Model for the main study screens; each method forwards one call to a retrofit service and
+ * returns its Observable unsubscribed.
+ */
+public class MainModel extends BaseModel implements StudyApiService {
+
+    public MainModel(j_2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * 新增学习记录
+     *
+     * @return 成功不成功
+     */
+    @Override
+    public Observable<BaseResponse> submitStudyRecord(StudyRecordParams params) {
+        return mRepositoryManager.a(CurriculumApi.class).addStudyRecord(params);
+    }
+
+    @Override
+    public Observable<BaseResponse<ConfigBean>> getConfig() {
+        return mRepositoryManager.a(CommonApi.class).getSystemConfig();
+    }
+
+    /**
+     * The name says status check, but the value comes from isSignUpClosed, so true means sign-up
+     * is closed.
+     */
+    @Override
+    public Observable<BaseResponse<Boolean>> checkStatus() {
+        return mRepositoryManager.a(UserApi.class).isSignUpClosed();
+    }
+
+    @Override
+    public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
+        return mRepositoryManager.a(UserApi.class).getUserByHuId();
+    }
+
+    @Override
+    public Observable<BaseResponse<ValvoZaLiveBean>> getValvoZaLive(Map<String, Object> map) {
+        return mRepositoryManager.a(ValvozaApi.class).getCourseUrl(map);
+    }
+
+    /**
+     * Despite its name this calls stopSignUpClose and does not clear any local session state.
+     */
+    @Override
+    public Observable<BaseResponse> logout() {
+        return mRepositoryManager.a(UserApi.class).stopSignUpClose();
+    }
+
+    /**
+     * Logs on pause only; the model keeps no subscriptions of its own.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
+        a.a("Release Resource");
+    }
+
+    @Override
+    public Observable<BaseResponse<PageBean<CertificateDataBean>>> getCertificates(Map<String, Object> params) {
+        return mRepositoryManager.a(CurriculumApi.class).getCertificateRecordList(params);
+    }
+
+    @Override
+    public Observable<BaseResponse<LiveInfoStatusBean>> getLiveStatus(Map<String, String> map) {
+        return mRepositoryManager.a(CurriculumApi.class).getLiveInfoStatus(map);
+    }
+}

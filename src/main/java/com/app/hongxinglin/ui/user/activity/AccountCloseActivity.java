@@ -1,0 +1,87 @@
+package com.app.hongxinglin.ui.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.OnClick;
+
+import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.base.BaseAppActivity;
+import com.app.hongxinglin.ui.presenter.PersonPresenter;
+import com.app.hongxinglin.ui.user.login.LoginActivity;
+
+import app.injection.component.UserComponent;
+import app.injection.component.ComponentFactory2;
+import app.api.page.ActivityHostI;
+import app.adapter.AppPrefs;
+import app.user.dialog.CloseAccountDialog;
+import framework.di.component.AppComponent;
+import framework.manager.ActivityStack;
+import common.VerifyResult;
+
+public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> implements ActivityHostI {
+
+    public CloseAccountDialog dialog;
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setTitle(getString(2131951904));
+    }
+
+    /**
+     * Submits the close request from the dialog input; the returned null is the result handed back
+     * to the dialog.
+     */
+    private VerifyResult requestVerifyCode(String s) {
+        mPresenter.submitAccountClose(s);
+        return null;
+    }
+
+
+    @Override
+    @OnClick({R.id.btn_account_close, R.id.btn_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_account_close:
+                // The dialog is created once and reused on later taps.
+                if (dialog == null) {
+                    dialog = new CloseAccountDialog(this,
+                            s -> requestVerifyCode(s));
+                }
+                dialog.show();
+                break;
+            case R.id.btn_back:
+                this.finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onUserCreateCloseSuss() {
+        // Clears stored preferences except those the helper keeps, before showing login.
+        AppPrefs.getInstance().clearKeepingSettings();
+        startActivity(new Intent(this, LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        // Closes every other screen so back navigation cannot return into the closed account.
+        ActivityStack.getInstance().killAllExcept(LoginActivity.class);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        // Layout resource id used by the base class to set the content view.
+        return 2131558446;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        UserComponent activityComponent = ComponentFactory2.builder()
+                .appComponent(appComponent)
+                .userModule(this)
+                .build();
+        activityComponent.injectAccountCloseActivity(this);
+    }
+}

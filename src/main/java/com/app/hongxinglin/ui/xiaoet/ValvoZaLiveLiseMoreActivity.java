@@ -1,0 +1,108 @@
+package com.app.hongxinglin.ui.xiaoet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.hongxinglin.R;
+import com.app.hongxinglin.databinding.ActivityXiaoetLiveListBinding;
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+import com.app.hongxinglin.ui.base.BaseAppActivity;
+import com.app.hongxinglin.ui.model.entity.ValvoZaLiveBean;
+import com.app.hongxinglin.ui.model.entity.ValvoZaLoginBean;
+import com.app.hongxinglin.ui.presenter.ValvoZaSdkPresenter;
+import com.app.hongxinglin.ui.xiaoet.fragment.ValvoZaLiveListFragment;
+
+import app.core.base.di.component.XiaoESdkComponent;
+import app.injection.component.XiaoetComponent;
+import app.api.page.ValvoZaLiveView;
+import com.jess.arms.di.component.AppComponent;
+
+import java.util.List;
+
+/**
+ * Screen that hosts a ValvoZaLiveListFragment for the longer live list; the view callbacks below
+ * only forward to the ValvoZaLiveView defaults.
+ */
+public class ValvoZaLiveLiseMoreActivity extends BaseAppActivity<ValvoZaSdkPresenter> implements ValvoZaLiveView, View.OnClickListener {
+    public ActivityXiaoetLiveListBinding binding;
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        binding = ActivityXiaoetLiveListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The layout is set here from view binding, and 0 is returned so no second layout resource
+        // gets inflated.
+        return 0;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        XiaoESdkComponent.Builder builder = XiaoetComponent.builder();
+        builder.appComponent(appComponent);
+        builder.view(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        setTitle("更多直播");
+        // The argument 2 is passed to the fragment unchanged; its meaning is set by
+        // ValvoZaLiveListFragment.
+        ValvoZaLiveListFragment fiveFragment = ValvoZaLiveListFragment.newInstance(2);
+        // Committed now, allowing state loss, so the fragment is attached at once even if state
+        // has been saved already.
+        getSupportFragmentManager().beginTransaction().add(R.id.containerMain, fiveFragment).commitNowAllowingStateLoss();
+    }
+
+
+    @Override
+    public void killMyself() {
+        ValvoZaLiveView.super.killMyself();
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        ValvoZaLiveView.super.launchActivity(intent);
+    }
+
+    public void loadRefresh() {
+        ValvoZaLiveView.super.loadRefresh();
+    }
+
+    public void loadNext() {
+        ValvoZaLiveView.super.loadNext();
+    }
+
+    @Override
+    public MultiTypeAdapter provideAdapter() {
+        return ValvoZaLiveView.super.provideAdapter();
+    }
+
+    public void onLogoutSuccess() {
+        ValvoZaLiveView.super.onLogoutSuccess();
+    }
+
+    @Override
+    public void onLoginFail() {
+        ValvoZaLiveView.super.onLoginFail();
+    }
+
+    @Override
+    public void onLoginSuccess(ValvoZaLoginBean liveInfoListBean) {
+        ValvoZaLiveView.super.onLoginSuccess(liveInfoListBean);
+    }
+
+    @Override
+    public void onLoadList(List resources) {
+        ValvoZaLiveView.super.onLoadList(resources);
+    }
+
+    @Override
+    public void onGetLiveDetail(ValvoZaLiveBean liveContent, int type) {
+        ValvoZaLiveView.super.onGetLiveDetail(liveContent, type);
+    }
+}
