@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Builds WeChat share requests; every thumbnail path aims to keep thumbData at or under 131072
@@ -55,7 +55,7 @@ public class ShareHelper {
                 bitmap.recycle();
             }
         } catch (Exception e) {
-            a.d("ShareUtil").d(e, "Failed to convert bitmap to byte array");
+            Timber.tag("ShareUtil").e(e, "Failed to convert bitmap to byte array");
             return null;
         }
         // This close is outside the first try, so a close failure is logged and the bytes are
@@ -63,7 +63,7 @@ public class ShareHelper {
         try {
             byteArrayOutputStream.close();
         } catch (Exception e) {
-            a.d("ShareUtil").d(e, "Failed to convert bitmap to byte array");
+            Timber.tag("ShareUtil").e(e, "Failed to convert bitmap to byte array");
         }
         return byteArray;
     }
@@ -158,7 +158,7 @@ public class ShareHelper {
             try {
                 bitmap = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
             } catch (IOException e) {
-                a.d("ShareUtil").d(e, "Failed to load image from URL: %s", imageUrl);
+                Timber.tag("ShareUtil").e(e, "Failed to load image from URL: %s", imageUrl);
                 bitmap = null;
             }
             if (bitmap == null) {
@@ -184,8 +184,8 @@ public class ShareHelper {
             WXMediaMessage wXMediaMessage = new WXMediaMessage(wXMiniProgramObject);
             wXMediaMessage.title = title;
             wXMediaMessage.description = description;
-            a.d("ShareUtil").a("shareMiniProgram path: %s", path);
-            a.d("ShareUtil").a("shareMiniProgram: %s", AppPrefs.getInstance().getFilepath() + "/" + imageUrl);
+            Timber.tag("ShareUtil").d("shareMiniProgram path: %s", path);
+            Timber.tag("ShareUtil").d("shareMiniProgram: %s", AppPrefs.getInstance().getFilepath() + "/" + imageUrl);
             if (imageUrl != null) {
                 try {
                     if (imageUrl.startsWith("http")) {
@@ -194,7 +194,7 @@ public class ShareHelper {
                         bitmap = BitmapFactory.decodeStream(new URL(AppPrefs.getInstance().getFilepath() + "/" + imageUrl).openStream());
                     }
                 } catch (IOException e) {
-                    a.d("ShareUtil").d(e, "Failed to load image from URL: %s", imageUrl);
+                    Timber.tag("ShareUtil").e(e, "Failed to load image from URL: %s", imageUrl);
                     // If loading fails, the bundled default logo is used, so the mini program
                     // share always carries a thumbnail attempt.
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.default_logo);
@@ -222,7 +222,7 @@ public class ShareHelper {
                 // handle.
                 bitmap = BitmapFactory.decodeStream(new URL(imageUrl.startsWith("http") ? imageUrl : AppPrefs.getInstance().getFilepath() + "/" + imageUrl).openStream());
             } catch (IOException e) {
-                a.d("ShareUtil").d(e, "Failed to load image from URL: %s", imageUrl);
+                Timber.tag("ShareUtil").e(e, "Failed to load image from URL: %s", imageUrl);
             }
             // A failed load passes null through shrinkBitmap, so the webpage is shared without a
             // thumbnail.

@@ -15,7 +15,7 @@ import com.app.hongxinglin.ui.model.entity.PageBean;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ import retrofit2.http.QueryMap;
 /**
  * 打卡模块接口
  */
-public interface ClockApi extends a {
+public interface ClockApi extends IModel {
     /**
      * 发布打卡
      */

@@ -2,23 +2,23 @@ package app.clock;
 
 import com.app.hongxinglin.ui.clock.ClockModel;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * @see ClockModel
  */
-public final class ClockModelFactory implements b<ClockModel> {
+public final class ClockModelFactory implements Factory<ClockModel> {
 	/**
 	 * The provider is read once for each get() call, so each model gets whatever the provider
 	 * returns at that point.
 	 */
-	public final a<j_2> dataProvider;
+	public final Provider<IRepositoryManager> dataProvider;
 
-	public ClockModelFactory(a<j_2> dataProvider) {
+	public ClockModelFactory(Provider<IRepositoryManager> dataProvider) {
 		this.dataProvider = dataProvider;
 	}
 
@@ -28,7 +28,7 @@ public final class ClockModelFactory implements b<ClockModel> {
 		return new ClockModel(dataProvider.get());
 	}
 
-	public static ClockModelFactory create(a<j_2> dataProvider) {
+	public static ClockModelFactory create(Provider<IRepositoryManager> dataProvider) {
 		return new ClockModelFactory(dataProvider);
 	}
 }

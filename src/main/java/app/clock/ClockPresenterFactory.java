@@ -5,23 +5,23 @@ import android.app.Application;
 import com.app.hongxinglin.ui.clock.ClockPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ClockPresenterFactory implements b<ClockPresenter> {
-	public final a<ClockApi> clockApiProvider;
-	public final a<ClockView> clockViewProvider;
-	public final a<RxErrorHandler> errorHandlerProvider;
-	public final a<f_2> appDataProvider;
-	public final a<Application> applicationProvider;
-	public final a<RxPermissions> permissionsProvider;
+public final class ClockPresenterFactory implements Factory<ClockPresenter> {
+	public final Provider<ClockApi> clockApiProvider;
+	public final Provider<ClockView> clockViewProvider;
+	public final Provider<RxErrorHandler> errorHandlerProvider;
+	public final Provider<AppManager> appDataProvider;
+	public final Provider<Application> applicationProvider;
+	public final Provider<RxPermissions> permissionsProvider;
 
-	public ClockPresenterFactory(a<ClockApi> clockApiProvider, a<ClockView> clockViewProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appDataProvider, a<Application> applicationProvider, a<RxPermissions> permissionsProvider) {
+	public ClockPresenterFactory(Provider<ClockApi> clockApiProvider, Provider<ClockView> clockViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appDataProvider, Provider<Application> applicationProvider, Provider<RxPermissions> permissionsProvider) {
 		this.clockApiProvider = clockApiProvider;
 		this.clockViewProvider = clockViewProvider;
 		this.errorHandlerProvider = errorHandlerProvider;
@@ -48,7 +48,7 @@ public final class ClockPresenterFactory implements b<ClockPresenter> {
 	/**
 	 * Static factory with the same arguments as the constructor.
 	 */
-	public static ClockPresenterFactory create(a<ClockApi> clockApiProvider, a<ClockView> clockViewProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appDataProvider, a<Application> applicationProvider, a<RxPermissions> permissionsProvider) {
+	public static ClockPresenterFactory create(Provider<ClockApi> clockApiProvider, Provider<ClockView> clockViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appDataProvider, Provider<Application> applicationProvider, Provider<RxPermissions> permissionsProvider) {
 		return new ClockPresenterFactory(clockApiProvider, clockViewProvider, errorHandlerProvider, appDataProvider, applicationProvider, permissionsProvider);
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.clock.ClockPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,9 +19,9 @@ public final class ClockPresenterInjector {
 	}
 
 	/**
-	 * The appManager field takes the f_2 value.
+	 * The appManager field takes the AppManager value.
 	 */
-	public static void injectAppManager(ClockPresenter clockPresenter, f_2 appManager) {
+	public static void injectAppManager(ClockPresenter clockPresenter, AppManager appManager) {
 		clockPresenter.appManager=appManager;
 	}
 

@@ -2,9 +2,9 @@ package app.tabs;
 
 import com.app.hongxinglin.ui.model.LoadingMenu;
 
-import h.n.a.e.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface NetErrorView extends d_2 {
+public interface NetErrorView extends IView {
 	/**
 	 * Gets a LoadingMenu describing the network failure; onError gets the raw throwable.
 	 */

@@ -2,9 +2,9 @@ package app.tabs;
 
 import android.app.Activity;
 
-import h.n.a.e.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface TabHostView extends d_2 {
+public interface TabHostView extends IView {
 
 	/**
 	 * Called with a message when loading fails.

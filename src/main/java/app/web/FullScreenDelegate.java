@@ -11,8 +11,8 @@ import android.webkit.WebView;
 
 import com.app.hongxinglin.R;
 
-import h.n.a.d.f_2;
-import h.n.a.f.d_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.LogUtils;
 
 /**
  * Shows a WebView video or custom view full screen inside a container and switches the activity
@@ -55,7 +55,7 @@ public class FullScreenDelegate {
 
 
     public void exitFullScreen() {
-        d_2.b("FullScreenDelegate", "onHideCustomView ====> ");
+        LogUtils.debugInfo("FullScreenDelegate", "onHideCustomView ====> ");
         if (!isFullScreen()) {
             return;
         }
@@ -68,12 +68,12 @@ public class FullScreenDelegate {
         if (customViewCallback != null)
             customViewCallback.onCustomViewHidden();
         // Always returns to portrait on exit, regardless of the orientation before entering.
-        f_2.f().g().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        AppManager.getAppManager().getCurrentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     }
 
     public void enterFullScreen(View view, WebChromeClient.CustomViewCallback customViewCallback) {
-        d_2.b("FullScreenDelegate", "onShowCustomView ====> ");
+        LogUtils.debugInfo("FullScreenDelegate", "onShowCustomView ====> ");
         // A second request while one view is shown is refused by ending the new one at once.
         if (customView != null) {
             customViewCallback.onCustomViewHidden();
@@ -86,17 +86,17 @@ public class FullScreenDelegate {
         this.customViewCallback = customViewCallback;
 
         contentContainer.addView(customView);
-        f_2.f().g().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        AppManager.getAppManager().getCurrentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (contentContainer != null) {
             // Hide the toolbar and drop the web view's top margin once the layout has switched
             contentContainer.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    topBar = f_2.f().g().findViewById(R.id.tool_bar);
+                    topBar = AppManager.getAppManager().getCurrentActivity().findViewById(R.id.tool_bar);
                     if (topBar != null) {
                         topBar.setVisibility(View.GONE);
                     }
-                    webView = (WebView) f_2.f().g().findViewById(R.id.web_view);
+                    webView = (WebView) AppManager.getAppManager().getCurrentActivity().findViewById(R.id.web_view);
                     if (webView != null) {
                         ((ViewGroup.MarginLayoutParams) webView.getLayoutParams()).topMargin = 0;
                     }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.app.hongxinglin.ui.model.entity.CollectionDetail;
 import com.app.hongxinglin.ui.model.entity.CollectionItem;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 /**
  * Host callbacks for the collection detail screen.
  */
-public interface ActivityHostB extends BaseView {
+public interface ActivityHostB extends IView {
 
     Activity getActivity();
     void onGetCollectionInfo(CollectionDetail mdIssue);

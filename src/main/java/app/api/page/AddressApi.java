@@ -3,7 +3,7 @@ package app.api.page;
 import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Each call returns an RxJava Observable, so no request runs until a subscriber attaches to it.
  */
-public interface AddressApi extends BaseModel2 {
+public interface AddressApi extends IModel {
     Observable<BaseResponse> addAddress(UserAddressBean userAddressBean);
 
     Observable<BaseResponse> setDefaultAddress(Map<String, Integer> map);

@@ -2,14 +2,14 @@ package app.api.page;
 
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
 /**
  * Callbacks a presenter drives after address requests finish.
  */
-public interface AddressView extends BaseView {
+public interface AddressView extends IView {
     void onGetAddressSu(List<UserAddressBean> list);
 
     /**

@@ -2,11 +2,11 @@ package app.api.page;
 
 import app.tabs.TabListView;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 /**
- * Combines BaseView with TabListView and adds one callback for when a cancel succeeds.
+ * Combines IView with TabListView and adds one callback for when a cancel succeeds.
  */
-public interface CancelableView extends  BaseView, TabListView {
+public interface CancelableView extends  IView, TabListView {
     void onCancelSuccess();
 }

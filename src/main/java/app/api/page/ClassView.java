@@ -7,7 +7,7 @@ import app.tabs.TabListView;
 import java.util.List;
 
 /**
- * Extends only TabListView and not BaseView, unlike most views here.
+ * Extends only TabListView and not IView, unlike most views here.
  */
 public interface ClassView extends TabListView {
     void onGetAllClass(List<ClassifyDataBean> list);

@@ -4,7 +4,7 @@ import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Classification and course-list endpoints keyed by integer maps.
  */
-public interface ClassifyApi extends BaseModel2 {
+public interface ClassifyApi extends IModel {
     Observable<BaseResponse<List<ClassifyDataBean>>> getClassifyList(Map<String, Integer> map);
 
     /**

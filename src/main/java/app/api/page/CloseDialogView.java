@@ -2,12 +2,12 @@ package app.api.page;
 
 import android.app.Activity;
 
-import h.n.a.e.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Callbacks for the close-check dialog: stop, lock result, error and time upload.
  */
-public interface CloseDialogView extends d_2 {
+public interface CloseDialogView extends IView {
 
     void onUserStopClose();
 

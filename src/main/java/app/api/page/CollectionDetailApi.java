@@ -4,7 +4,7 @@ import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.app.hongxinglin.ui.model.entity.CollectionDetail;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ import retrofit2.http.PartMap;
 /**
  * Collection detail endpoints, including image upload.
  */
-public interface CollectionDetailApi extends BaseModel2 {
+public interface CollectionDetailApi extends IModel {
 
     Observable<BaseResponse<CollectionDetail>> getCollectionDetail(Map<String, Integer> params);
     Observable<BaseResponse> submitCollectionDetail(CollectionDetail detail);

@@ -5,7 +5,7 @@ import com.app.hongxinglin.ui.model.entity.CollectionDataBean;
 import com.app.hongxinglin.ui.model.entity.CollectionParams;
 import com.app.hongxinglin.ui.model.entity.PageBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Endpoints for collections; both return Observables that stay idle until subscribed.
  */
-public interface CollectionListApi extends BaseModel2 {
+public interface CollectionListApi extends IModel {
     Observable<BaseResponse> submitCollection(CollectionParams collectionParams);
 
     /**

@@ -27,7 +27,7 @@ import retrofit2.http.Url;
  * Retrofit-style service. Each call returns an RxJava Observable that does nothing until it is
  * subscribed.
  */
-public interface CommonApiService extends h.n.a.e.a {
+public interface CommonApiService extends com.jess.arms.mvp.IModel {
 
     Observable<BaseResponse<Object>> submitForm(Map<String, Object> params);
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Service for coupon, course page and config data.
  */
-public interface CouponApiService extends h.n.a.e.a {
+public interface CouponApiService extends com.jess.arms.mvp.IModel {
 
     Observable<BaseResponse<CouponBean>> getCoupon(int materialId);
 

@@ -5,9 +5,9 @@ import com.app.hongxinglin.ui.model.entity.CouponBean;
 import app.tabs.TabListView;
 
 /**
- * Coupon screen callbacks on top of d_2 and tab-list behaviour.
+ * Coupon screen callbacks on top of IView and tab-list behaviour.
  */
-public interface CouponView extends h.n.a.e.d_2, TabListView {
+public interface CouponView extends com.jess.arms.mvp.IView, TabListView {
 
     void onGetCouponData(CouponBean couponBean);
 

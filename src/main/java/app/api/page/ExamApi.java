@@ -19,7 +19,7 @@ import com.app.hongxinglin.ui.model.entity.StudyRunkBean;
 import com.app.hongxinglin.ui.model.entity.StudyTimeBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ import retrofit2.http.QueryMap;
 /**
  * Exam, study and patient endpoints; every request stays idle until subscribed.
  */
-public interface ExamApi extends BaseModel2 {
+public interface ExamApi extends IModel {
     Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamInfoPage(@QueryMap  Map<String, Integer> params);
     Observable<BaseResponse<List<ExamInfoBean>>> getExamInfoList();
     Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamList(@QueryMap  Map<String, String> params);

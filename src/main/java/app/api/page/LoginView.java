@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.tabs.TabListView;
 
 /**
- * Login screen callbacks on top of d_2 and tab-list behaviour.
+ * Login screen callbacks on top of IView and tab-list behaviour.
  */
-public interface LoginView extends h.n.a.e.d_2, TabListView {
+public interface LoginView extends com.jess.arms.mvp.IView, TabListView {
 
     @Override
     Activity getActivity();

@@ -23,7 +23,7 @@ import com.app.hongxinglin.ui.model.entity.UserFeedBack;
 import com.app.hongxinglin.ui.model.entity.UserInfoBean;
 import com.app.hongxinglin.ui.model.entity.WechatKf;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -41,7 +41,7 @@ import retrofit2.http.QueryMap;
 /**
  * Central endpoint set; bodies, queries and multipart parts are marked with Retrofit annotations.
  */
-public interface MainApi extends BaseModel2 {
+public interface MainApi extends IModel {
     Observable<BaseResponse<List<LogisticListBean>>> getLogisticList(@QueryMap Map<String, String> map);
 
     Observable<BaseResponse<List<LogisticInfoBean>>> getLogisticInfo(@QueryMap Map<String, String> map);

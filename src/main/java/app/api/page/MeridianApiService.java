@@ -37,7 +37,7 @@ import retrofit2.http.QueryMap;
  * Retrofit-style service for meridian, five-element, massage and patient data. Nothing is
  * requested until subscribed.
  */
-public interface MeridianApiService extends h.n.a.e.a {
+public interface MeridianApiService extends com.jess.arms.mvp.IModel {
 
     /**
      * No Retrofit annotation here, so these map entries have no parameter role declared in the

@@ -10,7 +10,7 @@ import com.app.hongxinglin.ui.model.entity.OrderGennerParams;
 import com.app.hongxinglin.ui.model.entity.OrderPayWechatBean;
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -22,7 +22,7 @@ import retrofit2.http.QueryMap;
 /**
  * Order and payment endpoints; each Observable runs its request only once subscribed.
  */
-public interface OrderApi extends BaseModel2 {
+public interface OrderApi extends IModel {
     Observable<BaseResponse<List<UserAddressBean>>> getAddresses();
     Observable<BaseResponse<CurriculumInfosBean>> getCurriculumInfo(Map<String, String> map);
     Observable<BaseResponse<List<CouponBean>>> getCouponList(Map<String, String> map);

@@ -9,7 +9,7 @@ import com.app.hongxinglin.ui.model.entity.OrderDetailData;
 import com.app.hongxinglin.ui.model.entity.OrderGenderResultBean;
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Callbacks for the pay and order screens; getActivity lets a presenter reach the hosting
  * Activity.
  */
-public interface PayView extends BaseView {
+public interface PayView extends IView {
     Activity getActivity();
 
     void onAddAddressSuc();

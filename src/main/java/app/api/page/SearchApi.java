@@ -5,7 +5,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.PageBean;
 import com.app.hongxinglin.ui.model.entity.SearchResultBean;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Search endpoints; requests run only once subscribed.
  */
-public interface SearchApi extends BaseModel2 {
+public interface SearchApi extends IModel {
     Observable<BaseResponse<SearchResultBean>> searchCourses(Map<String, String> map);
 
     /**

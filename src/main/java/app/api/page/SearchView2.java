@@ -2,11 +2,11 @@ package app.api.page;
 
 import app.tabs.TabListView;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 /**
- * Adds no members; it only joins BaseView and TabListView.
+ * Adds no members; it only joins IView and TabListView.
  */
-public interface SearchView2 extends  BaseView, TabListView {
+public interface SearchView2 extends  IView, TabListView {
 
 }

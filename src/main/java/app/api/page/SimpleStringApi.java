@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * One request that returns a single wrapped String.
  */
-public interface SimpleStringApi extends h.n.a.e.a {
+public interface SimpleStringApi extends com.jess.arms.mvp.IModel {
 
     Observable<BaseResponse<String>> getStringData(String id);
 

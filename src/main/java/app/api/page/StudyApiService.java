@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Service for study records, config, user info, live status, logout and certificates.
  */
-public interface StudyApiService extends h.n.a.e.a {
+public interface StudyApiService extends com.jess.arms.mvp.IModel {
 
     /**
      * Raw BaseResponse, so the result payload type is unchecked.

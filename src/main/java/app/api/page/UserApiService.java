@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 /**
  * User service for profile, agreement and user lookup.
  */
-public interface UserApiService extends h.n.a.e.a {
+public interface UserApiService extends com.jess.arms.mvp.IModel {
 
     Observable<BaseResponse<UserInfoBean>> getUserInfo(Map<String, String> map);
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Service for ValvoZa live details, pages and login.
  */
-public interface ValvoZaLiveApi extends h.n.a.e.a {
+public interface ValvoZaLiveApi extends com.jess.arms.mvp.IModel {
 
     Observable<BaseResponse<ValvoZaLiveBean>> getValvoZaLive(Map<String, Object> params);
 

@@ -8,7 +8,7 @@ import app.tabs.TabListView;
 /**
  * Live screen callbacks for login results and live details.
  */
-public interface ValvoZaLiveView extends h.n.a.e.d_2, TabListView {
+public interface ValvoZaLiveView extends com.jess.arms.mvp.IView, TabListView {
 
     void onLoginSuccess(ValvoZaLoginBean valvoZaLoginBean);
 

@@ -5,7 +5,7 @@ import com.app.hongxinglin.ui.model.entity.BindParams;
 import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
 import com.app.hongxinglin.ui.model.entity.SendCodeData;
 
-import core.mvp.BaseModel2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Verification and account-binding endpoints; requests stay idle until subscribed.
  */
-public interface VerifyApi extends BaseModel2 {
+public interface VerifyApi extends IModel {
     Observable<BaseResponse<List<CountryCodeBean>>> getCountryCodes();
     Observable<BaseResponse> sendVerifyCode(SendCodeData sendCodeData);
     /**

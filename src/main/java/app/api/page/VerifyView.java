@@ -6,15 +6,15 @@ import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
 
 import app.tabs.TabListView;
 
-import core.mvp.BaseView;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Joins BaseView and TabListView; getActivity is redeclared here to return Activity.
+ * Joins IView and TabListView; getActivity is redeclared here to return Activity.
  */
-public interface VerifyView extends BaseView, TabListView{
+public interface VerifyView extends IView, TabListView{
 
     /**
      * Codes, display names and a per-code count map arrive together in one callback.

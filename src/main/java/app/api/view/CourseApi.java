@@ -8,7 +8,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.OrderExistBean;
 import com.app.hongxinglin.ui.model.entity.SendCodeData;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ import retrofit2.http.QueryMap;
  * Course endpoints. Only the order-exist and max-discount calls mark their map as query
  * parameters.
  */
-public interface CourseApi extends a {
+public interface CourseApi extends IModel {
 
     Observable<BaseResponse<CurriculumInfosBean>> getCurriculumDetail(Map<String, String> params);
 

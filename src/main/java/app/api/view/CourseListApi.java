@@ -5,7 +5,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.RecommendLiveBean;
 import com.app.hongxinglin.ui.model.entity.TeacherBean;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ import retrofit2.http.QueryMap;
 /**
  * Course list endpoints. Only getCurriculumList marks its map as query parameters.
  */
-public interface CourseListApi extends a {
+public interface CourseListApi extends IModel {
 
     Observable<BaseResponse<List<RecommendLiveBean>>> getRecommendLiveList(Map<String, Integer> params);
 

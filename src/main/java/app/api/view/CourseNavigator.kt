@@ -15,7 +15,7 @@ import com.app.hongxinglin.ui.model.entity.LiveInfoStatusBean
 import app.adapter.AppPrefs
 import app.adapter.PlayIdGenerator
 import app.adapter.ToastUtils
-import base.util.ActivityNavigator
+import com.jess.arms.utils.ArmsUtils
 import java.util.HashMap
 
 object CourseNavigator{
@@ -23,44 +23,44 @@ object CourseNavigator{
     fun canEnterLive(bean: LiveInfoStatusBean?, context: Context, isLive: Boolean): Boolean {
         // Every refusal shows a toast and returns false, so callers only need to act on true.
         if (bean == null) {
-            ActivityNavigator.showToast( context, "参数错误")
+            ArmsUtils.makeText( context, "参数错误")
             return false
         }
         //有效状态（1-有效，2-过期）
         if (bean.validStatus == 2) {
-            ActivityNavigator.showToast( context, "课程内容已到期，去学习其他课程吧")
+            ArmsUtils.makeText( context, "课程内容已到期，去学习其他课程吧")
             return false
         }
         //展示状态（1-正常展示，2-隐藏）
         if (bean.isShow == 2) {
-            ActivityNavigator.showToast( context, "课程内容已到期，去学习其他课程吧")
+            ArmsUtils.makeText( context, "课程内容已到期，去学习其他课程吧")
             return false
         }
 
         // 回放 7：已生成可被观看，10：已生成可被观看
         //  (showStatus==7||showStatus==10)&&isPermanent==1
         if ((bean.showStatus == 7 || bean.showStatus == 10) && bean.isPermanent == 1) {
-            ActivityNavigator.showToast( context, "课程内容已到期，去学习其他课程吧")
+            ArmsUtils.makeText( context, "课程内容已到期，去学习其他课程吧")
             return false
         }
         //直播 5：已排课未播出 8：已生成可被观看，但仅在线回放
         if (bean.showStatus == 5) {
-            ActivityNavigator.showToast( context, "直播未开始，开始后可进入")
+            ArmsUtils.makeText( context, "直播未开始，开始后可进入")
             return false
         } else if (bean.showStatus == 8) {
-            ActivityNavigator.showToast( context, "当前直播未生成回放，去学习其他课程吧")
+            ArmsUtils.makeText( context, "当前直播未生成回放，去学习其他课程吧")
             return false
         }
 
         //直播没开始不让进
         if (bean.isJoinLive != 1 && isLive) {
-            ActivityNavigator.showToast( context, "当前直播不可用，去学习其他课程吧")
+            ArmsUtils.makeText( context, "当前直播不可用，去学习其他课程吧")
             return false
         }
 
         //回放 且没有reviewToken 未生成回放
         if (bean.isReview == 1 && TextUtils.isEmpty(bean.reviewToken)) {
-            ActivityNavigator.showToast( context, "回放暂未生成，稍后再来观看吧")
+            ArmsUtils.makeText( context, "回放暂未生成，稍后再来观看吧")
             return false
         }
 
@@ -76,10 +76,10 @@ object CourseNavigator{
     ): Boolean {
         //有效状态（1-有效，2-过期）
         if (contentData.validStatus == 2) {
-            ActivityNavigator.showToast( context, context.getString(R.string.tip_course_expire))
+            ArmsUtils.makeText( context, context.getString(R.string.tip_course_expire))
             return false
         } else if (contentData.contentType == 2) {
-            ActivityNavigator.showToast( context, context.getString(R.string.tip_course_offline))
+            ArmsUtils.makeText( context, context.getString(R.string.tip_course_offline))
             return false
         }
         // Content is blocked when the course is unsigned and the item is not a trial; type 3 gets
@@ -88,20 +88,20 @@ object CourseNavigator{
         if (curriculumData.isSign != 1 && contentData.isTry != 1) {
             //提示购买课程
             if (contentData.contentType == 4 || contentData.contentType == 1) {
-                ActivityNavigator.showToast( context, context.getString(R.string.tip_course_buy))
+                ArmsUtils.makeText( context, context.getString(R.string.tip_course_buy))
             }
             //直播/回放提示购买课程
             if (contentData.contentType == 3) {
-                ActivityNavigator.showToast( context, context.getString(R.string.tip_live_buy))
+                ArmsUtils.makeText( context, context.getString(R.string.tip_live_buy))
             }
             return false
         } else if (curriculumData.isSign == 1) {
             //课程已经购买
             if (curriculumData.showStatus != 4 && contentData.isTry != 1) {
-                ActivityNavigator.showToast( context, context.getString(R.string.tip_course_continue))
+                ArmsUtils.makeText( context, context.getString(R.string.tip_course_continue))
                 return false
             } else if (contentData.isLock == 1) {
-                ActivityNavigator.showToast( context, context.getString(R.string.tip_course_unlock))
+                ArmsUtils.makeText( context, context.getString(R.string.tip_course_unlock))
                 return false
             }
         }
@@ -127,7 +127,7 @@ object CourseNavigator{
                 }
             }
             intent.setClass(context, destination)
-            ActivityNavigator.startActivity(intent)
+            ArmsUtils.startActivity(intent)
         }
     }
 
@@ -190,7 +190,7 @@ object CourseNavigator{
         val intent = Intent(context, LiveWebActivity::class.java)
         // The whole map goes in one "param" extra, so LiveWebActivity reads every key from it.
         intent.putExtra("param", param)
-        ActivityNavigator.startActivity(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     //打开图文内容
@@ -199,7 +199,7 @@ object CourseNavigator{
             Intent(context, ImgTxtContentActivity::class.java)
                 .putExtra("contentCode", contentCode)
                 .putExtra("curriculumCode", curriculumCode)
-        ActivityNavigator.startActivity(intent)
+        ArmsUtils.startActivity(intent)
     }
 
     fun openLive(
@@ -241,7 +241,7 @@ object CourseNavigator{
             .putExtra("contentCode", contentCode)
             .putExtra("curriculumCode", curriculumCode)
             .putExtra("isTry", isTry)
-        ActivityNavigator.startActivity(intent)
+        ArmsUtils.startActivity(intent)
     }
 
 }

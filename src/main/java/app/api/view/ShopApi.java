@@ -6,7 +6,7 @@ import com.app.hongxinglin.ui.model.entity.ShopClassBean;
 import com.app.hongxinglin.ui.model.entity.ShopDetailBean;
 import com.app.hongxinglin.ui.model.entity.TeacherBean;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
  * Shop endpoints. The class list and detail calls send their maps as query parameters; the other
  * two carry no annotation.
  */
-public interface ShopApi extends a {
+public interface ShopApi extends IModel {
 
     Observable<BaseResponse<List<ShopClassBean>>> getShopClassList(@QueryMap Map<String, Integer> params);
 

@@ -15,7 +15,7 @@ import com.app.hongxinglin.view.checkgroup.entity.CheckOption
 import com.app.hongxinglin.view.checkgroup.entity.CheckOptionIterf
 import com.app.hongxinglin.view.checkgroup.entity.OptionWrapper
 import app.adapter.DensityUtils
-import base.util.ActivityNavigator
+import com.jess.arms.utils.ArmsUtils
 
 //矩阵
 class CollectMatrixView(parentView: LinearLayout, item: CollectionItem) :
@@ -40,7 +40,7 @@ class CollectMatrixView(parentView: LinearLayout, item: CollectionItem) :
         val yData = getItem().config.yData
         // If either axis is missing, a toast names the item's sort and no grid is built.
         if (xData==null||xData.isEmpty()||yData==null||yData.isEmpty()) {
-            ActivityNavigator.showToast( binding.layoutTitle.tvTitle.context, "${getItem().sort} x or y data is empty")
+            ArmsUtils.makeText( binding.layoutTitle.tvTitle.context, "${getItem().sort} x or y data is empty")
         } else {
             for (xData1 in xData) {
                 val textView = TextView(parentView.context)

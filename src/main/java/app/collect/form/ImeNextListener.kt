@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.adapter.KeyboardUtil
+import app.adapter.KeyboardUtils2.KeyboardUtil
 
 class ImeNextListener : TextView.OnEditorActionListener {
     fun moveFocusNext(currentView: TextView, directory: Int): Boolean {

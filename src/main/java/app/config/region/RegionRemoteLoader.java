@@ -24,10 +24,10 @@ public class RegionRemoteLoader {
      * string.
      */
     public void fetchRegions(@NonNull Context context, @NonNull ConfigCallback callback) {
-        h.t.a.a.b.b request = h.t.a.a.a.c();
-        request.d(ApiConfig.getBaseUrl() + "/common-server/region/allAreas");
-        request.b(CommonParams.build());
-        ((h.t.a.a.b.a) request).f().b(new h.t.a.a.c.c() {
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder request = com.zhy.http.okhttp.OkHttpUtils.get();
+        request.url(ApiConfig.getBaseUrl() + "/common-server/region/allAreas");
+        request.params(CommonParams.build());
+        ((com.zhy.http.okhttp.builder.GetBuilder) request).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     // Network errors are ignored, so the callback is never told about them.
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -15,11 +15,11 @@ public class AppConfigRemoteLoader {
     }
 
     public void fetch(@NonNull Context context, @NonNull ConfigCallback callback) {
-        h.t.a.a.b.b request = h.t.a.a.a.c();
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder request = com.zhy.http.okhttp.OkHttpUtils.get();
         // no-cache asks intermediaries to revalidate, so a freshly published config is fetched.
-        request.d("https://app-config.example/config/xxpt_config.json");
-        request.a("Cache-Control", "no-cache");
-        ((h.t.a.a.b.a) request).f().b(new h.t.a.a.c.c() {
+        request.url("https://app-config.example/config/xxpt_config.json");
+        request.addHeader("Cache-Control", "no-cache");
+        ((com.zhy.http.okhttp.builder.GetBuilder) request).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure, the cached or bundled config is applied instead.

@@ -124,7 +124,7 @@ public class ConfigManager {
     private final ConfigCallback innerCallback = new ConfigCallback() {
         @Override
         public void onSuccess(String result) {
-            h.n.a.f.d_2.b("ConfigManager", "configData: " + result);
+            com.jess.arms.utils.LogUtils.debugInfo("ConfigManager", "configData: " + result);
             try {
                 // An empty or non-object string throws here and is sent to onError.
                 JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
@@ -142,7 +142,7 @@ public class ConfigManager {
                 // offline.
                 saveToCache(result);
             } catch (Exception e) {
-                s.a.a.d("ConfigManager").c(e.getLocalizedMessage());
+                timber.log.Timber.tag("ConfigManager").e(e.getLocalizedMessage());
                 if (callback != null) {
                     callback.onError(e.getMessage());
                 }
@@ -170,9 +170,9 @@ public class ConfigManager {
             fileOutputStream.write(data.getBytes());
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
-            s.a.a.d("ConfigManager").d(e, "保存本地数据时文件未找到");
+            timber.log.Timber.tag("ConfigManager").e(e, "保存本地数据时文件未找到");
         } catch (IOException e) {
-            s.a.a.d("ConfigManager").d(e, "保存本地数据时IO异常");
+            timber.log.Timber.tag("ConfigManager").e(e, "保存本地数据时IO异常");
         }
     }
 
@@ -223,7 +223,7 @@ public class ConfigManager {
             int show_live_tab = h5Config.get("show_live_tab").getAsInt();
             AppPrefs.getInstance().setShowLiveTab(show_live_tab);
         } catch (Exception e) {
-            s.a.a.d("ConfigManager").c(e.getLocalizedMessage());
+            timber.log.Timber.tag("ConfigManager").e(e.getLocalizedMessage());
         }
     }
 }

@@ -21,7 +21,7 @@ public interface AccountComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder accountModule(LoginView accountModule);
 		

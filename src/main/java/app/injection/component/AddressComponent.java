@@ -1,12 +1,12 @@
 package app.injection.component;
 
-import app.main.core.api.page.AddressModule;
+import app.api.page.AddressView;
 import com.app.hongxinglin.ui.user.activity.AddressModifyActivity;
 import com.app.hongxinglin.ui.user.activity.MyAddressActivity;
 
 /**
  * Injection entry points for the two address screens. Both are built from the app-level component
- * and an AddressModule.
+ * and an AddressView.
  */
 public interface AddressComponent {
 	void injectMyAddressActivity(MyAddressActivity activity);
@@ -15,9 +15,9 @@ public interface AddressComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
-		Builder addressModule(AddressModule addressModule);
+		Builder addressModule(AddressView addressModule);
 		
 		AddressComponent build();
 	}

@@ -1,13 +1,13 @@
 package app.injection.component;
 
-import app.main.core.api.page.BindModule;
+import app.client.core.mvp.page.BindPhoneView;
 import com.app.hongxinglin.ui.user.activity.BindPhoneActivity;
 import com.app.hongxinglin.ui.user.activity.BindedActivity;
 import com.app.hongxinglin.ui.user.activity.CountryCodeActivity;
 
 /**
  * Injection entry points for the phone-binding, country-code and bound-state screens. They share
- * one BindModule.
+ * one BindPhoneView.
  */
 public interface BindComponent {
 	void injectBindPhoneActivity(BindPhoneActivity activity);
@@ -18,9 +18,9 @@ public interface BindComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
-		Builder bindModule(BindModule bindModule);
+		Builder bindModule(BindPhoneView bindModule);
 		
 		BindComponent build();
 	}

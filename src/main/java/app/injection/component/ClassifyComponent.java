@@ -23,7 +23,7 @@ public interface ClassifyComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder classifyModule(ClassView classifyModule);
 		

@@ -55,7 +55,7 @@ public interface ClockComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder clockModule(ClockView clockModule);
 		

@@ -11,7 +11,7 @@ public interface CollectInfoComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder collectInfoModule(ActivityHostB collectInfoModule);
 		

@@ -32,8 +32,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import h.n.a.d.f_2;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -43,11 +43,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerClockComponent implements ClockComponent {
 	
-	public Provider<j_2> dataManagerProvider;
+	public Provider<IRepositoryManager> dataManagerProvider;
 	public Provider<ClockModel> clockModelProvider;
 	public Provider<ClockView> clockModule;
 	public Provider<RxErrorHandler> errorHandlerProvider;
-	public Provider<f_2> repositoryProvider;
+	public Provider<AppManager> repositoryProvider;
 	public Provider<Application> applicationProvider;
 	public Provider<RxPermissions> rxPermissionsProvider;
 	public Provider<ClockPresenter> clockPresenterProvider;
@@ -55,7 +55,7 @@ public final class DaggerClockComponent implements ClockComponent {
 	/**
 	 * Needs both arguments non-null; the builder enforces this before calling here.
 	 */
-	public DaggerClockComponent(h.n.a.b.a.a appComponent,ClockView module) {
+	public DaggerClockComponent(com.jess.arms.di.component.AppComponent appComponent,ClockView module) {
 		
 		initialize(appComponent,module);
 		
@@ -147,7 +147,7 @@ public final class DaggerClockComponent implements ClockComponent {
 	
 
 	// Wires the providers; model, permissions and presenter are scoped via DoubleCheck.
-	public final void initialize(final h.n.a.b.a.a appComponent, final ClockView module) {
+	public final void initialize(final com.jess.arms.di.component.AppComponent appComponent, final ClockView module) {
 		this.dataManagerProvider = new DataManagerProvider(appComponent);
 		// DoubleCheck makes the model a single lazily created instance for this component, so
 		// every screen injected here gets the same model.
@@ -167,82 +167,82 @@ public final class DaggerClockComponent implements ClockComponent {
 	}
 	
 	/**
-	 * Activities are set through h.n.a.a.b and fragments through h.n.a.a.c; keep that split when
+	 * Activities are set through BaseActivity_MembersInjector and fragments through BaseFragment_MembersInjector; keep that split when
 	 * adding a screen.
 	 */
 	public final ClockActivityListActivity populateClockActivityListActivity(ClockActivityListActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockActivityListFragment populateClockActivityListFragment(ClockActivityListFragment instance) {
 		// Fragment variant of the presenter setter.
-		h.n.a.a.c.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockCertificateActivity populateClockCertificateActivity(ClockCertificateActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockDetailActivity populateClockDetailActivity(ClockDetailActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockHomeActivity populateClockHomeActivity(ClockHomeActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockListFragment populateClockListFragment(ClockListFragment instance) {
-		h.n.a.a.c.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockMyActivity populateClockMyActivity(ClockMyActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockNoticeActivity populateClockNoticeActivity(ClockNoticeActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockRankActivity populateClockRankActivity(ClockRankActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockRankFragment populateClockRankFragment(ClockRankFragment instance) {
-		h.n.a.a.c.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockShareActivity populateClockShareActivity(ClockShareActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockThemeActivity populateClockThemeActivity(ClockThemeActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ClockThemeListActivity populateClockThemeListActivity(ClockThemeListActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final MyClockActivity populateMyClockActivity(MyClockActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ToClockActivity populateToClockActivity(ToClockActivity instance) {
-		h.n.a.a.b.a(instance, clockPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clockPresenterProvider.get());
 		return instance;
 	}
 	
@@ -257,7 +257,7 @@ public final class DaggerClockComponent implements ClockComponent {
 		 */
 		public ClockView module;
 		
-		public h.n.a.b.a.a appComponent;
+		public com.jess.arms.di.component.AppComponent appComponent;
 		
 		@Override
 		public Builder clockModule(ClockView module) {
@@ -268,7 +268,7 @@ public final class DaggerClockComponent implements ClockComponent {
 		}
 		
 		@Override
-		public Builder appComponent(h.n.a.b.a.a appComponent) {
+		public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = checkNotNull(appComponent);
 			return this;
 		}
@@ -277,7 +277,7 @@ public final class DaggerClockComponent implements ClockComponent {
 		@Override
 		public ClockComponent build() {
 			checkBuilderRequirement(module, ClockView.class);
-			checkBuilderRequirement(appComponent, h.n.a.b.a.a.class);
+			checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			
 			return new DaggerClockComponent(appComponent, module);
 		}
@@ -288,9 +288,9 @@ public final class DaggerClockComponent implements ClockComponent {
 	 * *****************************************************************************
 	 */
 	public static class ApplicationProvider implements Provider<Application> {
-		public final h.n.a.b.a.a appComponent;
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ApplicationProvider(h.n.a.b.a.a appComponent) {
+		public ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
@@ -301,45 +301,45 @@ public final class DaggerClockComponent implements ClockComponent {
 	}
 	
 	/**
-	 * Reads the data manager from appComponent.h() on every call; only the model's DoubleCheck
+	 * Reads the data manager from appComponent.repositoryManager() on every call; only the model's DoubleCheck
 	 * caches it.
 	 */
-	public static class DataManagerProvider implements Provider<j_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class DataManagerProvider implements Provider<IRepositoryManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public DataManagerProvider(h.n.a.b.a.a appComponent) {
+		public DataManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public j_2 get() {
-			return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+		public IRepositoryManager get() {
+			return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	
 	public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-		public final h.n.a.b.a.a appComponent;
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ErrorHandlerProvider(h.n.a.b.a.a appComponent) {
+		public ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public RxErrorHandler get() {
-			return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	
-	public static class RepositoryProvider implements Provider<f_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RepositoryProvider implements Provider<AppManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RepositoryProvider(h.n.a.b.a.a appComponent) {
+		public RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public f_2 get() {
-			return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+		public AppManager get() {
+			return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	

@@ -17,8 +17,8 @@ import app.ui.presenter.inject.CollectInfoPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import h.n.a.d.f_2;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 	
-	public Provider<j_2> dataManagerProvider;
+	public Provider<IRepositoryManager> dataManagerProvider;
 	public Provider<CollectInfoModel> collectInfoModelProvider;
 	public Provider<ActivityHostB> collectInfoModule;
 	public Provider<RxErrorHandler> errorHandlerProvider;
-	public Provider<f_2> repositoryProvider;
+	public Provider<AppManager> repositoryProvider;
 	public Provider<Application> applicationProvider;
 	public Provider<RxPermissions> rxPermissionsProvider;
 	public Provider<CollectInfoPresenter> collectInfoPresenterProvider;
@@ -40,7 +40,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 	/**
 	 * Arguments are expected non-null; Builder.build() checks them.
 	 */
-	public DaggerCollectInfoComponent(h.n.a.b.a.a appComponent,ActivityHostB module) {
+	public DaggerCollectInfoComponent(com.jess.arms.di.component.AppComponent appComponent,ActivityHostB module) {
 		
 		initialize(appComponent,module);
 		
@@ -59,7 +59,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 	
 
 	// Wires the providers; model, permissions and presenter are scoped via DoubleCheck.
-	public final void initialize(final h.n.a.b.a.a appComponent, final ActivityHostB module) {
+	public final void initialize(final com.jess.arms.di.component.AppComponent appComponent, final ActivityHostB module) {
 		this.dataManagerProvider = new DataManagerProvider(appComponent);
 		// Cached, so each component instance creates at most one model.
 		this.collectInfoModelProvider = DoubleCheck.provider(CollectInfoModelFactory.create(dataManagerProvider));
@@ -75,8 +75,8 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 	}
 	
 	public final CollectInfoActivity populateCollectInfoActivity(CollectInfoActivity instance) {
-		// Sets the presenter on the activity through the activity setter h.n.a.a.b.
-		h.n.a.a.b.a(instance, collectInfoPresenterProvider.get());
+		// Sets the presenter on the activity through the activity setter BaseActivity_MembersInjector.
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, collectInfoPresenterProvider.get());
 		return instance;
 	}
 	
@@ -88,7 +88,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 		
 		public ActivityHostB module;
 		
-		public h.n.a.b.a.a appComponent;
+		public com.jess.arms.di.component.AppComponent appComponent;
 		
 		@Override
 		public Builder collectInfoModule(ActivityHostB module) {
@@ -98,7 +98,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 		}
 		
 		@Override
-		public Builder appComponent(h.n.a.b.a.a appComponent) {
+		public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = checkNotNull(appComponent);
 			return this;
 		}
@@ -107,7 +107,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 		@Override
 		public CollectInfoComponent build() {
 			checkBuilderRequirement(module, ActivityHostB.class);
-			checkBuilderRequirement(appComponent, h.n.a.b.a.a.class);
+			checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			
 			return new DaggerCollectInfoComponent(appComponent, module);
 		}
@@ -118,9 +118,9 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 	 * *****************************************************************************
 	 */
 	public static class ApplicationProvider implements Provider<Application> {
-		public final h.n.a.b.a.a appComponent;
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ApplicationProvider(h.n.a.b.a.a appComponent) {
+		public ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
@@ -130,42 +130,42 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 		}
 	}
 	
-	public static class DataManagerProvider implements Provider<j_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class DataManagerProvider implements Provider<IRepositoryManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public DataManagerProvider(h.n.a.b.a.a appComponent) {
+		public DataManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public j_2 get() {
-			return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+		public IRepositoryManager get() {
+			return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	
 	public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-		public final h.n.a.b.a.a appComponent;
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ErrorHandlerProvider(h.n.a.b.a.a appComponent) {
+		public ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public RxErrorHandler get() {
-			return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	
-	public static class RepositoryProvider implements Provider<f_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RepositoryProvider implements Provider<AppManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RepositoryProvider(h.n.a.b.a.a appComponent) {
+		public RepositoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public f_2 get() {
-			return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+		public AppManager get() {
+			return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 	

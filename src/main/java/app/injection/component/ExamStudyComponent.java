@@ -69,7 +69,7 @@ public interface ExamStudyComponent{
 		
 		ExamStudyComponentBuilder examStudyModule(ExamView module);
 		
-		ExamStudyComponentBuilder appComponent(h.n.a.b.a.a component);
+		ExamStudyComponentBuilder appComponent(com.jess.arms.di.component.AppComponent component);
 	}
 
 }

@@ -14,7 +14,7 @@ public interface MainComponent {
 	
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder mainModule(CloseDialogView mainModule);
 		

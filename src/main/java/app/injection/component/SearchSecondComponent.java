@@ -22,7 +22,7 @@ public interface SearchSecondComponent{
 		
 		SearchSecondComponentBuilder searchSecondModule(SearchView2 module);
 		
-		SearchSecondComponentBuilder appComponent(h.n.a.b.a.a component);
+		SearchSecondComponentBuilder appComponent(com.jess.arms.di.component.AppComponent component);
 	}
 
 }

@@ -18,15 +18,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * screens get their presenter from teacherPresenterProvider.
  */
 public final class ShopComponent implements ShopComponent2 {
-	public k.a.a<TeacherModel> teacherModelProvider;
-	public k.a.a<TeacherView> teacherModuleProvider;
-	public k.a.a<Application> applicationProvider;
-	public k.a.a<RxErrorHandler> errorHandlerProvider;
-	public k.a.a<h.n.a.d.j_2> repositoryProvider;
-	public k.a.a<h.n.a.d.f_2> serviceProvider;
-	public k.a.a<TeacherPresenter> teacherPresenterProvider;
+	public javax.inject.Provider<TeacherModel> teacherModelProvider;
+	public javax.inject.Provider<TeacherView> teacherModuleProvider;
+	public javax.inject.Provider<Application> applicationProvider;
+	public javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
+	public javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryProvider;
+	public javax.inject.Provider<com.jess.arms.integration.AppManager> serviceProvider;
+	public javax.inject.Provider<TeacherPresenter> teacherPresenterProvider;
 	
-	public ShopComponent(final h.n.a.b.a.a appComponent, final TeacherView teacherView) {
+	public ShopComponent(final com.jess.arms.di.component.AppComponent appComponent, final TeacherView teacherView) {
 		initialize(appComponent, teacherView);
 	}
 	
@@ -35,19 +35,19 @@ public final class ShopComponent implements ShopComponent2 {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public final void initialize(final h.n.a.b.a.a appComponent, final TeacherView teacherViewParam) {
+	public final void initialize(final com.jess.arms.di.component.AppComponent appComponent, final TeacherView teacherViewParam) {
 		this.repositoryProvider = new RepositoryProvider(appComponent);
 		// Takes repositoryProvider, so this line must stay after the assignment above.
-		this.teacherModelProvider = i.b.a.b(TeacherModelFactory.create((k.a.a<h.n.a.d.j_2>) repositoryProvider));
+		this.teacherModelProvider = dagger.internal.DoubleCheck.provider(TeacherModelFactory.create((javax.inject.Provider<com.jess.arms.integration.IRepositoryManager>) repositoryProvider));
 		// The view passed to the builder becomes a provider here, so the presenter factory can
 		// take it like any other dependency.
-		this.teacherModuleProvider = (k.a.a<TeacherView>) i.b.c.a(teacherViewParam);
+		this.teacherModuleProvider = (javax.inject.Provider<TeacherView>) dagger.internal.InstanceFactory.create(teacherViewParam);
 		this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.serviceProvider = new ServiceProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// Every argument must already be assigned. Moving this line earlier would hand the factory
 		// null providers.
-		this.teacherPresenterProvider = i.b.a.b(TeacherPresenterFactory.create((k.a.a<TeacherModel>) teacherModelProvider, teacherModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider));
+		this.teacherPresenterProvider = dagger.internal.DoubleCheck.provider(TeacherPresenterFactory.create((javax.inject.Provider<TeacherModel>) teacherModelProvider, teacherModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider));
 	}
 	
 	@Override
@@ -67,20 +67,20 @@ public final class ShopComponent implements ShopComponent2 {
 	
 	/**
 	 * All three inject methods read the same teacherPresenterProvider. Any sharing of presenter
-	 * instances between screens depends on what i.b.a.b returns, not on these methods.
+	 * instances between screens depends on what DoubleCheck.provider returns, not on these methods.
 	 */
 	public final ShopAllClassActivity injectShopAllClass(final ShopAllClassActivity instance) {
-		h.n.a.a.b.a(instance, teacherPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, teacherPresenterProvider.get());
 		return instance;
 	}
 	
 	public final ShopHomeActivity injectShopHome(final ShopHomeActivity instance) {
-		h.n.a.a.b.a(instance, teacherPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, teacherPresenterProvider.get());
 		return instance;
 	}
 	
 	public final TeacherActivity injectTeacher(final TeacherActivity instance) {
-		h.n.a.a.b.a(instance, teacherPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, teacherPresenterProvider.get());
 		return instance;
 	}
 	
@@ -89,12 +89,12 @@ public final class ShopComponent implements ShopComponent2 {
 	 * and module() before calling it.
 	 */
 	public static final class Builder2 implements Builder {
-		public h.n.a.b.a.a appComponent;
+		public com.jess.arms.di.component.AppComponent appComponent;
 		
 		public TeacherView module;
 		
 		@Override
-		public Builder appComponent(final h.n.a.b.a.a appComponentParam) {
+		public Builder appComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
 			setAppComponent(appComponentParam);
 			return this;
 		}
@@ -107,22 +107,22 @@ public final class ShopComponent implements ShopComponent2 {
 		
 		@Override
 		public ShopComponent2 build() {
-			i.b.d_2.a(module, TeacherView.class);
-			i.b.d_2.a(appComponent, h.n.a.b.a.a.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, TeacherView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ShopComponent(appComponent, module);
 		}
 		
 		/**
-		 * Each setter runs i.b.d_2.b on its argument before storing it.
+		 * Each setter runs Preconditions.checkNotNull on its argument before storing it.
 		 */
-		public Builder2 setAppComponent(final h.n.a.b.a.a appComponentParam) {
-			i.b.d_2.b(appComponentParam);
+		public Builder2 setAppComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
+			dagger.internal.Preconditions.checkNotNull(appComponentParam);
 			appComponent = appComponentParam;
 			return this;
 		}
 		
 		public Builder2 setModule(final TeacherView moduleParam) {
-			i.b.d_2.b(moduleParam);
+			dagger.internal.Preconditions.checkNotNull(moduleParam);
 			module = moduleParam;
 			return this;
 		}
@@ -133,62 +133,62 @@ public final class ShopComponent implements ShopComponent2 {
 	 * Each nested provider calls the app component again on every get(). Nothing is held here
 	 * except the app component reference.
 	 */
-	public static class ApplicationProvider implements k.a.a<Application> {
-		public final h.n.a.b.a.a appComponent;
+	public static class ApplicationProvider implements javax.inject.Provider<Application> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ApplicationProvider(final h.n.a.b.a.a appComponent) {
+		public ApplicationProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public Application get() {
 			Application application = appComponent.application();
-			i.b.d_2.c(application, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 			return application;
 		}
 	}
 	
-	public static class RepositoryProvider implements k.a.a<h.n.a.d.j_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RepositoryProvider(final h.n.a.b.a.a appComponent) {
+		public RepositoryProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public h.n.a.d.j_2 get() {
-			h.n.a.d.j_2 repository = appComponent.h();
-			i.b.d_2.c(repository, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager repository = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
 			return repository;
 		}
 	}
 	
-	public static class RxErrorHandlerProvider implements k.a.a<RxErrorHandler> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RxErrorHandlerProvider(final h.n.a.b.a.a appComponent) {
+		public RxErrorHandlerProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public RxErrorHandler get() {
-			RxErrorHandler handler = appComponent.e();
-			i.b.d_2.c(handler, "Cannot return null from a non-@Nullable component method");
+			RxErrorHandler handler = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
 			return handler;
 		}
 	}
 	
-	public static class ServiceProvider implements k.a.a<h.n.a.d.f_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class ServiceProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ServiceProvider(final h.n.a.b.a.a appComponent) {
+		public ServiceProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public h.n.a.d.f_2 get() {
-			h.n.a.d.f_2 service = appComponent.a();
-			i.b.d_2.c(service, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			com.jess.arms.integration.AppManager service = appComponent.appManager();
+			dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
 			return service;
 		}
 	}

@@ -101,7 +101,7 @@ public interface ToolComponent {
 	 */
 	interface Builder {
 		
-		Builder appComponent(h.n.a.b.a.a appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		
 		Builder toolModule(MassageView toolModel);
 		

@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RxPermissions provider, which is derived from the view.
  */
 public final class UriDispatchComponent implements UriDispatchComponent2 {
-	public k.a.a<h.n.a.d.j_2> repositoryProvider;
-	public k.a.a<SortLinkView> uriModuleProvider;
-	public k.a.a<Application> applicationProvider;
-	public k.a.a<RxPermissions> permissionsProvider;
-	public k.a.a<RxErrorHandler> errorHandlerProvider;
-	public k.a.a<UriDispatchModel> uriDispatchModelProvider;
-	public k.a.a<h.n.a.d.f_2> serviceProvider;
-	public k.a.a<UriDispatchPresenter> uriDispatchPresenterProvider;
+	public javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryProvider;
+	public javax.inject.Provider<SortLinkView> uriModuleProvider;
+	public javax.inject.Provider<Application> applicationProvider;
+	public javax.inject.Provider<RxPermissions> permissionsProvider;
+	public javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
+	public javax.inject.Provider<UriDispatchModel> uriDispatchModelProvider;
+	public javax.inject.Provider<com.jess.arms.integration.AppManager> serviceProvider;
+	public javax.inject.Provider<UriDispatchPresenter> uriDispatchPresenterProvider;
 	
-	public UriDispatchComponent(final h.n.a.b.a.a appComponent, final SortLinkView sortLinkView) {
+	public UriDispatchComponent(final com.jess.arms.di.component.AppComponent appComponent, final SortLinkView sortLinkView) {
 		initialize(appComponent, sortLinkView);
 	}
 	
@@ -36,18 +36,18 @@ public final class UriDispatchComponent implements UriDispatchComponent2 {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public final void initialize(final h.n.a.b.a.a appComponent, final SortLinkView sortLinkViewParam) {
+	public final void initialize(final com.jess.arms.di.component.AppComponent appComponent, final SortLinkView sortLinkViewParam) {
 		this.repositoryProvider = new RepositoryProvider(appComponent);
-		this.uriDispatchModelProvider = i.b.a.b(UriDispatchModelFactory.create((k.a.a<h.n.a.d.j_2>) repositoryProvider));
-		this.uriModuleProvider = (k.a.a<SortLinkView>) i.b.c.a(sortLinkViewParam);
+		this.uriDispatchModelProvider = dagger.internal.DoubleCheck.provider(UriDispatchModelFactory.create((javax.inject.Provider<com.jess.arms.integration.IRepositoryManager>) repositoryProvider));
+		this.uriModuleProvider = (javax.inject.Provider<SortLinkView>) dagger.internal.InstanceFactory.create(sortLinkViewParam);
 		this.errorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.serviceProvider = new ServiceProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// Depends on uriModuleProvider, so it must follow that assignment.
-		this.permissionsProvider = (k.a.a<RxPermissions>) i.b.a.b(PermissionsFactoryL.create(uriModuleProvider));
+		this.permissionsProvider = (javax.inject.Provider<RxPermissions>) dagger.internal.DoubleCheck.provider(PermissionsFactoryL.create(uriModuleProvider));
 		// Takes six providers in this order: model, view, error handler, service, application,
 		// permissions. Add any new dependency here and assign it above.
-		this.uriDispatchPresenterProvider = i.b.a.b(UriDispatchPresenterFactory.create((k.a.a<UriDispatchModel>) uriDispatchModelProvider, uriModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider, permissionsProvider));
+		this.uriDispatchPresenterProvider = dagger.internal.DoubleCheck.provider(UriDispatchPresenterFactory.create((javax.inject.Provider<UriDispatchModel>) uriDispatchModelProvider, uriModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider, permissionsProvider));
 	}
 	
 	@Override
@@ -57,17 +57,17 @@ public final class UriDispatchComponent implements UriDispatchComponent2 {
 	
 	public final UriDispatchActivity injectUriDispatchActivity2(final UriDispatchActivity instance) {
 		// The only injection target. The presenter comes from uriDispatchPresenterProvider.
-		h.n.a.a.b.a(instance, uriDispatchPresenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, uriDispatchPresenterProvider.get());
 		return instance;
 	}
 	
 	public static final class Builder2 implements Builder {
-		public h.n.a.b.a.a appComponent;
+		public com.jess.arms.di.component.AppComponent appComponent;
 		
 		public SortLinkView module;
 		
 		@Override
-		public Builder appComponent(final h.n.a.b.a.a appComponentParam) {
+		public Builder appComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
 			setAppComponent(appComponentParam);
 			return this;
 		}
@@ -84,19 +84,19 @@ public final class UriDispatchComponent implements UriDispatchComponent2 {
 		 */
 		@Override
 		public UriDispatchComponent2 build() {
-			i.b.d_2.a(module, SortLinkView.class);
-			i.b.d_2.a(appComponent, h.n.a.b.a.a.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, SortLinkView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new UriDispatchComponent(appComponent, module);
 		}
 		
-		public Builder2 setAppComponent(final h.n.a.b.a.a appComponentParam) {
-			i.b.d_2.b(appComponentParam);
+		public Builder2 setAppComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
+			dagger.internal.Preconditions.checkNotNull(appComponentParam);
 			appComponent = appComponentParam;
 			return this;
 		}
 		
 		public Builder2 setModule(final SortLinkView moduleParam) {
-			i.b.d_2.b(moduleParam);
+			dagger.internal.Preconditions.checkNotNull(moduleParam);
 			module = moduleParam;
 			return this;
 		}
@@ -106,62 +106,62 @@ public final class UriDispatchComponent implements UriDispatchComponent2 {
 	/**
 	 * These providers read their values from the app component on each get().
 	 */
-	public static class ApplicationProvider implements k.a.a<Application> {
-		public final h.n.a.b.a.a appComponent;
+	public static class ApplicationProvider implements javax.inject.Provider<Application> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ApplicationProvider(final h.n.a.b.a.a appComponent) {
+		public ApplicationProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public Application get() {
 			Application application = appComponent.application();
-			i.b.d_2.c(application, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 			return application;
 		}
 	}
 	
-	public static class RepositoryProvider implements k.a.a<h.n.a.d.j_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RepositoryProvider(final h.n.a.b.a.a appComponent) {
+		public RepositoryProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public h.n.a.d.j_2 get() {
-			h.n.a.d.j_2 repository = appComponent.h();
-			i.b.d_2.c(repository, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager repository = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
 			return repository;
 		}
 	}
 	
-	public static class RxErrorHandlerProvider implements k.a.a<RxErrorHandler> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RxErrorHandlerProvider(final h.n.a.b.a.a appComponent) {
+		public RxErrorHandlerProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
 		public RxErrorHandler get() {
-			RxErrorHandler handler = appComponent.e();
-			i.b.d_2.c(handler, "Cannot return null from a non-@Nullable component method");
+			RxErrorHandler handler = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
 			return handler;
 		}
 	}
 	
-	public static class ServiceProvider implements k.a.a<h.n.a.d.f_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class ServiceProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public ServiceProvider(final h.n.a.b.a.a appComponent) {
+		public ServiceProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public h.n.a.d.f_2 get() {
-			h.n.a.d.f_2 service = appComponent.a();
-			i.b.d_2.c(service, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			com.jess.arms.integration.AppManager service = appComponent.appManager();
+			dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable component method");
 			return service;
 		}
 	}

@@ -82,7 +82,7 @@ public interface UserComponent{
 		/**
 		 * Supplies app-wide objects shared by every screen component.
 		 */
-		UserComponentBuilder appComponent(h.n.a.b.a.a component);
+		UserComponentBuilder appComponent(com.jess.arms.di.component.AppComponent component);
 	}
 
 }

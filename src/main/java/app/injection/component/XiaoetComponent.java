@@ -17,17 +17,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the presenter factory again on each injection instead of holding a presenter provider.
  */
 public final class XiaoetComponent implements XiaoetComponent2 {
-	public final h.n.a.b.a.a appComponent;
+	public final com.jess.arms.di.component.AppComponent appComponent;
 	
 	public final ValvoZaLiveView xiaoetModule;
-	public k.a.a<h.n.a.d.j_2> repositoryProvider;
-	public k.a.a<XiaoetSdkModel> xiaoetSdkModelProvider;
+	public javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryProvider;
+	public javax.inject.Provider<XiaoetSdkModel> xiaoetSdkModelProvider;
 	
 	/**
 	 * The fields are assigned before initialize. createPresenter later reads both xiaoetModule and
 	 * appComponent.
 	 */
-	public XiaoetComponent(final h.n.a.b.a.a appComponent, final ValvoZaLiveView xiaoetModule) {
+	public XiaoetComponent(final com.jess.arms.di.component.AppComponent appComponent, final ValvoZaLiveView xiaoetModule) {
 		this.xiaoetModule = xiaoetModule;
 		this.appComponent = appComponent;
 		initialize(appComponent, xiaoetModule);
@@ -56,9 +56,9 @@ public final class XiaoetComponent implements XiaoetComponent2 {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public final void initialize(final h.n.a.b.a.a appComponent, final ValvoZaLiveView xiaoetModuleParam) {
+	public final void initialize(final com.jess.arms.di.component.AppComponent appComponent, final ValvoZaLiveView xiaoetModuleParam) {
 		this.repositoryProvider = new RepositoryProvider(appComponent);
-		this.xiaoetSdkModelProvider = i.b.a.b(XiaoetSdkModelFactory.create((k.a.a<h.n.a.d.j_2>) repositoryProvider));
+		this.xiaoetSdkModelProvider = dagger.internal.DoubleCheck.provider(XiaoetSdkModelFactory.create((javax.inject.Provider<com.jess.arms.integration.IRepositoryManager>) repositoryProvider));
 	}
 	
 	@Override
@@ -67,36 +67,36 @@ public final class XiaoetComponent implements XiaoetComponent2 {
 	}
 	
 	public final ValvoZaSdkActivity injectValvoZaSdkActivity2(final ValvoZaSdkActivity instance) {
-		h.n.a.a.b.a(instance, createPresenter());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, createPresenter());
 		return instance;
 	}
 	
 	public final ValvoZaLiveLiseMoreActivity injectValvoZaLiveLiseMore(final ValvoZaLiveLiseMoreActivity instance) {
-		h.n.a.a.b.a(instance, createPresenter());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, createPresenter());
 		return instance;
 	}
 	
 	public final ValvoZaLiveListFragment injectValvoZaLiveListFragment2(final ValvoZaLiveListFragment instance) {
-		// The fragment goes through h.n.a.a.c.a, while the activities go through h.n.a.a.b.a.
-		h.n.a.a.c.a(instance, createPresenter());
+		// The fragment goes through BaseFragment_MembersInjector.injectMPresenter, while the activities go through BaseActivity_MembersInjector.injectMPresenter.
+		com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, createPresenter());
 		return instance;
 	}
 	
 	public final ValvoZaSdkPresenter injectPresenter(final ValvoZaSdkPresenter instance) {
 		// The handler is read from the app component at injection time, once for each presenter.
-		RxErrorHandler handler = appComponent.e();
-		i.b.d_2.c(handler, "Cannot return null from a non-@Nullable component method");
+		RxErrorHandler handler = appComponent.rxErrorHandler();
+		dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
 		ValvoZaSdkPresenterInjector.setErrorHandler(instance, handler);
 		return instance;
 	}
 	
 	public static final class Builder2 implements Builder {
-		public h.n.a.b.a.a appComponent;
+		public com.jess.arms.di.component.AppComponent appComponent;
 		
 		public ValvoZaLiveView module;
 		
 		@Override
-		public Builder appComponent(final h.n.a.b.a.a appComponentParam) {
+		public Builder appComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
 			setAppComponent(appComponentParam);
 			return this;
 		}
@@ -109,36 +109,36 @@ public final class XiaoetComponent implements XiaoetComponent2 {
 		
 		@Override
 		public XiaoetComponent2 build() {
-			i.b.d_2.a(module, ValvoZaLiveView.class);
-			i.b.d_2.a(appComponent, h.n.a.b.a.a.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, ValvoZaLiveView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new XiaoetComponent(appComponent, module);
 		}
 		
-		public Builder2 setAppComponent(final h.n.a.b.a.a appComponentParam) {
-			i.b.d_2.b(appComponentParam);
+		public Builder2 setAppComponent(final com.jess.arms.di.component.AppComponent appComponentParam) {
+			dagger.internal.Preconditions.checkNotNull(appComponentParam);
 			appComponent = appComponentParam;
 			return this;
 		}
 		
 		public Builder2 setModule(final ValvoZaLiveView moduleParam) {
-			i.b.d_2.b(moduleParam);
+			dagger.internal.Preconditions.checkNotNull(moduleParam);
 			module = moduleParam;
 			return this;
 		}
 		
 	}
 	
-	public static class RepositoryProvider implements k.a.a<h.n.a.d.j_2> {
-		public final h.n.a.b.a.a appComponent;
+	public static class RepositoryProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+		public final com.jess.arms.di.component.AppComponent appComponent;
 		
-		public RepositoryProvider(final h.n.a.b.a.a appComponent) {
+		public RepositoryProvider(final com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 		
 		@Override
-		public h.n.a.d.j_2 get() {
-			h.n.a.d.j_2 repository = appComponent.h();
-			i.b.d_2.c(repository, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager repository = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
 			return repository;
 		}
 	}

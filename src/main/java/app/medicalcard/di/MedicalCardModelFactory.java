@@ -4,7 +4,7 @@ import com.app.hongxinglin.ui.medicalcard.MedicalCardModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that builds a new MedicalCardModel on every get(). It never caches the instance.
  */
 public final class MedicalCardModelFactory implements Factory<MedicalCardModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public MedicalCardModelFactory(Provider<j_2> provider) {
+    public MedicalCardModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static MedicalCardModelFactory create(Provider<j_2> provider) {
+    public static MedicalCardModelFactory create(Provider<IRepositoryManager> provider) {
         return new MedicalCardModelFactory(provider);
     }
 

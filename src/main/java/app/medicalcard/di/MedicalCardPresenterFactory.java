@@ -7,7 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ public final class MedicalCardPresenterFactory implements Factory<MedicalCardPre
     public final Provider<CardDataSource> dataSource;
     public final Provider<CardListView> view;
     public final Provider<RxErrorHandler> errorHandler;
-    public final Provider<f_2> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
     public final Provider<RxPermissions> rxPermissions;
 
-    public MedicalCardPresenterFactory(Provider<CardDataSource> dataSource, Provider<CardListView> view, Provider<RxErrorHandler> errorHandler, Provider<f_2> dataManager,Provider<Application> application,Provider<RxPermissions> rxPermissions) {
+    public MedicalCardPresenterFactory(Provider<CardDataSource> dataSource, Provider<CardListView> view, Provider<RxErrorHandler> errorHandler, Provider<AppManager> dataManager,Provider<Application> application,Provider<RxPermissions> rxPermissions) {
         this.dataSource = dataSource;
         this.view = view;
         this.errorHandler = errorHandler;
@@ -34,7 +34,7 @@ public final class MedicalCardPresenterFactory implements Factory<MedicalCardPre
         this.rxPermissions = rxPermissions;
     }
 
-    public static MedicalCardPresenterFactory create(Provider<CardDataSource> dataSource, Provider<CardListView> view, Provider<RxErrorHandler> errorHandler, Provider<f_2> dataManager,Provider<Application> application,Provider<RxPermissions> rxPermissions) {
+    public static MedicalCardPresenterFactory create(Provider<CardDataSource> dataSource, Provider<CardListView> view, Provider<RxErrorHandler> errorHandler, Provider<AppManager> dataManager,Provider<Application> application,Provider<RxPermissions> rxPermissions) {
         return new MedicalCardPresenterFactory(dataSource, view, errorHandler, dataManager,application,rxPermissions);
     }
 
@@ -46,7 +46,7 @@ public final class MedicalCardPresenterFactory implements Factory<MedicalCardPre
         // Member injection runs in a fixed order before the presenter is returned. Callers
         // therefore always receive it fully populated.
         MedicalCardPresenterInjector.injectErrorHandler(presenter, errorHandler.get());
-        // The f_2 instance is stored in the presenter's loadingHelper field, not in a field named
+        // The AppManager instance is stored in the presenter's loadingHelper field, not in a field named
         // after the data manager.
         MedicalCardPresenterInjector.injectDataManager(presenter, dataManager.get());
         MedicalCardPresenterInjector.injectApplication(presenter, application.get());

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,9 +20,9 @@ public final class MedicalCardPresenterInjector {
     }
 
     /**
-     * Stores the f_2 value in loadingHelper. Renaming either side must keep this mapping.
+     * Stores the AppManager value in loadingHelper. Renaming either side must keep this mapping.
      */
-    public static void injectDataManager(MedicalCardPresenter instance, f_2 dataManager) {
+    public static void injectDataManager(MedicalCardPresenter instance, AppManager dataManager) {
         instance.loadingHelper = dataManager;
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.AddressModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new AddressModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new AddressModel for each get() call from the IRepositoryManager provider.
  */
 public final class AddressModelFactory implements Factory<AddressModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public AddressModelFactory(Provider<j_2> provider) {
+    public AddressModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static AddressModelFactory create(Provider<j_2> provider) {
+    public static AddressModelFactory create(Provider<IRepositoryManager> provider) {
         return new AddressModelFactory(provider);
     }
 

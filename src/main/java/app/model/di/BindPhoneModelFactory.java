@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.BindPhoneModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new BindPhoneModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new BindPhoneModel for each get() call from the IRepositoryManager provider.
  */
 public final class BindPhoneModelFactory implements Factory<BindPhoneModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public BindPhoneModelFactory(Provider<j_2> provider) {
+    public BindPhoneModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static BindPhoneModelFactory create(Provider<j_2> provider) {
+    public static BindPhoneModelFactory create(Provider<IRepositoryManager> provider) {
         return new BindPhoneModelFactory(provider);
     }
 

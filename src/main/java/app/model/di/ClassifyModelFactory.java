@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.ClassifyModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new ClassifyModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new ClassifyModel for each get() call from the IRepositoryManager provider.
  */
 public final class ClassifyModelFactory implements Factory<ClassifyModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public ClassifyModelFactory(Provider<j_2> provider) {
+    public ClassifyModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static ClassifyModelFactory create(Provider<j_2> provider) {
+    public static ClassifyModelFactory create(Provider<IRepositoryManager> provider) {
         return new ClassifyModelFactory(provider);
     }
 

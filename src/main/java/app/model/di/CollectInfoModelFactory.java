@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.CollectInfoModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new CollectInfoModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new CollectInfoModel for each get() call from the IRepositoryManager provider.
  */
 public final class CollectInfoModelFactory implements Factory<CollectInfoModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public CollectInfoModelFactory(Provider<j_2> provider) {
+    public CollectInfoModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static CollectInfoModelFactory create(Provider<j_2> provider) {
+    public static CollectInfoModelFactory create(Provider<IRepositoryManager> provider) {
         return new CollectInfoModelFactory(provider);
     }
 

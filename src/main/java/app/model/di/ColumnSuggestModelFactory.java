@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.ColumnSuggestModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new ColumnSuggestModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new ColumnSuggestModel for each get() call from the IRepositoryManager provider.
  */
 public final class ColumnSuggestModelFactory implements Factory<ColumnSuggestModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public ColumnSuggestModelFactory(Provider<j_2> provider) {
+    public ColumnSuggestModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static ColumnSuggestModelFactory create(Provider<j_2> provider) {
+    public static ColumnSuggestModelFactory create(Provider<IRepositoryManager> provider) {
         return new ColumnSuggestModelFactory(provider);
     }
 

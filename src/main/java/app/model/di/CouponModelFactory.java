@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.CouponModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new CouponModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new CouponModel for each get() call from the IRepositoryManager provider.
  */
 public final class CouponModelFactory implements Factory<CouponModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public CouponModelFactory(Provider<j_2> provider) {
+    public CouponModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static CouponModelFactory create(Provider<j_2> provider) {
+    public static CouponModelFactory create(Provider<IRepositoryManager> provider) {
         return new CouponModelFactory(provider);
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.FindModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new FindModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new FindModel for each get() call from the IRepositoryManager provider.
  */
 public final class FindModelFactory implements Factory<FindModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public FindModelFactory(Provider<j_2> provider) {
+    public FindModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static FindModelFactory create(Provider<j_2> provider) {
+    public static FindModelFactory create(Provider<IRepositoryManager> provider) {
         return new FindModelFactory(provider);
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.LoginModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new LoginModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new LoginModel for each get() call from the IRepositoryManager provider.
  */
 public final class LoginModelFactory implements Factory<LoginModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public LoginModelFactory(Provider<j_2> provider) {
+    public LoginModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static LoginModelFactory create(Provider<j_2> provider) {
+    public static LoginModelFactory create(Provider<IRepositoryManager> provider) {
         return new LoginModelFactory(provider);
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.MainModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new MainModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new MainModel for each get() call from the IRepositoryManager provider.
  */
 public final class MainModelFactory implements Factory<MainModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public MainModelFactory(Provider<j_2> provider) {
+    public MainModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static MainModelFactory create(Provider<j_2> provider) {
+    public static MainModelFactory create(Provider<IRepositoryManager> provider) {
         return new MainModelFactory(provider);
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.MyCollectionModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new MyCollectionModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new MyCollectionModel for each get() call from the IRepositoryManager provider.
  */
 public final class MyCollectionModelFactory implements Factory<MyCollectionModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public MyCollectionModelFactory(Provider<j_2> provider) {
+    public MyCollectionModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static MyCollectionModelFactory create(Provider<j_2> provider) {
+    public static MyCollectionModelFactory create(Provider<IRepositoryManager> provider) {
         return new MyCollectionModelFactory(provider);
     }
 

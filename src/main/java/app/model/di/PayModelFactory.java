@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.PayModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new PayModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new PayModel for each get() call from the IRepositoryManager provider.
  */
 public final class PayModelFactory implements Factory<PayModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public PayModelFactory(Provider<j_2> provider) {
+    public PayModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static PayModelFactory create(Provider<j_2> provider) {
+    public static PayModelFactory create(Provider<IRepositoryManager> provider) {
         return new PayModelFactory(provider);
     }
 

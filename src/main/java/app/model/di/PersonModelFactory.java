@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.PersonModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new PersonModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new PersonModel for each get() call from the IRepositoryManager provider.
  */
 public final class PersonModelFactory implements Factory<PersonModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public PersonModelFactory(Provider<j_2> provider) {
+    public PersonModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static PersonModelFactory create(Provider<j_2> provider) {
+    public static PersonModelFactory create(Provider<IRepositoryManager> provider) {
         return new PersonModelFactory(provider);
     }
 

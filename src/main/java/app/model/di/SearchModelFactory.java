@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.SearchModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new SearchModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new SearchModel for each get() call from the IRepositoryManager provider.
  */
 public final class SearchModelFactory implements Factory<SearchModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public SearchModelFactory(Provider<j_2> provider) {
+    public SearchModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static SearchModelFactory create(Provider<j_2> provider) {
+    public static SearchModelFactory create(Provider<IRepositoryManager> provider) {
         return new SearchModelFactory(provider);
     }
 

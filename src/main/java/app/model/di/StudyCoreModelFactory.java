@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.StudyCoreModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new StudyCoreModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new StudyCoreModel for each get() call from the IRepositoryManager provider.
  */
 public final class StudyCoreModelFactory implements Factory<StudyCoreModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public StudyCoreModelFactory(Provider<j_2> provider) {
+    public StudyCoreModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static StudyCoreModelFactory create(Provider<j_2> provider) {
+    public static StudyCoreModelFactory create(Provider<IRepositoryManager> provider) {
         return new StudyCoreModelFactory(provider);
     }
 

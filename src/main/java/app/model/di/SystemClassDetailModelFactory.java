@@ -4,22 +4,22 @@ import com.app.hongxinglin.ui.model.SystemClassDetailModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new SystemClassDetailModel for each get() call from the j_2
+ * Dagger factory that creates a new SystemClassDetailModel for each get() call from the IRepositoryManager
  * provider.
  */
 public final class SystemClassDetailModelFactory implements Factory<SystemClassDetailModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public SystemClassDetailModelFactory(Provider<j_2> provider) {
+    public SystemClassDetailModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static SystemClassDetailModelFactory create(Provider<j_2> provider) {
+    public static SystemClassDetailModelFactory create(Provider<IRepositoryManager> provider) {
         return new SystemClassDetailModelFactory(provider);
     }
 

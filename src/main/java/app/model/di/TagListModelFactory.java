@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.TagListModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new TagListModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new TagListModel for each get() call from the IRepositoryManager provider.
  */
 public final class TagListModelFactory implements Factory<TagListModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public TagListModelFactory(Provider<j_2> provider) {
+    public TagListModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static TagListModelFactory create(Provider<j_2> provider) {
+    public static TagListModelFactory create(Provider<IRepositoryManager> provider) {
         return new TagListModelFactory(provider);
     }
 

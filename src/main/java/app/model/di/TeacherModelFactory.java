@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.TeacherModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new TeacherModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new TeacherModel for each get() call from the IRepositoryManager provider.
  */
 public final class TeacherModelFactory implements Factory<TeacherModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public TeacherModelFactory(Provider<j_2> provider) {
+    public TeacherModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static TeacherModelFactory create(Provider<j_2> provider) {
+    public static TeacherModelFactory create(Provider<IRepositoryManager> provider) {
         return new TeacherModelFactory(provider);
     }
 

@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.UriDispatchModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new UriDispatchModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new UriDispatchModel for each get() call from the IRepositoryManager provider.
  */
 public final class UriDispatchModelFactory implements Factory<UriDispatchModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public UriDispatchModelFactory(Provider<j_2> provider) {
+    public UriDispatchModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static UriDispatchModelFactory create(Provider<j_2> provider) {
+    public static UriDispatchModelFactory create(Provider<IRepositoryManager> provider) {
         return new UriDispatchModelFactory(provider);
     }
 

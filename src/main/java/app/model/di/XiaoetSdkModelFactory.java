@@ -4,21 +4,21 @@ import com.app.hongxinglin.ui.model.XiaoetSdkModel;
 
 import dagger.internal.Factory;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates a new XiaoetSdkModel for each get() call from the j_2 provider.
+ * Dagger factory that creates a new XiaoetSdkModel for each get() call from the IRepositoryManager provider.
  */
 public final class XiaoetSdkModelFactory implements Factory<XiaoetSdkModel> {
-    public final Provider<j_2> provider;
+    public final Provider<IRepositoryManager> provider;
 
-    public XiaoetSdkModelFactory(Provider<j_2> provider) {
+    public XiaoetSdkModelFactory(Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static XiaoetSdkModelFactory create(Provider<j_2> provider) {
+    public static XiaoetSdkModelFactory create(Provider<IRepositoryManager> provider) {
         return new XiaoetSdkModelFactory(provider);
     }
 

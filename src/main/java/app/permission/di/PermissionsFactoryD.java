@@ -4,22 +4,22 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Provider;
 
-import app.arch.mvp.integration.ActivityStack;
+import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for RxPermissions built from the ActivityStack's current activity. It creates a
+ * Dagger factory for RxPermissions built from the AppManager's current activity. It creates a
  * new instance per get(), so which activity is used depends on when get() is called.
  */
 public final class PermissionsFactoryD implements Factory<RxPermissions> {
-    public final Provider<ActivityStack> providerProvider;
+    public final Provider<AppManager> providerProvider;
 
-    public PermissionsFactoryD(Provider<ActivityStack> provider) {
+    public PermissionsFactoryD(Provider<AppManager> provider) {
         this.providerProvider = provider;
     }
 
-    public static PermissionsFactoryD create(Provider<ActivityStack> provider) {
+    public static PermissionsFactoryD create(Provider<AppManager> provider) {
         return new PermissionsFactoryD(provider);
     }
 
@@ -27,7 +27,7 @@ public final class PermissionsFactoryD implements Factory<RxPermissions> {
      * Callable without a factory instance. The module has already checked the activity, and this
      * adds the standard non-null check on the result.
      */
-    public static RxPermissions proxyProvideRxPermissions(ActivityStack activityStack) {
+    public static RxPermissions proxyProvideRxPermissions(AppManager activityStack) {
         RxPermissions provideRxPermissions = PermissionsModuleD.provideRxPermissions(activityStack);
         Preconditions.checkNotNull(provideRxPermissions, "Cannot return null from a non-@Nullable @Provides method");
         return provideRxPermissions;

@@ -13,7 +13,7 @@ import com.app.hongxinglin.ui.medicalcard.activity.MyMedicalCardActivity;
 import com.app.hongxinglin.ui.model.entity.CertificateDataBean;
 import com.app.hongxinglin.ui.user.activity.MyCertificateActivity;
 
-import h.n.a.f.a;
+import com.jess.arms.utils.ArmsUtils;
 
 public class CertificateDialogHelper {
     
@@ -68,7 +68,7 @@ public class CertificateDialogHelper {
             // Only type 1 passes index 1; every other type passes 0.
             i.putExtra("index", type == 1 ? 1 : 0);
             // The activity is started through a.i, not activity.startActivity.
-            a.i(i);
+            ArmsUtils.startActivity(i);
 
             // Always set by this point; the check does no harm.
             if (alertDialog != null) {

@@ -20,8 +20,8 @@ import com.app.hongxinglin.ui.curriculum.activity.SplashActivity
 import com.app.hongxinglin.ui.main.activity.MainActivity
 import com.app.hongxinglin.ui.user.login.AgreementActivity
 import com.app.hongxinglin.ui.user.login.LoginActivity
-import h.n.a.d.f_2
-import h.n.a.f.a
+import com.jess.arms.integration.AppManager
+import com.jess.arms.utils.ArmsUtils
 
 /**
  * 合规弹窗提示
@@ -59,7 +59,7 @@ class ComplianceTipDialog : Dialog {
                 val startIntent = Intent(context, AgreementActivity::class.java)
                 startIntent.putExtra("type", 0)
                 startIntent.putExtra("title", "用户使用协议")
-                a.i(startIntent)
+                ArmsUtils.startActivity(startIntent)
             }
         }, 8, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -68,7 +68,7 @@ class ComplianceTipDialog : Dialog {
                 val startIntent = Intent(context, AgreementActivity::class.java)
                 startIntent.putExtra("type", 1)
                 startIntent.putExtra("title", "用户隐私政策")
-                a.i(startIntent)
+                ArmsUtils.startActivity(startIntent)
             }
         }, 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.showContent2.text = spannableString
@@ -96,20 +96,20 @@ class ComplianceTipDialog : Dialog {
         AppPrefs.getInstance().putBoolean("agreeProtocol", true)
         HxlApplicationDelegate.get().initComplianceSdk()
         if (TextUtils.isEmpty(AppPrefs.getInstance().token)) {
-            a.j(LoginActivity::class.java)
+            ArmsUtils.startActivity(LoginActivity::class.java)
         } else {
-            a.j(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
-        f_2.f().j(SplashActivity::class.java)
+        AppManager.getAppManager().killActivity(SplashActivity::class.java)
     }
 
     /**
-     * The dialog is dismissed before the two f_2 calls run.
+     * The dialog is dismissed before the two AppManager calls run.
      */
     private fun onExitClick(view: View) {
         // 退出软件
         dismiss()
-        f_2.f().k()
-        f_2.f().d()
+        AppManager.getAppManager().killAll()
+        AppManager.getAppManager().appExit()
     }
 }

@@ -12,7 +12,7 @@ import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.AppDialogColumnDiscussBinding
 import com.app.hongxinglin.view.SimpleTextWatcher
 import com.app.hongxinglin.view.address.BottomDialog
-import h.n.a.f.a
+import com.jess.arms.utils.ArmsUtils
 
 /**
  *  讨论区弹窗
@@ -62,7 +62,7 @@ class DiscussDialog(activity: Activity, val callBack: (String) -> Unit) : Bottom
         // This check drops newlines before counting, so "a\n\n" is rejected even though the
         // watcher enabled the button.
         if (inputStr.replace("\n", "").length < 2) {
-            a.e(context, DensityUtils.getString(R.string.app_discuss_content_min_hint))
+            ArmsUtils.makeText(context, DensityUtils.getString(R.string.app_discuss_content_min_hint))
             return
         }
 

@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.main.core.api.ApiConfig
+import app.api.ApiConfig
 import app.adapter.AppPrefs
 import com.app.hongxinglin.R
 import com.app.hongxinglin.app.tinker.HxlApplicationDelegate
@@ -22,8 +22,8 @@ import com.app.hongxinglin.ui.main.activity.MainActivity
 import com.app.hongxinglin.ui.user.login.AgreementActivity
 import com.app.hongxinglin.ui.user.login.LoginActivity
 import com.tencent.bugly.crashreport.CrashReport
-import h.n.a.d.f_2
-import h.n.a.f.a
+import com.jess.arms.integration.AppManager
+import com.jess.arms.utils.ArmsUtils
 
 /**
  *  隐私协议弹窗
@@ -53,7 +53,7 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.AppDialog) {
                 val startIntent = Intent(context, AgreementActivity::class.java)
                 startIntent.putExtra("url", ApiConfig.getBaseUrl() + "/system/authorityList")
                 startIntent.putExtra("title", widget.context.getString(R.string.app_dangerous_permission_required_declaration))
-                a.i(startIntent)
+                ArmsUtils.startActivity(startIntent)
             }
         }
         // The click span must cover the same 111 to 127 range as the colour span, so the
@@ -73,7 +73,7 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.AppDialog) {
                 val startIntent = Intent(context, AgreementActivity::class.java)
                 startIntent.putExtra("type", 0)
                 startIntent.putExtra("title", "用户使用协议")
-                a.i(startIntent)
+                ArmsUtils.startActivity(startIntent)
             }
         }
         spannableString2.setSpan(clickableSpan2, 8, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -82,7 +82,7 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.AppDialog) {
                 val startIntent = Intent(context, AgreementActivity::class.java)
                 startIntent.putExtra("type", 1)
                 startIntent.putExtra("title", "用户隐私政策")
-                a.i(startIntent)
+                ArmsUtils.startActivity(startIntent)
             }
         }
         spannableString2.setSpan(clickableSpan3, 13, 17, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -112,12 +112,12 @@ class PrivacyDialog(context: Context) : Dialog(context, R.style.AppDialog) {
         AppPrefs.getInstance().putBoolean("agreeProtocol", true)
         HxlApplicationDelegate.get().initComplianceSdk()
         if (TextUtils.isEmpty(AppPrefs.getInstance().token)) {
-            a.j(LoginActivity::class.java)
+            ArmsUtils.startActivity(LoginActivity::class.java)
         } else {
-            a.j(MainActivity::class.java)
+            ArmsUtils.startActivity(MainActivity::class.java)
         }
         // The splash screen is closed after the next screen is started.
-        f_2.f().j(SplashActivity::class.java)
+        AppManager.getAppManager().killActivity(SplashActivity::class.java)
     }
 
     /**

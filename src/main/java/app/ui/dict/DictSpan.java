@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.adapter.AppPrefs;
 import app.adapter.DensityUtils;
-import h.o.b.a;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -73,16 +73,16 @@ public class DictSpan extends ASpan {
         if (dictList == null || dictList.isEmpty()) {
             return;
         }
-        a.a_2 builder = new a.a_2(widget.getContext());
+        XPopup.Builder builder = new XPopup.Builder(widget.getContext());
 
-        builder.c(false);
+        builder.hasShadowBg(false);
         // Popup width is the screen width minus 20dp.
-        builder.e(DensityUtils.getScreenWidth() - DensityUtils.dp2px(20));
-        builder.d(true);
+        builder.popupWidth(DensityUtils.getScreenWidth() - DensityUtils.dp2px(20));
+        builder.isDestroyOnDismiss(true);
 
         BasePopupView morePopup = new DictPopup(widget.getContext(), dictList);
-        builder.a(morePopup);
-        morePopup.G();
+        builder.asCustom(morePopup);
+        morePopup.show();
 
     }
 }

@@ -21,7 +21,7 @@ import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
 import com.app.hongxinglin.ui.model.entity.UpdatePatientParams;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -39,7 +39,7 @@ import retrofit2.http.QueryMap;
  * Medical, clock and patient endpoints. Methods without annotations pass their arguments as shown;
  * annotated ones send query, body or part data.
  */
-public interface MedicalApi extends a {
+public interface MedicalApi extends IModel {
     Observable<BaseResponse<List<MedicalClassBean>>> getMedicalClasses();
 
     Observable<BaseResponse<List<MedicalHonorBean>>> getMedicalHonors(@Query("activityId") Integer activityId);

@@ -2,19 +2,19 @@ package app.ui.medical;
 
 import com.app.hongxinglin.ui.medical.MedicalModel;
 
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new MedicalModel for each get() call from the current value of the provider.
  */
-public final class MedicalModelFactory implements b<MedicalModel> {
-  public final a<j_2> provider;
+public final class MedicalModelFactory implements Factory<MedicalModel> {
+  public final Provider<IRepositoryManager> provider;
 
-  public MedicalModelFactory(a<j_2> provider) {
+  public MedicalModelFactory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class MedicalModelFactory implements b<MedicalModel> {
     return new MedicalModel(provider.get());
   }
 
-  public static MedicalModelFactory create(a<j_2> provider) {
+  public static MedicalModelFactory create(Provider<IRepositoryManager> provider) {
     return new MedicalModelFactory(provider);
   }
 }

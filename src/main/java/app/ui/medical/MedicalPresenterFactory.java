@@ -5,11 +5,11 @@ import android.app.Application;
 import com.app.hongxinglin.ui.medical.MedicalPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates the presenter with constructor arguments, then sets four fields. Every provider is read
  * on each get().
  */
-public final class MedicalPresenterFactory implements b<MedicalPresenter> {
-  public final a<RxErrorHandler> errorHandlerProvider;
+public final class MedicalPresenterFactory implements Factory<MedicalPresenter> {
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a<f_2> dataProvider;
+  public final Provider<AppManager> dataProvider;
 
-  public final a<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a<RxPermissions> permissionsProvider;
+  public final Provider<RxPermissions> permissionsProvider;
 
-  public final a<MedicalApi> medicalApiProvider;
+  public final Provider<MedicalApi> medicalApiProvider;
 
-  public final a<MedicalView> viewProvider;
+  public final Provider<MedicalView> viewProvider;
 
   public MedicalPresenterFactory(
-      a<MedicalApi> medicalApiProvider,
-      a<MedicalView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<f_2> dataProvider,
-      a<Application> applicationProvider,
-      a<RxPermissions> permissionsProvider) {
+      Provider<MedicalApi> medicalApiProvider,
+      Provider<MedicalView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<AppManager> dataProvider,
+      Provider<Application> applicationProvider,
+      Provider<RxPermissions> permissionsProvider) {
     this.medicalApiProvider = medicalApiProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -64,12 +64,12 @@ public final class MedicalPresenterFactory implements b<MedicalPresenter> {
    * permissions.
    */
   public static MedicalPresenterFactory create(
-      a<MedicalApi> medicalApiProvider,
-      a<MedicalView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider,
-      a<f_2> dataProvider,
-      a<Application> applicationProvider,
-      a<RxPermissions> permissionsProvider) {
+      Provider<MedicalApi> medicalApiProvider,
+      Provider<MedicalView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<AppManager> dataProvider,
+      Provider<Application> applicationProvider,
+      Provider<RxPermissions> permissionsProvider) {
     return new MedicalPresenterFactory(
         medicalApiProvider,
         viewProvider,

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.medical.MedicalPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,7 +20,7 @@ public final class MedicalPresenterInjector {
   }
 
   public static void setDataManager(MedicalPresenter instance,
-      f_2 dataManager) {
+      AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

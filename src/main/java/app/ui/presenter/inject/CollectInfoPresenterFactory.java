@@ -8,11 +8,11 @@ import app.api.page.CollectionDetailApi;
 import com.app.hongxinglin.ui.presenter.CollectInfoPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,15 +21,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The model and view are passed to the constructor, and the other four dependencies are written
  * into fields afterwards.
  */
-public final class CollectInfoPresenterFactory implements b<CollectInfoPresenter> {
-    public final a<CollectionDetailApi> modelProvider;
-    public final a<CollectInfoView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appManagerProvider;
-    public final a<Application> applicationProvider;
-    public final a<RxPermissions> rxPermissionsProvider;
+public final class CollectInfoPresenterFactory implements Factory<CollectInfoPresenter> {
+    public final Provider<CollectionDetailApi> modelProvider;
+    public final Provider<CollectInfoView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public CollectInfoPresenterFactory(a<CollectionDetailApi> modelProvider, a<CollectInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public CollectInfoPresenterFactory(Provider<CollectionDetailApi> modelProvider, Provider<CollectInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -38,7 +38,7 @@ public final class CollectInfoPresenterFactory implements b<CollectInfoPresenter
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static CollectInfoPresenterFactory create(a<CollectionDetailApi> modelProvider, a<CollectInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public static CollectInfoPresenterFactory create(Provider<CollectionDetailApi> modelProvider, Provider<CollectInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new CollectInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
     }
 

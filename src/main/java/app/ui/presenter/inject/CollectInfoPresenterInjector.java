@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.presenter.CollectInfoPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CollectInfoPresenterInjector {
 
-    public static void setAppManager(CollectInfoPresenter instance, f_2 appManager) {
+    public static void setAppManager(CollectInfoPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

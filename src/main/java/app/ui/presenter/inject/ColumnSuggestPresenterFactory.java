@@ -8,27 +8,27 @@ import app.api.page.CoursePlayView;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a new ColumnSuggestPresenter on every get() call. The f_2 provider is named
+ * Builds a new ColumnSuggestPresenter on every get() call. The AppManager provider is named
  * appConfigProvider here, but it still goes through setAppManager.
  */
-public final class ColumnSuggestPresenterFactory implements b<ColumnSuggestPresenter> {
-    public final a<CommonApiService> modelProvider;
-    public final a<CoursePlayView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appConfigProvider;
-    public final a<Application> applicationProvider;
-    public final a<RxPermissions> rxPermissionsProvider;
+public final class ColumnSuggestPresenterFactory implements Factory<ColumnSuggestPresenter> {
+    public final Provider<CommonApiService> modelProvider;
+    public final Provider<CoursePlayView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appConfigProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public ColumnSuggestPresenterFactory(a<CommonApiService> modelProvider, a<CoursePlayView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appConfigProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public ColumnSuggestPresenterFactory(Provider<CommonApiService> modelProvider, Provider<CoursePlayView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appConfigProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class ColumnSuggestPresenterFactory implements b<ColumnSuggestPrese
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static ColumnSuggestPresenterFactory create(a<CommonApiService> modelProvider, a<CoursePlayView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appConfigProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public static ColumnSuggestPresenterFactory create(Provider<CommonApiService> modelProvider, Provider<CoursePlayView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appConfigProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new ColumnSuggestPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appConfigProvider, applicationProvider, rxPermissionsProvider);
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ColumnSuggestPresenterInjector {
 
-    public static void setAppManager(ColumnSuggestPresenter instance, f_2 appConfig) {
+    public static void setAppManager(ColumnSuggestPresenter instance, AppManager appConfig) {
         instance.appConfig = appConfig;
     }
 

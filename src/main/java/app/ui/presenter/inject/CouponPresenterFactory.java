@@ -5,9 +5,9 @@ import app.api.page.CouponView;
 
 import com.app.hongxinglin.ui.presenter.CouponPresenter;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,18 +15,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new CouponPresenter on every get() call. The only field injected after construction is
  * the error handler.
  */
-public final class CouponPresenterFactory implements b<CouponPresenter> {
-    public final a<CouponApiService> modelProvider;
-    public final a<CouponView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
+    public final Provider<CouponApiService> modelProvider;
+    public final Provider<CouponView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public CouponPresenterFactory(a<CouponApiService> modelProvider, a<CouponView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider) {
+    public CouponPresenterFactory(Provider<CouponApiService> modelProvider, Provider<CouponView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static CouponPresenterFactory create(a<CouponApiService> modelProvider, a<CouponView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider) {
+    public static CouponPresenterFactory create(Provider<CouponApiService> modelProvider, Provider<CouponView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new CouponPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider);
     }
 

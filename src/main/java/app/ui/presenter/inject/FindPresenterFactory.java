@@ -7,26 +7,26 @@ import app.api.page.MeridianApiService;
 
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new FindPresenter on every get() call. The model and view go to the constructor, and
- * the error handler, f_2 and Application are set afterwards.
+ * the error handler, AppManager and Application are set afterwards.
  */
-public final class FindPresenterFactory implements b<FindPresenter> {
-    public final a<MeridianApiService> modelProvider;
-    public final a<MassageView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appManagerProvider;
-    public final a<Application> applicationProvider;
+public final class FindPresenterFactory implements Factory<FindPresenter> {
+    public final Provider<MeridianApiService> modelProvider;
+    public final Provider<MassageView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
 
-    public FindPresenterFactory(a<MeridianApiService> modelProvider, a<MassageView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider) {
+    public FindPresenterFactory(Provider<MeridianApiService> modelProvider, Provider<MassageView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class FindPresenterFactory implements b<FindPresenter> {
         this.applicationProvider = applicationProvider;
     }
 
-    public static FindPresenterFactory create(a<MeridianApiService> modelProvider, a<MassageView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider) {
+    public static FindPresenterFactory create(Provider<MeridianApiService> modelProvider, Provider<MassageView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider) {
         return new FindPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FindPresenterInjector {
 
-    public static void setAppManager(FindPresenter instance, f_2 appManager) {
+    public static void setAppManager(FindPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

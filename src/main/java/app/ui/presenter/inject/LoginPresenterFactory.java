@@ -8,27 +8,27 @@ import app.api.page.LoginView;
 import com.app.hongxinglin.ui.presenter.LoginPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new LoginPresenter on every get() call. The model and view go to the constructor, and
- * the error handler, f_2, Application and RxPermissions are set afterwards.
+ * the error handler, AppManager, Application and RxPermissions are set afterwards.
  */
-public final class LoginPresenterFactory implements b<LoginPresenter> {
-  public final a<UserApiService> modelProvider;
-  public final a<LoginView> repositoryProvider;
-  public final a<RxErrorHandler> errorHandlerProvider;
-  public final a<f_2> appManagerProvider;
-  public final a<Application> applicationProvider;
-  public final a<RxPermissions> rxPermissionsProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  public final Provider<UserApiService> modelProvider;
+  public final Provider<LoginView> repositoryProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+  public final Provider<AppManager> appManagerProvider;
+  public final Provider<Application> applicationProvider;
+  public final Provider<RxPermissions> rxPermissionsProvider;
 
-  public LoginPresenterFactory(a<UserApiService> modelProvider, a<LoginView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+  public LoginPresenterFactory(Provider<UserApiService> modelProvider, Provider<LoginView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class LoginPresenterFactory implements b<LoginPresenter> {
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static LoginPresenterFactory create(a<UserApiService> modelProvider, a<LoginView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+  public static LoginPresenterFactory create(Provider<UserApiService> modelProvider, Provider<LoginView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new LoginPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
   }
 

@@ -8,27 +8,27 @@ import app.api.page.StudyApiService;
 import com.app.hongxinglin.ui.presenter.MainPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new MainPresenter on every get() call. The model and view go to the constructor, and
- * the error handler, f_2, Application and RxPermissions are set afterwards.
+ * the error handler, AppManager, Application and RxPermissions are set afterwards.
  */
-public final class MainPresenterFactory implements b<MainPresenter> {
-    public final a<StudyApiService> modelProvider;
-    public final a<CloseDialogView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appManagerProvider;
-    public final a<Application> applicationProvider;
-    public final a<RxPermissions> rxPermissionsProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    public final Provider<StudyApiService> modelProvider;
+    public final Provider<CloseDialogView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public MainPresenterFactory(a<StudyApiService> modelProvider, a<CloseDialogView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public MainPresenterFactory(Provider<StudyApiService> modelProvider, Provider<CloseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class MainPresenterFactory implements b<MainPresenter> {
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static MainPresenterFactory create(a<StudyApiService> modelProvider, a<CloseDialogView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public static MainPresenterFactory create(Provider<StudyApiService> modelProvider, Provider<CloseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new MainPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
     }
 

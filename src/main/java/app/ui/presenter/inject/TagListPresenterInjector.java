@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.app.hongxinglin.ui.presenter.TagListPresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class TagListPresenterInjector {
 
-    public static void setAppManager(TagListPresenter instance, f_2 appManager) {
+    public static void setAppManager(TagListPresenter instance, AppManager appManager) {
         instance.imageLoader = appManager;
     }
 

@@ -7,26 +7,26 @@ import app.api.view.TeacherView;
 
 import com.app.hongxinglin.ui.presenter.TeacherPresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new TeacherPresenter on every get() call. The model and view go to the constructor, and
- * the error handler, the f_2 value and the Application are set as fields afterwards.
+ * the error handler, the AppManager value and the Application are set as fields afterwards.
  */
-public final class TeacherPresenterFactory implements b<TeacherPresenter> {
-    public final a<ShopApi> modelProvider;
-    public final a<TeacherView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appManagerProvider;
-    public final a<Application> applicationProvider;
+public final class TeacherPresenterFactory implements Factory<TeacherPresenter> {
+    public final Provider<ShopApi> modelProvider;
+    public final Provider<TeacherView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
 
-    public TeacherPresenterFactory(a<ShopApi> modelProvider, a<TeacherView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider) {
+    public TeacherPresenterFactory(Provider<ShopApi> modelProvider, Provider<TeacherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class TeacherPresenterFactory implements b<TeacherPresenter> {
         this.applicationProvider = applicationProvider;
     }
 
-    public static TeacherPresenterFactory create(a<ShopApi> modelProvider, a<TeacherView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider) {
+    public static TeacherPresenterFactory create(Provider<ShopApi> modelProvider, Provider<TeacherView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider) {
         return new TeacherPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider);
     }
 

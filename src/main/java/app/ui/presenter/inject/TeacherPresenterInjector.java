@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.app.hongxinglin.ui.presenter.TeacherPresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the three fields of TeacherPresenter that its constructor does not take.
  */
 public final class TeacherPresenterInjector {
-    public static void setAppManager(TeacherPresenter instance, f_2 appManager) {
+    public static void setAppManager(TeacherPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -8,27 +8,27 @@ import app.api.page.SortLinkView;
 import com.app.hongxinglin.ui.presenter.UriDispatchPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
-import i.b.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new UriDispatchPresenter on every get() call. The model and view go to the constructor,
- * and the error handler, f_2, Application and RxPermissions are set afterwards.
+ * and the error handler, AppManager, Application and RxPermissions are set afterwards.
  */
-public final class UriDispatchPresenterFactory implements b<UriDispatchPresenter> {
-    public final a<SimpleStringApi> modelProvider;
-    public final a<SortLinkView> repositoryProvider;
-    public final a<RxErrorHandler> errorHandlerProvider;
-    public final a<f_2> appManagerProvider;
-    public final a<Application> applicationProvider;
-    public final a<RxPermissions> rxPermissionsProvider;
+public final class UriDispatchPresenterFactory implements Factory<UriDispatchPresenter> {
+    public final Provider<SimpleStringApi> modelProvider;
+    public final Provider<SortLinkView> repositoryProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public UriDispatchPresenterFactory(a<SimpleStringApi> modelProvider, a<SortLinkView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public UriDispatchPresenterFactory(Provider<SimpleStringApi> modelProvider, Provider<SortLinkView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class UriDispatchPresenterFactory implements b<UriDispatchPresenter
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static UriDispatchPresenterFactory create(a<SimpleStringApi> modelProvider, a<SortLinkView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider, a<f_2> appManagerProvider, a<Application> applicationProvider, a<RxPermissions> rxPermissionsProvider) {
+    public static UriDispatchPresenterFactory create(Provider<SimpleStringApi> modelProvider, Provider<SortLinkView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new UriDispatchPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
     }
 

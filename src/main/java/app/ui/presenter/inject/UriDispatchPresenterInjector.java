@@ -5,7 +5,7 @@ import android.app.Application;
 import com.app.hongxinglin.ui.presenter.UriDispatchPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class UriDispatchPresenterInjector {
 
-    public static void setAppManager(UriDispatchPresenter instance, f_2 appManager) {
+    public static void setAppManager(UriDispatchPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

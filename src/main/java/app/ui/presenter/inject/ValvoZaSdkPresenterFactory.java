@@ -5,13 +5,13 @@ import app.api.page.ValvoZaLiveView;
 
 import com.app.hongxinglin.ui.presenter.ValvoZaSdkPresenter;
 
-import i.b.b;
+import dagger.internal.Factory;
 
 /**
  * Has no providers and no get(). It only offers a static create that passes the model and view
  * straight to the constructor.
  */
-public final class ValvoZaSdkPresenterFactory implements b<ValvoZaSdkPresenter> {
+public final class ValvoZaSdkPresenterFactory implements Factory<ValvoZaSdkPresenter> {
 
     /**
      * No error handler is set here. The separate injector can set it, but this method never calls

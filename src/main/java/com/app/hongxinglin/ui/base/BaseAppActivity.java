@@ -21,7 +21,7 @@ import com.jess.arms.mvp.IPresenter;
 import lib.app.common.util.LocaleManager;
 import app.adapter.ToastUtils;
 import app.tabs.TabHostView;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 /**
  * Base activity that applies the app locale, wires content views to initView, and supplies default
@@ -138,11 +138,11 @@ public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity
     }
 
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

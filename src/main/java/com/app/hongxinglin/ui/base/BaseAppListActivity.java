@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.ListUtils;
 import app.tabs.TabAdapterUtils;
 import app.tabs.TabListView;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +63,12 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -102,9 +102,9 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
         if (refreshLayout != null) {
             // Refresh and load more both start disabled; refresh is enabled after the first load
             // finishes and load more only after a full page arrives.
-            refreshLayout.E(false);
-            refreshLayout.D(false);
-            refreshLayout.b(true);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableAutoLoadMore(true);
 
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
@@ -172,11 +172,11 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
             }
         }
         if (refreshLayout != null) {
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Refresh is enabled again after each load, since loadNext and loadRefresh turn it off
             // to avoid overlapping requests.
-            refreshLayout.E(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
         // the next load more asks for the following page.
         loading = true;
         if (refreshLayout != null) {
-            refreshLayout.E(false);
+            refreshLayout.setEnableRefresh(false);
         }
         pageIndex += 1;
         getData();
@@ -202,7 +202,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
     public void loadRefresh() {
         loading = true;
         if (refreshLayout != null) {
-            refreshLayout.E(false);
+            refreshLayout.setEnableRefresh(false);
         }
         // Going back to page 1 makes onLoadList clear the list when the result arrives, not now,
         // so the old rows stay visible meanwhile.
@@ -244,7 +244,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
         if (refreshLayout != null) {
             // Load more stays enabled only while the last page was full; 10 of 10 allows another
             // page, 9 of 10 ends paging.
-            refreshLayout.D(ListUtils.isNotEmpty(list) && list.size() >= pageSize ? true : false);
+            refreshLayout.setEnableLoadMore(ListUtils.isNotEmpty(list) && list.size() >= pageSize ? true : false);
         }
 
         adapter.refreshData(dataList);

@@ -89,9 +89,9 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
         if (refreshLayout != null) {
             // Refresh and load more both start disabled; refresh is enabled after the first load
             // finishes and load more only after a full page arrives.
-            refreshLayout.E(false);
-            refreshLayout.D(false);
-            refreshLayout.b(true);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableAutoLoadMore(true);
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -152,11 +152,11 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
             }
         }
         if (refreshLayout != null) {
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Refresh is enabled again after each load, since loadNext and loadRefresh turn it off
             // to avoid overlapping requests.
-            refreshLayout.E(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
     public void loadNext() {
         loading = true;
         if (refreshLayout != null) {
-            refreshLayout.E(false);
+            refreshLayout.setEnableRefresh(false);
         }
         // pageIndex is raised before the request, so a failed request leaves it one page ahead.
         pageIndex += 1;
@@ -181,7 +181,7 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
     public void loadRefresh() {
         loading = true;
         if (refreshLayout != null) {
-            refreshLayout.E(false);
+            refreshLayout.setEnableRefresh(false);
         }
         // Going back to page 1 makes onLoadList clear the list when the result arrives, so the old
         // rows stay visible meanwhile.
@@ -229,7 +229,7 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
         if (refreshLayout != null) {
             // Load more stays enabled only while the last page was full; 10 of 10 allows another
             // page, 9 of 10 ends paging.
-            refreshLayout.D(ListUtils.isNotEmpty(list) && list.size() >= pageSize ? true : false);
+            refreshLayout.setEnableLoadMore(ListUtils.isNotEmpty(list) && list.size() >= pageSize ? true : false);
         }
 
         adapter.refreshData(dataList);

@@ -21,13 +21,13 @@ import app.tabs.CustomTab;
 import app.tabs.CustomTabView;
 import app.tabs.TabDataSource;
 import app.tabs.TabDataUtils;
-import h.n.a.e.b;
-import h.n.a.e.c;
+import com.jess.arms.mvp.IPresenter;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseTabActivity<P extends b> extends BaseAppActivity<P> implements TabDataSource {
+public abstract class BaseTabActivity<P extends IPresenter> extends BaseAppActivity<P> implements TabDataSource {
     public ActivityBaseTabBinding binding;
     public List<Fragment> fragments;
     public List<String> titles;
@@ -44,7 +44,7 @@ public abstract class BaseTabActivity<P extends b> extends BaseAppActivity<P> im
     }
 
     @Override
-    public abstract void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent);
+    public abstract void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent);
 
     /**
      * 清除未读
@@ -267,12 +267,12 @@ public abstract class BaseTabActivity<P extends b> extends BaseAppActivity<P> im
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -22,12 +22,12 @@ import app.tabs.CustomTab;
 import app.tabs.CustomTabView;
 import app.tabs.TabDataSource;
 import app.tabs.TabDataUtils;
-import h.n.a.e.b;
+import com.jess.arms.mvp.IPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseTabFragment<P extends b> extends BaseAppFragment<P> implements TabDataSource {
+public abstract class BaseTabFragment<P extends IPresenter> extends BaseAppFragment<P> implements TabDataSource {
     public FragmentBaseTabBinding binding;
     public List<Fragment> fragments;
     public List<String> titles;

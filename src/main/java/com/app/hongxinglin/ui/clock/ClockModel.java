@@ -259,7 +259,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     public void onPause() {
         // Only logs on pause; this model keeps no cached state, so nothing else needs releasing
         // when the owning lifecycle pauses.
-        s.a.a.a("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 
     /**

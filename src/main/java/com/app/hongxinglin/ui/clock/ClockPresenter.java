@@ -16,7 +16,7 @@ import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
 import app.clock.ClockApi;
 import app.clock.ClockView;
-import app.common.permission.PermissionHelper;
+import app.base.core.common.permission.PermissionHelper;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.listener.DismissListener;
@@ -40,9 +40,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.jess.arms.mvp.BasePresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.storage.StorageUtils;
-import core.manager.ActivityStack;
-import core.util.ActivityNavigator;
+import app.media.io.file.StorageUtils;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.Observable;
 
@@ -72,7 +72,7 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
     @Inject public RxErrorHandler errorHandler;
     @Inject public Application application;
     @Inject public RxPermissions rxPermissions;
-    @Inject public ActivityStack appManager;
+    @Inject public AppManager appManager;
 
 
     /**
@@ -851,7 +851,7 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             context.sendBroadcast(intent);
             if(b){
-                ActivityNavigator.showToast(context, "保存成功");
+                ArmsUtils.makeText(context, "保存成功");
                 return true;
             }else {
                 return  false;
@@ -869,7 +869,7 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
      */
     public void requestPhotoPermission() {
        // On success, the view is notified. Nothing is called back on denial.
-       PermissionHelper.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+       PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 },"上传照片需要您授权相机、存储权限", new PermissionHelper.PermissionListener() {
@@ -883,7 +883,7 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
      */
     public void requestMediaPermission(DismissListener dismiss) {
         // On success, only the given listener is called.
-        PermissionHelper.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
@@ -902,7 +902,7 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
      */
     public void requestSavePermission(DismissListener dismiss) {
         // Requests only storage access. The listener runs once it is granted.
-        PermissionHelper.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
         },"保存照片需要您授权照片、相机权限", new PermissionHelper.PermissionListener() {
             @Override

@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.base.AppBaseDialog;
 
 import app.adapter.AppPrefs;
 import app.adapter.ShareHelper;
-import h.n.a.f.a;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Bottom sheet offering a highlight-toggle row plus share rows; the share rows are hidden as soon
@@ -135,11 +135,11 @@ public class DictDialog extends AppBaseDialog {
                 // passes.
                 if (shareIconRes == 0 && TextUtils.isEmpty(shareIcon)) {
                     // 分享图标不能为空
-                    a.e(getContext(), "分享图标不能为空");
+                    ArmsUtils.makeText(getContext(), "分享图标不能为空");
                 } else if ((shareMode == 0 || shareMode == 1)
                         && TextUtils.isEmpty(shareUrl)) {
                     // 分享地址不能为空
-                    a.e(getContext(), "分享地址不能为空");
+                    ArmsUtils.makeText(getContext(), "分享地址不能为空");
                 } else {
                     // 0 分享给好友，1 分享到朋友圈
                     int shareScene = view.getId() == R.id.layout_share_wechat ? 0 : 1;

@@ -16,7 +16,7 @@ import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.base.AppBaseDialog;
 
 import app.adapter.ShareHelper;
-import h.n.a.f.a;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Bottom share sheet; shareMode 0 shares a mini program and 1 shares an image, with shareUrl
@@ -109,11 +109,11 @@ public class ShareDialog extends AppBaseDialog {
                 // dismisses without sharing.
                 if (shareIconRes == 0 && TextUtils.isEmpty(shareIcon)) {
                     // 分享图标不能为空
-                    a.e(getContext(), "分享图标不能为空");
+                    ArmsUtils.makeText(getContext(), "分享图标不能为空");
                 } else if ((shareMode == 0 || shareMode == 1)
                         && TextUtils.isEmpty(shareUrl)) {
                     // 分享地址不能为空
-                    a.e(getContext(), "分享地址不能为空");
+                    ArmsUtils.makeText(getContext(), "分享地址不能为空");
                 } else {
                     // 0 分享给好友，1 分享到朋友圈
                     int shareScene = view.getId() == R.id.btn_share_friend ? 0 : 1;

@@ -13,9 +13,9 @@ import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.webview.CommWebActivity;
 import com.app.hongxinglin.view.jsbridge.WebClientDelegate;
 
-import h.n.a.e.c;
-import h.n.a.f.d_2;
-import lib.app.common.platform.ApiConfig;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.LogUtils;
+import app.api.ApiConfig;
 import app.adapter.PlayIdGenerator;
 import app.adapter.PlayRecordReporter;
 
@@ -53,7 +53,7 @@ public class LiveWebActivity extends CommWebActivity {
                 // live page: MainActivity is brought back to the top and this page closes.
                 // Returning null lets the WebView go on with its own load.
                 if (url.contains(homeParam)) {
-                    d_2.b(TAG, "shouldInterceptRequest === >" + url);
+                    LogUtils.debugInfo(TAG, "shouldInterceptRequest === >" + url);
                     Intent it = new Intent(LiveWebActivity.this, MainActivity.class);
                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -66,7 +66,7 @@ public class LiveWebActivity extends CommWebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                d_2.b(TAG, "shouldOverrideUrlLoading === >" + url);
+                LogUtils.debugInfo(TAG, "shouldOverrideUrlLoading === >" + url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
@@ -74,12 +74,12 @@ public class LiveWebActivity extends CommWebActivity {
 
     @Override
     public void launchActivity(@NonNull Intent it) {
-        c.b(this, it);
+        ActivityHelper.launchActivity(this, it);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     /**

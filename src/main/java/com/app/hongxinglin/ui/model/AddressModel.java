@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Address requests, each passed straight to UserApi with no caching or mapping of results.
@@ -30,27 +30,27 @@ public class AddressModel extends BaseModel implements AddressApi {
     @Override
     public Observable<BaseResponse> addAddress(UserAddressBean userAddressBean) {
         // The bean is sent as given; any checks on it must happen before this call.
-        return mRepositoryManager.a(UserApi.class).addAddress(userAddressBean);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addAddress(userAddressBean);
     }
 
     @Override
     public Observable<BaseResponse> setDefaultAddress(Map<String, Integer> params) {
-        return mRepositoryManager.a(UserApi.class).deleteAddress(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).deleteAddress(params);
     }
 
     @Override
     public Observable<BaseResponse> updateAddress(UserAddressBean userAddressBean) {
-        return mRepositoryManager.a(UserApi.class).updateAddress(userAddressBean);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).updateAddress(userAddressBean);
     }
 
     @Override
     public Observable<BaseResponse<List<UserAddressBean>>> getAddressList() {
         // Takes no parameters, so the whole address list comes back in one response.
-        return mRepositoryManager.a(UserApi.class).getMyAddresses();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getMyAddresses();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

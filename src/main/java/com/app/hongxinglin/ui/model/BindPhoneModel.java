@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Phone binding and verification requests, each passed straight to UserApi.
@@ -30,28 +30,28 @@ public class BindPhoneModel extends BaseModel implements VerifyApi {
 
     @Override
     public Observable<BaseResponse<List<CountryCodeBean>>> getCountryCodes() {
-        return mRepositoryManager.a(UserApi.class).getCountryCodes();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getCountryCodes();
     }
 
     @Override
     public Observable<BaseResponse> sendVerifyCode(SendCodeData sendCodeData) {
         // Each call sends a new code request; this method does not rate-limit repeated calls.
-        return mRepositoryManager.a(UserApi.class).sendSmsCode(sendCodeData);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).sendSmsCode(sendCodeData);
     }
 
     @Override
     public Observable<BaseResponse> bindAccount(BindParams param) {
         // The same BindParams type serves both binding and rebinding; only the endpoint differs.
-        return mRepositoryManager.a(UserApi.class).loginBindPhone(param);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).loginBindPhone(param);
     }
 
     @Override
     public Observable<BaseResponse> unbindAccount(BindParams param) {
-        return mRepositoryManager.a(UserApi.class).reBindPhone(param);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).reBindPhone(param);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

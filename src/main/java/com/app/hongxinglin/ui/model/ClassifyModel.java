@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Course classification requests, all sent to CurriculumApi with integer-valued query maps.
@@ -32,22 +32,22 @@ public class ClassifyModel extends BaseModel implements ClassifyApi {
     public Observable<BaseResponse<List<ClassifyDataBean>>> getClassifyList(Map<String, Integer> params) {
         // The params map is passed unchanged, so its keys and values must already match what the
         // endpoint expects.
-        return mRepositoryManager.a(CurriculumApi.class).getCurriculumTypes(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumTypes(params);
     }
 
     @Override
     public Observable<BaseResponse<List<CurriculumInfosBean>>> getCurriculumList(Map<String, Integer> params) {
-        return mRepositoryManager.a(CurriculumApi.class).getCurriculumList(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumList(params);
     }
 
     @Override
     public Observable<BaseResponse<List<ClassifyDataBean>>> getClassifyDetails(Map<String, Integer> params) {
         // Returns the same bean type as getClassifyList but comes from a different endpoint.
-        return mRepositoryManager.a(CurriculumApi.class).getPlatformClassification(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getPlatformClassification(params);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

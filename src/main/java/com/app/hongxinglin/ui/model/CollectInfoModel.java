@@ -19,7 +19,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Collection detail requests; reads and submits go to CurriculumApi, uploads go to CommonApi.
@@ -32,24 +32,24 @@ public class CollectInfoModel extends BaseModel implements CollectionDetailApi {
 
     @Override
     public Observable<BaseResponse<CollectionDetail>> getCollectionDetail(Map<String, Integer> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getCollectionDetail(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCollectionDetail(map);
     }
 
     @Override
     public Observable<BaseResponse<UploadImageBean>> uploadCollectionImage(Map<String, Integer> map, MultipartBody.Part file) {
         // The map and file part go together in one multipart upload; the part must be built before
         // this call.
-        return mRepositoryManager.a(CommonApi.class).uploadFile(map,file);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).uploadFile(map,file);
     }
 
     @Override
     public Observable<BaseResponse> submitCollectionDetail(CollectionDetail collectionDetail) {
         // Submits the whole CollectionDetail object as one request body.
-        return mRepositoryManager.a(CurriculumApi.class).addCollection(collectionDetail);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).addCollection(collectionDetail);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

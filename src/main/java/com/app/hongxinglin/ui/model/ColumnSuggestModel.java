@@ -28,7 +28,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Shared course and video requests spread over three services. Every method is a direct
@@ -43,81 +43,81 @@ public class ColumnSuggestModel extends BaseModel implements CommonApiService {
     public Observable<VideoPSignBean> getVideoPSign(Map<String, String> map) {
         // Returns VideoPSignBean directly, not wrapped in BaseResponse, so callers cannot check a
         // response code here.
-        return mRepositoryManager.a(CommonApi.class).getVideoPsign(map);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getVideoPsign(map);
     }
 
     @Override
     public Observable<BaseResponse<CurriculumInfosBean>> getCurriculumInfo(Map<String, String> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getCurriculumDetail(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumDetail(map);
     }
 
     @Override
     public Observable<BaseResponse> submitForm(Map<String, String> map) {
-        return mRepositoryManager.a(CurriculumApi.class).submitFeedback(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).submitFeedback(map);
     }
 
     @Override
     public Observable<BaseResponse<Object>> submitEvaluation(Map<String, Object> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getLastStudySecond(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLastStudySecond(map);
     }
 
     @Override
     public Observable<BaseResponse<List<DiscussBean>>> getDiscussList(Map<String, Integer> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getEvaluateMessageList(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getEvaluateMessageList(map);
     }
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(Integer type) {
         // Takes a single type value instead of a map.
-        return mRepositoryManager.a(UserApi.class).getLoginAgreement(type);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getLoginAgreement(type);
     }
 
     @Override
     public Observable<BaseResponse<Integer>> getUserStatus(Map<String, String> map) {
-        return mRepositoryManager.a(CurriculumApi.class).addCurriculumContentMessage(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).addCurriculumContentMessage(map);
     }
 
     @Override
     public Observable<BaseResponse> submitImageInfo(UploadImageBody uploadImageBody) {
-        return mRepositoryManager.a(CurriculumApi.class).evaluateCurriculum(uploadImageBody);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).evaluateCurriculum(uploadImageBody);
     }
 
     @Override
     public Observable<TcVideoData> fetchTcVideo(String id, Map<String, String> map) {
         // The id is passed as its own argument, separate from the query map.
-        return mRepositoryManager.a(CurriculumApi.class).getTcVideo(id, map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getTcVideo(id, map);
     }
 
     @Override
     public Observable<BaseResponse<Integer>> getLikeCount(Map<String, Object> map) {
-        return mRepositoryManager.a(CurriculumApi.class).evaluateLikeStatus(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).evaluateLikeStatus(map);
     }
 
     @Override
     public Observable<BaseResponse> submitCollection(CollectionParams params) {
         // Goes to UserApi, not CurriculumApi, unlike most methods in this class.
-        return mRepositoryManager.a(UserApi.class).saveFavorite(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveFavorite(params);
     }
 
     @Override
     public Observable<BaseResponse<Integer>> getSignCount(Map<String, Object> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getCurriculumMessageStatus(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumMessageStatus(map);
     }
 
     @Override
     public Observable<BaseResponse<LiveInfoStatusBean>> getLiveInfoStatus(Map<String, String> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getLiveInfoStatus(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLiveInfoStatus(map);
     }
 
     @Override
     public Observable<BaseResponse<UploadImageBean>> uploadImage(Map<String, Integer> map, MultipartBody.Part file) {
         // Same upload endpoint as CollectInfoModel.uploadCollectionImage.
-        return mRepositoryManager.a(CommonApi.class).uploadFile(map, file);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).uploadFile(map, file);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 
 }

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Coupon requests. All go to OrderApi except the system config, which goes to CommonApi.
@@ -32,29 +32,29 @@ public class CouponModel extends BaseModel implements CouponApiService {
 
     @Override
     public Observable<BaseResponse<CouponBean>> getCoupon(int id) {
-        return mRepositoryManager.a(OrderApi.class).getCouponInfoById(id);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getCouponInfoById(id);
     }
 
     @Override
     public Observable<BaseResponse<Map<String, Object>>> getMapData(int id) {
         // Returns an untyped map; callers must know its keys and value types.
-        return mRepositoryManager.a(OrderApi.class).getCoupon(id);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getCoupon(id);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<CurriculumInfosBean>>> getCurriculumPage(Map map) {
         // A raw Map, so any key and value types reach the endpoint without a compile-time check.
-        return mRepositoryManager.a(OrderApi.class).getCurriculumByCouponId(map);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getCurriculumByCouponId(map);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<CouponBean>>> getCouponPage(Map<String, Integer> params) {
-        return mRepositoryManager.a(OrderApi.class).getCouponList(params);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getCouponList(params);
     }
 
     @Override
     public Observable<BaseResponse<ConfigBean>> getConfig() {
-        return mRepositoryManager.a(CommonApi.class).getSystemConfig();
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getSystemConfig();
 
     }
 
@@ -62,11 +62,11 @@ public class CouponModel extends BaseModel implements CouponApiService {
     public Observable<BaseResponse<Map<String, Object>>> getDataMap(int id) {
         // Also returns an untyped map keyed by the coupon id's response fields, in the same shape
         // as getMapData.
-        return mRepositoryManager.a(OrderApi.class).getIsGetCoupon(id);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getIsGetCoupon(id);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

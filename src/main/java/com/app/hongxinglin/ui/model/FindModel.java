@@ -30,7 +30,7 @@ import app.api.page.MeridianApiService;
 import app.api.service.ActivityApi;
 import app.api.service.CommonApi;
 import app.api.service.StudyToolApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -50,13 +50,13 @@ public class FindModel extends BaseModel implements MeridianApiService {
      * The repository manager is handed to BaseModel, which keeps it as mRepositoryManager for all
      * the calls below.
      */
-    public FindModel(j_2 repositoryManager) {
+    public FindModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<HealthReportBean>> getHealthReport(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getHealthReport(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getHealthReport(params);
     }
 
 
@@ -66,27 +66,27 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<BaseResponse<List<WuXingBean>>> getWuXingList(String select_item) {
-        return mRepositoryManager.a(StudyToolApi.class).getPulseInfo(select_item);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getPulseInfo(select_item);
     }
 
     @Override
     public Observable<BaseResponse<List<GongYiBean>>> getGongYiList(String select_item) {
-        return mRepositoryManager.a(StudyToolApi.class).getToolInfoList(select_item);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getToolInfoList(select_item);
     }
 
     @Override
     public Observable<BaseResponse<List<FindMeridian>>> searchFindMeridian(String keyword) {
-        return  mRepositoryManager.a(StudyToolApi.class).searchMeridian(keyword);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).searchMeridian(keyword);
     }
 
     @Override
     public Observable<BaseResponse<List<OperationVadioBean>>> getOperationVideos(int bodySite) {
-        return  mRepositoryManager.a(StudyToolApi.class).getOperationVideo(bodySite);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getOperationVideo(bodySite);
     }
 
     @Override
     public Observable<BaseResponse<List<MuscleNameBean>>> searchMuscleNames(String keywords) {
-        return  mRepositoryManager.a(StudyToolApi.class).getMuscleKeyWordLinks(keywords);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getMuscleKeyWordLinks(keywords);
     }
 
     /**
@@ -95,32 +95,32 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<BaseResponse<WuXingDetailBean>> getWuXingDetail(WuXingParams wuXingParams) {
-        return  mRepositoryManager.a(StudyToolApi.class).submitSymptom(wuXingParams);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).submitSymptom(wuXingParams);
     }
 
     @Override
     public Observable<BaseResponse<DictData>> getDictData(String selectItemCode) {
-        return  mRepositoryManager.a(StudyToolApi.class).getDictDetail(selectItemCode);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getDictDetail(selectItemCode);
     }
 
     @Override
     public Observable<BaseResponse<Integer>> submitMassage(MassageParams param) {
-        return  mRepositoryManager.a(StudyToolApi.class).submitMassageSymptom(param);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).submitMassageSymptom(param);
     }
 
     @Override
     public Observable<BaseResponse<JingLuoDetailBean>> getJingLuoDetail(String jlang) {
-        return  mRepositoryManager.a(StudyToolApi.class).getJingLuoDetail(jlang);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getJingLuoDetail(jlang);
     }
 
     @Override
     public Observable<BaseResponse<MeridianBean>> getMeridianByCode(String jlCodeStr) {
-        return  mRepositoryManager.a(StudyToolApi.class).getTcmMeridianDetail(jlCodeStr);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getTcmMeridianDetail(jlCodeStr);
     }
 
     @Override
     public Observable<BaseResponse<MassageDetailBean>> getMassageDetail(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getMassageDetail(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getMassageDetail(params);
     }
 
     /**
@@ -129,12 +129,12 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<BaseResponse> searchByKey(String s) {
-        return  mRepositoryManager.a(CommonApi.class).getSysPoint(s);
+        return  mRepositoryManager.obtainRetrofitService(CommonApi.class).getSysPoint(s);
     }
 
     @Override
     public Observable<BaseResponse<List<FindMeridian>>> searchFindMeridianInfo(String select_item) {
-        return  mRepositoryManager.a(StudyToolApi.class).screenMeridian(select_item);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).screenMeridian(select_item);
     }
 
     /**
@@ -143,27 +143,27 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<BaseResponse<List<MeridianBean>>> getMeridianList(@QueryMap Map<String, String> paramMap) {
-        return  mRepositoryManager.a(StudyToolApi.class).getTcmMeridianList(paramMap);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getTcmMeridianList(paramMap);
     }
 
     @Override
     public Observable<BaseResponse<Massage2ListBean>> getMassage2List(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getMassageSymptomList(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getMassageSymptomList(params);
     }
 
     @Override
     public Observable<BaseResponse<List<WuXingBean>>> getWuXingListByMap(Map<String, Object> param) {
-        return  mRepositoryManager.a(StudyToolApi.class).getSymptomInfo(param);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getSymptomInfo(param);
     }
 
     @Override
     public Observable<BaseResponse<List<PatientInfoBean>>> getPatientInfoList() {
-        return  mRepositoryManager.a(ActivityApi.class).getPatientList();
+        return  mRepositoryManager.obtainRetrofitService(ActivityApi.class).getPatientList();
     }
 
     @Override
     public Observable<BaseResponse<RefreshXueBean>> getRefreshXue() {
-        return  mRepositoryManager.a(StudyToolApi.class).getCollectAcupointInfo();
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getCollectAcupointInfo();
     }
 
     /**
@@ -172,7 +172,7 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<BaseResponse<List<ThreeDetailBean>>> getThreeDetailList(WuXingParams param) {
-        return  mRepositoryManager.a(StudyToolApi.class).submitPainThree(param);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).submitPainThree(param);
     }
 
     /**
@@ -181,17 +181,17 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @Override
     public Observable<VideoPSignBean> getVideoPSignInfo(Map<String, String> params) {
-        return  mRepositoryManager.a(CommonApi.class).getVideoPsign(params);
+        return  mRepositoryManager.obtainRetrofitService(CommonApi.class).getVideoPsign(params);
     }
 
     @Override
     public Observable<BaseResponse<List<AnatomyBean>>> getAnatomyList(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getPositionMuscleList(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getPositionMuscleList(params);
     }
 
     @Override
     public Observable<BaseResponse<List<PatientIIllnessBean>>> getPatientIllnessList(Map<String, String> typeMap) {
-        return mRepositoryManager.a(StudyToolApi.class).getMassageTypes(typeMap);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getMassageTypes(typeMap);
     }
 
     /**
@@ -201,28 +201,28 @@ public class FindModel extends BaseModel implements MeridianApiService {
     @Override
     public Observable<BaseResponse<List<FindMeridian>>> getFindMeridianList(String select_item) {
 
-        return  mRepositoryManager.a(StudyToolApi.class).getPulseInfoJlQx(select_item);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getPulseInfoJlQx(select_item);
     }
 
 
     @Override
     public Observable<BaseResponse<XueWeiDetail>> getXueWeiDetail(String code) {
-        return  mRepositoryManager.a(StudyToolApi.class).getAuthorityDetail(code);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getAuthorityDetail(code);
     }
 
     @Override
     public Observable<BaseResponse<MeridianBean>> getMeridianDetail(String xwCodeStr) {
-        return  mRepositoryManager.a(StudyToolApi.class).getTcmAcupointDetail(xwCodeStr);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getTcmAcupointDetail(xwCodeStr);
     }
 
     @Override
     public Observable<BaseResponse<WuXingDetailBean>> getWuXingDetailByParams(WuXingParams param) {
-        return  mRepositoryManager.a(StudyToolApi.class).submitFiveElementPulse(param);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).submitFiveElementPulse(param);
     }
 
     @Override
     public Observable<BaseResponse<List<FindBean>>> getFindList() {
-        return mRepositoryManager.a(StudyToolApi.class).getToolRoleList();
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getToolRoleList();
     }
 
     /**
@@ -231,6 +231,6 @@ public class FindModel extends BaseModel implements MeridianApiService {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        s.a.a.a("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 }

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.page.UserApiService;
 import app.api.service.UserApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel implements UserApiService {
     /**
      * Repository manager passed up to BaseModel and used as mRepositoryManager below.
      */
-    public LoginModel(j_2 repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -43,12 +43,12 @@ public class LoginModel extends BaseModel implements UserApiService {
      */
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo(Map<String,String> param) {
-        return mRepositoryManager.a(UserApi.class).authAppLogin(param);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).authAppLogin(param);
     }
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(Integer type) {
-        return mRepositoryManager.a(UserApi.class).getLoginAgreement(type);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getLoginAgreement(type);
     }
 
     /**
@@ -57,7 +57,7 @@ public class LoginModel extends BaseModel implements UserApiService {
      */
     @Override
     public Observable<BaseResponse<ArrayList<UserInfoBean>>> getUserList(String phone) {
-        return mRepositoryManager.a(UserApi.class).checkUser(phone);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).checkUser(phone);
     }
 
     /**
@@ -66,7 +66,7 @@ public class LoginModel extends BaseModel implements UserApiService {
      */
     @Override
     public Observable<BaseResponse<UserInfoBean>> postUserInfo(List<HashMap<String,Object>> param) {
-        return mRepositoryManager.a(UserApi.class).selectAccount(param);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).selectAccount(param);
     }
 
     /**
@@ -74,6 +74,6 @@ public class LoginModel extends BaseModel implements UserApiService {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

@@ -18,13 +18,13 @@ import app.api.service.CommonApi;
 import app.api.service.CurriculumApi;
 import app.api.service.UserApi;
 import app.api.service.ValvozaApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Model for the main study screens; each method forwards one call to a retrofit service and
@@ -32,7 +32,7 @@ import s.a.a;
  */
 public class MainModel extends BaseModel implements StudyApiService {
 
-    public MainModel(j_2 repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -43,12 +43,12 @@ public class MainModel extends BaseModel implements StudyApiService {
      */
     @Override
     public Observable<BaseResponse> submitStudyRecord(StudyRecordParams params) {
-        return mRepositoryManager.a(CurriculumApi.class).addStudyRecord(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).addStudyRecord(params);
     }
 
     @Override
     public Observable<BaseResponse<ConfigBean>> getConfig() {
-        return mRepositoryManager.a(CommonApi.class).getSystemConfig();
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getSystemConfig();
     }
 
     /**
@@ -57,17 +57,17 @@ public class MainModel extends BaseModel implements StudyApiService {
      */
     @Override
     public Observable<BaseResponse<Boolean>> checkStatus() {
-        return mRepositoryManager.a(UserApi.class).isSignUpClosed();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).isSignUpClosed();
     }
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserApi.class).getUserByHuId();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserByHuId();
     }
 
     @Override
     public Observable<BaseResponse<ValvoZaLiveBean>> getValvoZaLive(Map<String, Object> map) {
-        return mRepositoryManager.a(ValvozaApi.class).getCourseUrl(map);
+        return mRepositoryManager.obtainRetrofitService(ValvozaApi.class).getCourseUrl(map);
     }
 
     /**
@@ -75,7 +75,7 @@ public class MainModel extends BaseModel implements StudyApiService {
      */
     @Override
     public Observable<BaseResponse> logout() {
-        return mRepositoryManager.a(UserApi.class).stopSignUpClose();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).stopSignUpClose();
     }
 
     /**
@@ -83,16 +83,16 @@ public class MainModel extends BaseModel implements StudyApiService {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 
     @Override
     public Observable<BaseResponse<PageBean<CertificateDataBean>>> getCertificates(Map<String, Object> params) {
-        return mRepositoryManager.a(CurriculumApi.class).getCertificateRecordList(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCertificateRecordList(params);
     }
 
     @Override
     public Observable<BaseResponse<LiveInfoStatusBean>> getLiveStatus(Map<String, String> map) {
-        return mRepositoryManager.a(CurriculumApi.class).getLiveInfoStatus(map);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLiveInfoStatus(map);
     }
 }

@@ -11,20 +11,20 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.page.CollectionListApi;
 import app.api.service.UserApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Model for the favorites list; both calls go to UserApi.
  */
 public class MyCollectionModel extends BaseModel implements CollectionListApi {
 
-    public MyCollectionModel(j_2 repositoryManager) {
+    public MyCollectionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -33,7 +33,7 @@ public class MyCollectionModel extends BaseModel implements CollectionListApi {
      */
     @Override
     public Observable<BaseResponse<PageBean<CollectionDataBean>>> getCollectionPage(Map<String, Integer> params) {
-        return mRepositoryManager.a(UserApi.class).getMyFavorites(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getMyFavorites(params);
     }
 
     /**
@@ -41,11 +41,11 @@ public class MyCollectionModel extends BaseModel implements CollectionListApi {
      */
     @Override
     public Observable<BaseResponse> submitCollection(CollectionParams params) {
-        return mRepositoryManager.a(UserApi.class).saveFavorite(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveFavorite(params);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

@@ -16,16 +16,16 @@ import com.jess.arms.mvp.BaseModel;
 
 import com.app.hongxinglin.ui.contract.PayApi;
 import app.api.service.CurriculumApi;
-import com.app.hongxinglin.ui.api.service.OrderApi;
+import app.api.service.OrderApi;
 import app.api.service.UserApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Model for ordering and payment; it only forwards calls, so ordering and retries are up to the
@@ -33,13 +33,13 @@ import s.a.a;
  */
 public class PayModel extends BaseModel implements PayApi {
 
-    public PayModel(j_2 repositoryManager) {
+    public PayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<OrderGenderResultBean>> createOrder(OrderGennerParams params) {
-        return mRepositoryManager.a(OrderApi.class).genderOrder(params);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).genderOrder(params);
     }
 
     /**
@@ -48,12 +48,12 @@ public class PayModel extends BaseModel implements PayApi {
      */
     @Override
     public Observable<BaseResponse<OrderDetailData>> getOrderDetail(Map<String, Object> params) {
-        return mRepositoryManager.a(CurriculumApi.class).addLiveBroadcastOrder(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).addLiveBroadcastOrder(params);
     }
 
     @Override
     public Observable<BaseResponse<List<CouponBean>>> getCouponList(Map<String, String> params) {
-        return mRepositoryManager.a(OrderApi.class).getUserCoupons(params);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getUserCoupons(params);
     }
 
     /**
@@ -62,12 +62,12 @@ public class PayModel extends BaseModel implements PayApi {
      */
     @Override
     public Observable<BaseResponse> updateOrderStatus(int userAddressId, int orderId) {
-        return mRepositoryManager.a(UserApi.class).setDefaultAddress(userAddressId,orderId);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).setDefaultAddress(userAddressId,orderId);
     }
 
     @Override
     public Observable<BaseResponse<CurriculumInfosBean>> getCurriculumInfo(Map<String, String> maps) {
-        return mRepositoryManager.a(CurriculumApi.class).getCurriculumDetail(maps);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumDetail(maps);
     }
 
     /**
@@ -75,17 +75,17 @@ public class PayModel extends BaseModel implements PayApi {
      */
     @Override
     public Observable<BaseResponse<OrderExistBean>> checkOrderExist(Map map) {
-        return mRepositoryManager.a(OrderApi.class).checkOrderExist(map);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).checkOrderExist(map);
     }
 
     @Override
     public Observable<BaseResponse<OrderPayWechatBean>> getWechatPayInfo(Map<String, String> param) {
-        return mRepositoryManager.a(OrderApi.class).payOrder(param);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).payOrder(param);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 
     /**
@@ -93,21 +93,21 @@ public class PayModel extends BaseModel implements PayApi {
      */
     @Override
     public Observable<BaseResponse> cancelOrder(Map<String, Integer> param) {
-        return mRepositoryManager.a(CurriculumApi.class).userSignUp(param);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).userSignUp(param);
     }
 
     @Override
     public Observable<BaseResponse<OrderDetailData>> queryOrderDetail(Map<String, String> params) {
-        return mRepositoryManager.a(OrderApi.class).getOrderDetail(params);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getOrderDetail(params);
     }
 
     @Override
     public Observable<BaseResponse<List<UserAddressBean>>> getAddresses() {
-        return mRepositoryManager.a(UserApi.class).getMyAddresses();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getMyAddresses();
     }
 
     @Override
     public Observable<BaseResponse> saveAddress(UserAddressBean userAddressBean) {
-        return mRepositoryManager.a(UserApi.class).addAddress(userAddressBean);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addAddress(userAddressBean);
     }
 }

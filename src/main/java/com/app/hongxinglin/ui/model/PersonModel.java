@@ -31,10 +31,10 @@ import app.api.page.MainApi;
 import app.api.service.ActivityApi;
 import app.api.service.CommonApi;
 import app.api.service.CurriculumApi;
-import com.app.hongxinglin.ui.api.service.OrderApi;
+import app.api.service.OrderApi;
 import app.api.service.StudyToolApi;
 import app.api.service.UserApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -48,28 +48,28 @@ import okhttp3.MultipartBody;
  */
 public class PersonModel extends BaseModel implements MainApi {
 
-    public PersonModel(j_2 repositoryManager) {
+    public PersonModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<List<LogisticInfoBean>>> getLogisticInfo(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getDeliveryInfo(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getDeliveryInfo(params);
     }
 
     @Override
     public Observable<BaseResponse<IssueOptionBean>> getIssueOptions() {
-        return mRepositoryManager.a(UserApi.class).getFeedbackOptions();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getFeedbackOptions();
     }
 
     @Override
     public Observable<BaseResponse<ShopIntoParams>> getShopIntoInfo(Map<String, Integer> params) {
-        return mRepositoryManager.a(CurriculumApi.class).getStoreApplyInfo(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getStoreApplyInfo(params);
     }
 
     @Override
     public Observable<BaseResponse<ToolNumberBean>> getToolNumber() {
-        return mRepositoryManager.a(UserApi.class).getMyToolNumber();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getMyToolNumber();
     }
 
     /**
@@ -78,27 +78,27 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse> searchRecords(Map<String, Object> params) {
-        return mRepositoryManager.a(UserApi.class).createSignUpClose(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).createSignUpClose(params);
     }
 
     @Override
     public Observable<BaseResponse> confirmOrder(String orderId) {
-        return mRepositoryManager.a(OrderApi.class).confirmReceiving(orderId);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).confirmReceiving(orderId);
     }
 
     @Override
     public Observable<BaseResponse> submitFeedback(UserFeedBack userFeedBack) {
-        return mRepositoryManager.a(UserApi.class).saveFeedBack(userFeedBack);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveFeedBack(userFeedBack);
     }
 
     @Override
     public Observable<BaseResponse<WechatKf>> getWechatKf() {
-        return mRepositoryManager.a(UserApi.class).getEnterpriseWechatKf();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getEnterpriseWechatKf();
     }
 
     @Override
     public Observable<BaseResponse> uploadFile(MultipartBody.Part files) {
-        return mRepositoryManager.a(CurriculumApi.class).uploadStoreFile(files);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).uploadStoreFile(files);
     }
 
     /**
@@ -106,12 +106,12 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse> refundOrder(String orderId) {
-        return mRepositoryManager.a(OrderApi.class).cancelOrder(orderId);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(orderId);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<AuditDataBean>>> getAuditList() {
-        return mRepositoryManager.a(CurriculumApi.class).getStoreApplyList();
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getStoreApplyList();
     }
 
     /**
@@ -120,57 +120,57 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse<UploadImageBean>> uploadImage(Map<String, Integer> params, MultipartBody.Part files) {
-        return mRepositoryManager.a(CommonApi.class).uploadFile(params, files);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).uploadFile(params, files);
     }
 
     @Override
     public Observable<BaseResponse> saveUserConfig(UserConfig userConfig) {
-        return mRepositoryManager.a(UserApi.class).saveOrUpdateUserConfig(userConfig);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveOrUpdateUserConfig(userConfig);
     }
 
     @Override
     public Observable<BaseResponse<AgreementBean>> getAgreement(Integer type) {
-        return mRepositoryManager.a(UserApi.class).getLoginAgreement(type);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getLoginAgreement(type);
     }
 
     @Override
     public Observable<BaseResponse> sendCode(SendCodeData sendCodeData) {
-        return mRepositoryManager.a(UserApi.class).sendSmsCode(sendCodeData);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).sendSmsCode(sendCodeData);
     }
 
     @Override
     public Observable<BaseResponse<UserConfig>> getUserConfig(int type) {
-        return mRepositoryManager.a(UserApi.class).getUserConfigDetails(type);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserConfigDetails(type);
     }
 
     @Override
     public Observable<BaseResponse<List<OrderBean>>> getOrderList(Map<String, Integer> params) {
-        return mRepositoryManager.a(OrderApi.class).getOrderList(params);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getOrderList(params);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<NoticeBean>>> getNoticePage(int pageNum, int pageSize) {
-        return mRepositoryManager.a(UserApi.class).getNoticeList(pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getNoticeList(pageNum, pageSize);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<CertificateDataBean>>> getCertificateList(Map<String, Object> params) {
-        return mRepositoryManager.a(ActivityApi.class).getUserCertificates(params);
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class).getUserCertificates(params);
     }
 
     @Override
     public Observable<BaseResponse<OrderPayWechatBean>> getWechatPay(Map<String, String> param) {
-        return mRepositoryManager.a(OrderApi.class).payOrder(param);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).payOrder(param);
     }
 
     @Override
     public Observable<BaseResponse> submitShopInto(ShopIntoParams params) {
-        return mRepositoryManager.a(CurriculumApi.class).addOrEditStoreApply(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).addOrEditStoreApply(params);
     }
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserApi.class).getUserByHuId();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserByHuId();
     }
 
     /**
@@ -178,17 +178,17 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse<Boolean>> checkPermission() {
-        return mRepositoryManager.a(UserApi.class).haveFeedbackToday();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).haveFeedbackToday();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        s.a.a.a("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 
     @Override
     public Observable<BaseResponse<Feedback>> getFeedbackDetail(int id) {
-        return mRepositoryManager.a(UserApi.class).getFeedback(id);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getFeedback(id);
     }
 
     /**
@@ -196,7 +196,7 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse<OrderDetailData>> getOrderInfo(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(OrderApi.class).getOrderDetail(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getOrderDetail(paramsMap);
     }
 
     /**
@@ -204,16 +204,16 @@ public class PersonModel extends BaseModel implements MainApi {
      */
     @Override
     public Observable<BaseResponse> removeRecord(Integer patientId) {
-        return mRepositoryManager.a(ActivityApi.class).deletePatient(patientId);
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class).deletePatient(patientId);
     }
 
     @Override
     public Observable<BaseResponse> addPatient(AddPatientParams params) {
-        return mRepositoryManager.a(ActivityApi.class).addPatient(params);
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class).addPatient(params);
     }
 
     @Override
     public Observable<BaseResponse<List<LogisticListBean>>> getLogisticList(Map<String, String> params) {
-        return mRepositoryManager.a(StudyToolApi.class).getLogisticsList(params);
+        return mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getLogisticsList(params);
     }
 }

@@ -11,26 +11,26 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.page.SearchApi;
 import app.api.service.CurriculumApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Model for search; both calls go to CurriculumApi.
  */
 public class SearchModel extends BaseModel implements SearchApi {
 
-    public SearchModel(j_2 repositoryManager) {
+    public SearchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<SearchResultBean>> searchCourses(Map<String, String> params) {
-        return mRepositoryManager.a(CurriculumApi.class).searchCurriculum(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).searchCurriculum(params);
     }
 
     /**
@@ -39,7 +39,7 @@ public class SearchModel extends BaseModel implements SearchApi {
      */
     @Override
     public Observable<BaseResponse<PageBean<CurriculumInfosBean>>> getCurriculumPage(Map<String, Object> params) {
-        return mRepositoryManager.a(CurriculumApi.class).getStudyRecords(params);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getStudyRecords(params);
     }
 
     /**
@@ -47,6 +47,6 @@ public class SearchModel extends BaseModel implements SearchApi {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

@@ -16,13 +16,13 @@ import app.api.view.CourseApi;
 import app.api.service.CurriculumApi;
 import app.api.service.OrderApi;
 import app.api.service.UserApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Adapts CourseApi onto the user, curriculum and order services. Each call returns the service
@@ -30,28 +30,28 @@ import s.a.a;
  */
 public class SystemClassDetailModel extends BaseModel implements CourseApi {
 
-    public SystemClassDetailModel(j_2 repositoryManager) {
+    public SystemClassDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse> collect(CollectionParams params) {
-        return a_4.a(UserApi.class).saveFavorite(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).saveFavorite(params);
     }
 
     @Override
     public Observable<BaseResponse> sendCode(SendCodeData data) {
-        return a_4.a(UserApi.class).sendSmsCode(data);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).sendSmsCode(data);
     }
 
     @Override
     public Observable<BaseResponse<CurriculumInfosBean>> getCurriculumDetail(Map<String, String> paramsMap) {
-        return a_4.a(CurriculumApi.class).getCurriculumDetail(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumDetail(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<OrderExistBean>> getOrderExist(Map<String, String> paramsMap) {
-        return a_4.a(OrderApi.class).checkOrderExist(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).checkOrderExist(paramsMap);
     }
 
     /**
@@ -59,32 +59,32 @@ public class SystemClassDetailModel extends BaseModel implements CourseApi {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 
     @Override
     public Observable<BaseResponse> queryCourseInfo(Map<String, Integer> paramsMap) {
         // Despite the name queryCourseInfo, this calls userSignUp, a sign-up request, so it is not
         // a read-only query.
-        return a_4.a(CurriculumApi.class).userSignUp(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).userSignUp(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse> bindPhone(BindParams params) {
         // bindPhone uses loginBindPhone and bindAccount uses reBindPhone, so swapping the two
         // would send the request to the wrong endpoint.
-        return a_4.a(UserApi.class).loginBindPhone(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).loginBindPhone(params);
     }
 
     @Override
     public Observable<BaseResponse> bindAccount(BindParams params) {
-        return a_4.a(UserApi.class).reBindPhone(params);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).reBindPhone(params);
     }
 
     @Override
     public Observable<BaseResponse<CurrMaxDiscount>> getCurrMaxDiscount(Map<String, Object> paramsMap) {
         // The result is the largest coupon amount the order service reports for the given
         // parameters.
-        return a_4.a(OrderApi.class).getMaxCouponAmount(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getMaxCouponAmount(paramsMap);
     }
 }

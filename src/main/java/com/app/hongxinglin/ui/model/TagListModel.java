@@ -11,21 +11,21 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.view.CourseListApi;
 import app.api.service.CurriculumApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Adapts CourseListApi onto CurriculumApi, with every list taken from the curriculum service.
  */
 public class TagListModel extends BaseModel implements CourseListApi {
 
-    public TagListModel(j_2 repositoryManager) {
+    public TagListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -33,30 +33,30 @@ public class TagListModel extends BaseModel implements CourseListApi {
     public Observable<BaseResponse<List<CurriculumInfosBean>>> getCurriculumList(Map<String, String> paramsMap) {
         // The list is looked up by system code via getCurriculumListBySystemCode, unlike the
         // filter variant below.
-        return a_4.a(CurriculumApi.class).getCurriculumListBySystemCode(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumListBySystemCode(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<List<RecommendLiveBean>>> getRecommendLiveList(Map<String, Integer> paramsMap) {
-        return a_4.a(CurriculumApi.class).getLatelyLive(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLatelyLive(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<List<TeacherBean>>> getTeacherList(Map paramsMap) {
         // The map is raw-typed, so any key and value types compile and go to getTeacherList
         // unchecked.
-        return a_4.a(CurriculumApi.class).getTeacherList(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getTeacherList(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<List<CurriculumInfosBean>>> getCurriculumListByFilter(Map<String, Integer> paramsMap) {
         // Filtered lists use the plain getCurriculumList endpoint and take integer parameter
         // values only.
-        return a_4.a(CurriculumApi.class).getCurriculumList(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumList(paramsMap);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

@@ -12,14 +12,14 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.view.ShopApi;
 import app.api.service.CurriculumApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Adapts ShopApi onto CurriculumApi. Every shop and teacher lookup goes through the curriculum
@@ -27,35 +27,35 @@ import s.a.a;
  */
 public class TeacherModel extends BaseModel implements ShopApi {
 
-    public TeacherModel(j_2 repositoryManager) {
+    public TeacherModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<List<ShopClassBean>>> getShopClassList(Map<String, Integer> paramsMap) {
         // A shop's class list comes from getShopCurriculumList, with integer-valued parameters.
-        return a_4.a(CurriculumApi.class).getShopCurriculumList(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getShopCurriculumList(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<TeacherBean>> getTeacherDetail(Map<String, Integer> paramsMap) {
-        return a_4.a(CurriculumApi.class).getTeacherDetail(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getTeacherDetail(paramsMap);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 
     @Override
     public Observable<BaseResponse<ShopDetailBean>> getShopDetail(Map<String, Integer> paramsMap) {
-        return a_4.a(CurriculumApi.class).getShopDetail(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getShopDetail(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<List<ClassifyDataBean>>> getClassifyList(Map<String, Integer> paramsMap) {
         // Classify lists are served by getCurriculumTypes rather than a separate classification
         // call.
-        return a_4.a(CurriculumApi.class).getCurriculumTypes(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getCurriculumTypes(paramsMap);
     }
 }

@@ -8,18 +8,18 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.page.SimpleStringApi;
 import app.api.service.CommonApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Adapts SimpleStringApi so a link lookup can be requested by key.
  */
 public class UriDispatchModel extends BaseModel implements SimpleStringApi {
 
-    public UriDispatchModel(j_2 repositoryManager) {
+    public UriDispatchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -27,11 +27,11 @@ public class UriDispatchModel extends BaseModel implements SimpleStringApi {
     public Observable<BaseResponse<String>> getStringData(String paramsMap) {
         // The string argument is passed as is to getLink, and the reply is a BaseResponse wrapping
         // the link string.
-        return a_4.a(CommonApi.class).getLink(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getLink(paramsMap);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        a.a("Release Resource");
+        Timber.d("Release Resource");
     }
 }

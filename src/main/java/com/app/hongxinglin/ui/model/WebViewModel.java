@@ -5,22 +5,22 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.mvp.BaseModel;
 
-import h.n.a.e.a;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Has no network calls and only reacts to lifecycle events.
  */
-public class WebViewModel extends BaseModel implements a {
+public class WebViewModel extends BaseModel implements IModel {
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        s.a.a.a("Release Resource");
+        timber.log.Timber.d("Release Resource");
     }
 
     // Created without a repository manager.
     protected WebViewModel() {
-        // Passes null as the repository manager, so nothing here may call a_4.
+        // Passes null as the repository manager, so nothing here may call mRepositoryManager.
         super(null);
     }
 }

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import app.api.page.ValvoZaLiveApi;
 import app.api.service.ValvozaApi;
-import h.n.a.d.j_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -19,24 +19,24 @@ import java.util.Map;
  */
 public class XiaoetSdkModel extends BaseModel implements ValvoZaLiveApi {
 
-    public XiaoetSdkModel(j_2 repositoryManager) {
+    public XiaoetSdkModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<ValvoZaLiveBean>> getValvoZaLive(Map<String, Object> paramsMap) {
-        return a_4.a(ValvozaApi.class).getLiveDetail(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(ValvozaApi.class).getLiveDetail(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<PageBean<ValvoZaLiveBean>>> getValvoZaLivePage(Map<String, Object> paramsMap) {
-        return a_4.a(ValvozaApi.class).getUserLiveList(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(ValvozaApi.class).getUserLiveList(paramsMap);
     }
 
     @Override
     public Observable<BaseResponse<BaseResponse<ValvoZaLoginBean>>> getValvoZaLoginInfo(Map<String, Object> paramsMap) {
         // The result is a BaseResponse nested inside another BaseResponse, so callers must unwrap
         // two levels to reach ValvoZaLoginBean.
-        return a_4.a(ValvozaApi.class).loginValvoza(paramsMap);
+        return mRepositoryManager.obtainRetrofitService(ValvozaApi.class).loginValvoza(paramsMap);
     }
 }

@@ -12,7 +12,7 @@ import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 import com.jess.arms.mvp.BasePresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ public class AddressPresenter extends BasePresenter<AddressApi, AddressView> {
     @Inject
     public Application application;
     @Inject
-    public f_2 appManager;
+    public AppManager appManager;
 
     @Inject
     public AddressPresenter(AddressApi model, AddressView rootView) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
-import app.api.page.BindPhoneView;
+import app.client.core.mvp.page.BindPhoneView;
 import app.api.page.VerifyApi;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
@@ -18,7 +18,7 @@ import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
 import com.app.hongxinglin.ui.model.entity.SendCodeData;
 import com.jess.arms.mvp.BasePresenter;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -45,7 +45,7 @@ public class BindPhonePresenter extends BasePresenter<VerifyApi, BindPhoneView> 
     @Inject
     public Application application;
     @Inject
-    public f_2 appManager;
+    public AppManager appManager;
 
     /**
      * letters is the ordered index shown beside the list; letterPositions maps each letter to the

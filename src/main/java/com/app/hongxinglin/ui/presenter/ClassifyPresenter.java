@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.adapter.RxUtils;
 import app.api.page.ClassView;
 import app.api.page.ClassifyApi;
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -31,7 +31,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
 
     public RxErrorHandler listView;
     public Application application;
-    public f_2 appManager;
+    public AppManager appManager;
 
     public ClassifyPresenter(ClassifyApi model, ClassView rootView) {
         super(model, rootView);

@@ -21,7 +21,7 @@ import app.adapter.RxUtils;
 import app.client.core.adapter.gson.SerializationExclusionStrategy;
 import app.api.page.ActivityHostB;
 import app.api.page.CollectionDetailApi;
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -51,7 +51,7 @@ public class CollectInfoPresenter extends BasePresenter<CollectionDetailApi, Act
     public RxErrorHandler errorHandler;
     public Application application;
     public RxPermissions permissions;
-    public f_2 appManager;
+    public AppManager appManager;
     public Gson gson;
 
     public CollectInfoPresenter(CollectionDetailApi model, ActivityHostB rootView) {

@@ -28,8 +28,8 @@ import app.listener.DismissListener;
 import app.adapter.RxUtils;
 import app.adapter.AppPrefs;
 import app.adapter.ListUtils;
-import app.client.core.common.permission.PermissionHelper;
-import h.n.a.d.f_2;
+import app.base.core.common.permission.PermissionHelper;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -54,7 +54,7 @@ public class ColumnSuggestPresenter
     public RxErrorHandler errorHandler;
     public Application application;
     public RxPermissions rxPermissions;
-    public f_2 appConfig;
+    public AppManager appConfig;
     public ArrayList<Object> uploadedImages;
 
     public ColumnSuggestPresenter(CommonApiService model, CoursePlayView rootView) {
@@ -136,7 +136,7 @@ public class ColumnSuggestPresenter
                             mRootView.getActivity().setResult(Activity.RESULT_OK);
                             mRootView.getActivity().finish();
                         } else {
-                            h.n.a.f.a.e(mRootView.getActivity(), baseResponse.getMsg());
+                            com.jess.arms.utils.ArmsUtils.makeText(mRootView.getActivity(), baseResponse.getMsg());
                         }
                     }
                 });
@@ -355,7 +355,7 @@ public class ColumnSuggestPresenter
         // The URL keeps its trailing slash after fileId, and the psign goes separately as a
         // parameter.
         String url = "https://playvideo.qcloud.com/getplayinfo/v4/" + appId + "/" + fileId + "/";
-        h.n.a.f.d_2.b("getTcVideoData", url);
+        com.jess.arms.utils.LogUtils.debugInfo("getTcVideoData", url);
         map.put("psign", psign);
         mModel.fetchTcVideo(url,map)
                 .compose(RxUtils.bindSingleLoading(mRootView, true))

@@ -17,14 +17,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.client.core.common.permission.PermissionCallbackHelper;
+import app.base.core.common.permission.PermissionHelper;
 import app.api.page.LoginView;
 import app.api.page.UserApiService;
 import app.listener.DismissListener;
 import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
-import h.n.a.d.f_2;
-import h.n.a.f.a;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<UserApiService, LoginView> {
     public RxErrorHandler errorHandler;
     public Application application;
     public RxPermissions rxPermissions;
-    public f_2 appManager;
+    public AppManager appManager;
 
     /**
      * registerWxApi runs in the constructor and uses mRootView.getActivity(), so the view must
@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<UserApiService, LoginView> {
                             // message.
                             if (baseResponse.getCode() == -1003 ) {
                                 Uri uri = Uri.parse("http://app.example");
-                                a.i(new Intent(Intent.ACTION_VIEW, uri));
+                                ArmsUtils.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                             }
                         }
 
@@ -130,8 +130,8 @@ public class LoginPresenter extends BasePresenter<UserApiService, LoginView> {
                                 && baseResponse.getData() != null && baseResponse.getData().size() > 1) {
                             Intent intent = new Intent(mRootView.getActivity(), AccountSwitchActivity.class);
                             intent.putExtra("accountList", baseResponse.getData());
-                            a.i(intent);
-                            f_2.f().j(LoginActivity.class);
+                            ArmsUtils.startActivity(intent);
+                            AppManager.getAppManager().killActivity(LoginActivity.class);
                         } else {
                             mRootView.onLoginSuccess();
                         }
@@ -172,12 +172,12 @@ public class LoginPresenter extends BasePresenter<UserApiService, LoginView> {
                         if (baseResponse.isCodeSuccess()) {
                             AppPrefs.getInstance().clearKeepingSettings();
 
-                            a.d();
-                            a.j(LoginActivity.class);
+                            ArmsUtils.killAll();
+                            ArmsUtils.startActivity(LoginActivity.class);
                         } else if (baseResponse.getCode() == -4004) {
 
-                            a.d();
-                            a.j(MainActivity.class);
+                            ArmsUtils.killAll();
+                            ArmsUtils.startActivity(MainActivity.class);
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter<UserApiService, LoginView> {
      * listener runs only when CALL_PHONE is granted; on denial it is never called.
      */
     public void requestCallPermission(DismissListener listener) {
-        PermissionCallbackHelper.requestPermission(new String[]{"android.permission.CALL_PHONE"}, "联系客服需要您授权拨打电话权限", new PermissionCallbackHelper.PermissionListener() {
+        PermissionHelper.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, "联系客服需要您授权拨打电话权限", new PermissionHelper.PermissionListener() {
             @Override
             public void onSuccess() {
                 listener.onDismiss();

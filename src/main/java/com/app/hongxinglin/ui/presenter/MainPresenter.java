@@ -23,7 +23,7 @@ import app.api.view.CourseNavigator;
 import app.adapter.RxUtils;
 import app.adapter.AppPrefs;
 import app.ui.certificate.CertificateDialogHelper;
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -44,7 +44,7 @@ public class MainPresenter extends BasePresenter<StudyApiService, CloseDialogVie
     public RxErrorHandler errorHandler;
     public Application application;
     public RxPermissions rxPermissions;
-    public f_2 appManager;
+    public AppManager appManager;
 
     public MainPresenter(StudyApiService model, CloseDialogView rootView) {
         super(model, rootView);
@@ -108,11 +108,11 @@ public class MainPresenter extends BasePresenter<StudyApiService, CloseDialogVie
         map.put("isFirst", 1);
         map.put("pageNumber", 1);
         map.put("pageSize", 0);
-        // Threads are set by hand and h.n.a.f.f_2.b is applied instead of RxUtils.applySchedulers.
+        // Threads are set by hand and RxLifecycleUtils.bindToLifecycle is applied instead of RxUtils.applySchedulers.
         mModel.getCertificates(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.n.a.f.f_2.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PageBean<CertificateDataBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<PageBean<CertificateDataBean>> baseResponse) {

@@ -12,7 +12,7 @@ import app.api.page.CancelableView;
 import app.api.page.CollectionListApi;
 import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
-import common.framework.core.manager.ActivityStack;
+import com.jess.arms.integration.AppManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class MyCollectionPresenter extends BasePresenter<CollectionListApi, Canc
     @Inject
     public Application application;
     @Inject
-    public ActivityStack appManager;
+    public AppManager appManager;
 
     public MyCollectionPresenter(CollectionListApi model, CancelableView view) {
         super(model, view);

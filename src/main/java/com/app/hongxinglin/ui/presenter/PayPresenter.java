@@ -27,13 +27,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
-import common.app.base.mvp.manager.OrderCache;
+import lib.app.common.module.manager.OrderCache;
 import app.api.page.OrderApi;
 import app.api.page.PayView;
 import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
 import app.adapter.ToastUtils;
-import common.framework.core.manager.ActivityStack;
+import com.jess.arms.integration.AppManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class PayPresenter extends BasePresenter<OrderApi, PayView> {
     @Inject
     public Application application;
     @Inject
-    public ActivityStack appManager;
+    public AppManager appManager;
     @Inject
     public RxPermissions permissions;
 
@@ -332,7 +332,7 @@ public class PayPresenter extends BasePresenter<OrderApi, PayView> {
         req.userName = resultBean.getPayOrderVo().getAppId();
         req.path = resultBean.getPayOrderVo().getPath();
         // Always launches the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxApi.sendReq(req);
     }
 

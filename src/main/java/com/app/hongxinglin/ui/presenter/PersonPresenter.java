@@ -50,9 +50,9 @@ import app.base.core.util.CountDownHelper;
 import app.adapter.PlayIdGenerator;
 import app.adapter.RxUtils;
 import app.adapter.ToastUtils;
-import app.framework.core.integration.ActivityStack;
-import app.framework.core.utils.ActivityNavigator;
-import app.framework.core.utils.LifecycleHelper;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -75,7 +75,7 @@ import okhttp3.RequestBody;
 
 public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
     public RxErrorHandler rxErrorHandler;
-    public ActivityStack activityManager;
+    public AppManager activityManager;
     public Application application;
     public RxPermissions rxPermissions;
     public ArrayList<Object> uploadImages;
@@ -336,7 +336,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
 
     public void requestUploadPermission(){
         // Only success is handled. If the user denies, the view is not notified.
-        PermissionHelper.request(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, "上传照片需要您授权相机、存储权限", new PermissionHelper.PermissionListener() {
+        PermissionHelper.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, "上传照片需要您授权相机、存储权限", new PermissionHelper.PermissionListener() {
             @Override
             public void onSuccess() {
                 mRootView.onGetPermission();
@@ -505,7 +505,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
                         // pressing back does not return to the filled form.
                         if (result.getCode() == 200) {
                             mRootView.showMessage("提交成功");
-                            ActivityNavigator.startActivity(ShopIntoSuccessActivity.class);
+                            ArmsUtils.startActivity(ShopIntoSuccessActivity.class);
                             mRootView.getActivity().finish();
                         } else {
                             mRootView.showMessage(result.getMessage());
@@ -556,7 +556,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
     public void startCountDown(int count) {
         // Math.abs makes a negative count run for its absolute value. The stream is bound to the
         // view's lifecycle, so ticks stop when the view is destroyed.
-        CountDownHelper.countDown(Math.abs(count)).compose(RxUtils.applySchedulers()).compose(LifecycleHelper.bindToLifecycle(mRootView)).subscribe(new Observer<Integer>() {
+        CountDownHelper.countDown(Math.abs(count)).compose(RxUtils.applySchedulers()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -566,10 +566,10 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
             public void onNext(@NonNull Integer integer) {
                 // Ticks reach the view only while OrderDetailActivity or ShopIntoActivity is
                 // alive. If both are alive, setCountDown is called twice per tick.
-                if (activityManager.isActivityAlive(OrderDetailActivity.class)) {
+                if (activityManager.activityClassIsLive(OrderDetailActivity.class)) {
                     mRootView.setCountDown(integer + "");
                 }
-                if (activityManager.isActivityAlive(ShopIntoActivity.class)) {
+                if (activityManager.activityClassIsLive(ShopIntoActivity.class)) {
                     mRootView.setCountDown(integer + "");
                 }
             }
@@ -583,10 +583,10 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
             public void onComplete() {
                 // Completion is passed on for BindPhoneActivity and ShopIntoActivity, a different
                 // set of screens from the one that receives ticks.
-                if (activityManager.isActivityAlive(BindPhoneActivity.class)) {
+                if (activityManager.activityClassIsLive(BindPhoneActivity.class)) {
                     mRootView.setCountDownComplete();
                 }
-                if (activityManager.isActivityAlive(ShopIntoActivity.class)) {
+                if (activityManager.activityClassIsLive(ShopIntoActivity.class)) {
                     mRootView.setCountDownComplete();
                 }
             }
@@ -871,7 +871,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = bean.getAppId(); // 填小程序原始id
             req.path = bean.getPath();                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else {
             mRootView.showMessage("支付异常，缺少必要参数");

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.api.page.SearchApi;
 import app.api.page.SearchView2;
 import app.adapter.RxUtils;
-import common.framework.core.manager.ActivityStack;
+import com.jess.arms.integration.AppManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class SearchPresenter extends BasePresenter<SearchApi, SearchView2> {
     @Inject
     public Application application;
     @Inject
-    public ActivityStack appManager;
+    public AppManager appManager;
 
     public SearchPresenter(SearchApi model, SearchView2 view) {
         super(model, view);

@@ -49,8 +49,8 @@ import app.adapter.PinyinComparator;
 import app.adapter.PinyinUtils;
 import app.adapter.RxUtils;
 import app.media.io.file.StorageUtils;
-import app.frame.base.manager.ActivityStack;
-import app.frame.base.util.ActivityNavigator;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -73,7 +73,7 @@ public class StudyCorePresenter extends BasePresenter<ExamApi, ExamView> {
     @Inject
     public RxErrorHandler errorHandler;//用于RXJava统一错误处理
     @Inject
-    public ActivityStack imageLoader;
+    public AppManager imageLoader;
     @Inject
     public Application application;//就 Context 啦
     @Inject
@@ -600,7 +600,7 @@ public class StudyCorePresenter extends BasePresenter<ExamApi, ExamView> {
             // A true result requires the stream to have closed without an IOException and compress
             // to have succeeded. The toast appears only on success.
             if (compress) {
-                ActivityNavigator.showToast(context, "保存成功");
+                ArmsUtils.makeText(context, "保存成功");
                 return true;
             } else
                 return false;

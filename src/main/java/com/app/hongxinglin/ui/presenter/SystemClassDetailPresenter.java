@@ -28,7 +28,7 @@ import app.api.view.CourseView;
 import app.listener.DismissListener;
 import app.adapter.AppPrefs;
 import app.adapter.RxUtils;
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -57,7 +57,7 @@ public class SystemClassDetailPresenter extends BasePresenter<CourseApi, CourseV
     public Application application;
 
     @Inject
-    public f_2 imageLoader;
+    public AppManager imageLoader;
 
     @Inject
     public RxPermissions rxPermissions;

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import app.api.view.CourseBaseView;
 import app.api.view.CourseListApi;
 import app.adapter.RxUtils;
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class TagListPresenter extends BasePresenter<CourseListApi, CourseBaseVie
     public Application application;
 
     @Inject
-    public f_2 imageLoader;
+    public AppManager imageLoader;
 
 
     @Inject

@@ -10,7 +10,7 @@ import com.app.hongxinglin.ui.model.entity.ShopDetailBean;
 import com.app.hongxinglin.ui.model.entity.TeacherBean;
 import com.jess.arms.mvp.BasePresenter;
 
-import app.frame.base.manage.ActivityStack;
+import com.jess.arms.integration.AppManager;
 import app.api.view.ShopApi;
 import app.api.view.TeacherView;
 import app.adapter.RxUtils;
@@ -32,7 +32,7 @@ public class TeacherPresenter extends BasePresenter<ShopApi, TeacherView> {
 
     public RxErrorHandler errorHandler;
     public Application application;
-    public ActivityStack appManager;
+    public AppManager appManager;
 
     public TeacherPresenter(ShopApi model, TeacherView rootView) {
         super(model, rootView);

@@ -6,7 +6,7 @@ import com.app.hongxinglin.ui.model.entity.BaseResponse;
 import com.jess.arms.mvp.BasePresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.frame.base.manage.ActivityStack;
+import com.jess.arms.integration.AppManager;
 import app.api.page.SimpleStringApi;
 import app.api.page.SortLinkView;
 import app.adapter.RxUtils;
@@ -22,7 +22,7 @@ public class UriDispatchPresenter extends BasePresenter<SimpleStringApi, SortLin
     public RxPermissions rxPermissions;
     public RxErrorHandler errorHandler;
     public Application application;
-    public ActivityStack appManager;
+    public AppManager appManager;
 
     public UriDispatchPresenter(SimpleStringApi model, SortLinkView rootView) {
         super(model, rootView);

@@ -24,15 +24,15 @@ import app.web.FileChooserDelegate;
 import app.web.FullScreenDelegate;
 import app.web.WebViewNode;
 import app.adapter.AppPrefs;
-import shared.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import shared.framework.base.mvp.ActivityHelper;
-import shared.framework.base.mvp.BasePresenter2;
-import shared.framework.base.utils.Logger;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseWebActivity<P extends BasePresenter2> extends BaseAppActivity<P> implements TabHostView {
+public abstract class BaseWebActivity<P extends IPresenter> extends BaseAppActivity<P> implements TabHostView {
     public ActivityCommWebBinding binding;
     public DelegatingChromeClient chromeClient;
     public DelegatingWebClient webClient;
@@ -63,14 +63,14 @@ public abstract class BaseWebActivity<P extends BasePresenter2> extends BaseAppA
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Logger.log(TAG, "pageStart " + "url ===> " + stripQuery(url));
+                LogUtils.debugInfo(TAG, "pageStart " + "url ===> " + stripQuery(url));
                 binding.webView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
                 // The render process has crashed.
-                Logger.log(TAG, "web content rendering process killed - resetting WebView: " + view.hashCode());
+                LogUtils.debugInfo(TAG, "web content rendering process killed - resetting WebView: " + view.hashCode());
                 if (binding.webView.equals(view)) {
                     // 销毁WebView后更新接收到的BridgeWebView到视图中
                     ViewGroup parent = (ViewGroup) binding.contentLayout.getParent();
@@ -172,7 +172,7 @@ public abstract class BaseWebActivity<P extends BasePresenter2> extends BaseAppA
 
     public void loadPageUrl() {
         if (!TextUtils.isEmpty(url)) {
-            Logger.log("url", stripQuery(url));
+            LogUtils.debugInfo("url", stripQuery(url));
             binding.webView.loadUrl(url);
         }
     }

@@ -19,14 +19,13 @@ import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.presenter.UriDispatchPresenter;
 import com.app.hongxinglin.ui.user.activity.CouponGetActivity;
 
-import shared.app.core.injection.component.DaggerUriDispatchComponent;
 import app.injection.component.UriDispatchComponent;
 import app.api.page.SortLinkView;
 import app.api.view.CourseNavigator;
 import app.adapter.StatusBarUtils;
-import shared.framework.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import shared.framework.base.mvp.ActivityHelper;
-import shared.framework.base.utils.Logger;
+import com.jess.arms.utils.LogUtils;
 
 @Route(path = "/hxl/app/uriDispatch")
 public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> implements SortLinkView {
@@ -35,7 +34,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
 
     public final void dispatchUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            Logger.log("url", url);
+            LogUtils.debugInfo("url", url);
             Uri uri = Uri.parse(url);
             String path = uri.getPath();
             path = path.replaceFirst("/", "");
@@ -146,7 +145,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
             if (dataUri == null) {
                 dataUri = getIntent().getDataString();
             }
-            Logger.log("UriDispatchActivity", dataUri);
+            LogUtils.debugInfo("UriDispatchActivity", dataUri);
             if (dataUri != null) {
                 setUrl(dataUri);
             }
@@ -172,7 +171,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UriDispatchComponent.Builder builder = DaggerUriDispatchComponent.builder();
+        UriDispatchComponent.Builder builder = UriDispatchComponent.builder();
         builder.setModule(appComponent);
         builder.setView(this);
         builder.build().injectUriDispatchActivity(this);

@@ -16,7 +16,7 @@ import com.app.hongxinglin.ui.model.entity.ValvoZaLoginBean;
 import com.app.hongxinglin.ui.presenter.ValvoZaSdkPresenter;
 import com.app.hongxinglin.ui.xiaoet.fragment.ValvoZaLiveListFragment;
 
-import app.core.base.di.component.XiaoESdkComponent;
+import app.injection.component.XiaoetComponent2;
 import app.injection.component.XiaoetComponent;
 import app.api.page.ValvoZaLiveView;
 import com.jess.arms.di.component.AppComponent;
@@ -40,7 +40,7 @@ public class ValvoZaLiveLiseMoreActivity extends BaseAppActivity<ValvoZaSdkPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        XiaoESdkComponent.Builder builder = XiaoetComponent.builder();
+        XiaoetComponent2.Builder builder = XiaoetComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

@@ -23,7 +23,7 @@ import com.valvoza.shop.webcore.core.XEToken;
 import com.valvoza.shop.webcore.core.ValvoZaWeb;
 import com.valvoza.shop.webcore.core.bridge.JsCallbackResponse;
 
-import app.core.base.di.component.XiaoESdkComponent;
+import app.injection.component.XiaoetComponent2;
 import app.injection.component.XiaoetComponent;
 import app.api.page.ValvoZaLiveView;
 import app.valvoza.sdk.ValvoZaManager;
@@ -73,7 +73,7 @@ public class ValvoZaSdkActivity extends BaseAppActivity<ValvoZaSdkPresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        XiaoESdkComponent.Builder builder = XiaoetComponent.builder();
+        XiaoetComponent2.Builder builder = XiaoetComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import app.adapter.AppPrefs
 import app.adapter.DensityUtils
-import lib.common.app.log.Logger
+import com.jess.arms.utils.LogUtils
 
 /**
  * Wires the bottom bar to a hand-built graph whose fragment destinations go through
@@ -103,7 +103,7 @@ class BottomNavDelegate(
         // Returning true marks the item selected; every tap calls navigate, including a tap on the
         // current tab.
         bottomNavView.setOnItemSelectedListener {
-            Logger.log("BottomNavDelegate", "onItemSelectedListener")
+            LogUtils.debugInfo("BottomNavDelegate", "onItemSelectedListener")
             navController.navigate(it.itemId)
             true
         }

@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
-import lib.common.app.log.Logger
+import com.jess.arms.utils.LogUtils
 
 //自定义fragment相关Navigator，
 @Navigator.Name("customNavigator")
@@ -38,7 +38,7 @@ class CustomFragmentNavigator(
         navOptions: NavOptions?,
         navigatorExtras: Navigator.Extras?
     ): NavDestination? {
-        Logger.log("BottomNavDelegate", "customNavigator navigate   ")
+        LogUtils.debugInfo("BottomNavDelegate", "customNavigator navigate   ")
         //隐藏当前fragment，再显示或创建目标fragment
         val ft: FragmentTransaction = fragmentManager.beginTransaction()
         // The primary navigation fragment set on the previous call marks which tab is showing; on

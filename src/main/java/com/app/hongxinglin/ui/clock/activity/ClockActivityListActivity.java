@@ -50,7 +50,7 @@ import app.injection.component.DaggerClockComponent;
 import app.clock.ClockView;
 import app.clock.ClockViewBinder;
 import app.adapter.AdapterFactory;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,12 +125,12 @@ public class ClockActivityListActivity extends BaseAppListActivity<ClockPresente
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this,intent);
+        ActivityHelper.launchActivity(this,intent);
     }
 
     @Override

@@ -54,8 +54,8 @@ import app.tabs.TabAdapterUtils;
 import app.adapter.DensityUtils;
 import app.adapter.ImageLoader;
 import app.adapter.LoginCallback;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ClockCertificateActivity extends BaseAppActivity<ClockPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter. Callers in initData and onClick use mPresenter, so this injection
         // has to run before them.
         DaggerClockComponent
@@ -157,12 +157,12 @@ public class ClockCertificateActivity extends BaseAppActivity<ClockPresenter> im
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
 
         @Override
         public void onUserComment () {
-        KeyboardUtils.g(this);
+        KeyboardUtils.hideSoftInput(this);
         // After a comment is posted, the keyboard is hidden and the list reloads from the first
         // page, so the new comment appears.
         loadRefresh();

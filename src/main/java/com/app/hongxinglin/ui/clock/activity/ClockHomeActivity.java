@@ -58,7 +58,7 @@ import app.event.LiveEvents;
 import app.injection.component.ClockComponent;
 import app.injection.component.DaggerClockComponent;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injection must complete before mPresenter is used in getData or in any click.
         ClockComponent.Builder builder = DaggerClockComponent.builder();
         builder.appComponent(appComponent);
@@ -242,12 +242,12 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

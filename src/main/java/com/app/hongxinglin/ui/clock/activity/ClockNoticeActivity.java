@@ -49,8 +49,8 @@ import app.injection.component.DaggerClockComponent;
 import app.clock.ClockView;
 import app.clock.ClockViewBinder;
 import app.tabs.TabAdapterUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class ClockNoticeActivity extends BaseAppActivity<ClockPresenter> impleme
      * mPresenter; the activity cannot use its presenter until this has run.
      */
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ClockComponent.Builder builder = DaggerClockComponent.builder();
         builder.appComponent(appComponent);
         builder.clockModule(this);
@@ -130,7 +130,7 @@ public class ClockNoticeActivity extends BaseAppActivity<ClockPresenter> impleme
      */
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ClockNoticeActivity extends BaseAppActivity<ClockPresenter> impleme
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     // The remaining callbacks forward to the shared view defaults

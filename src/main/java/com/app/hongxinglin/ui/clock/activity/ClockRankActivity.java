@@ -53,8 +53,8 @@ import app.clock.ClockViewBinder;
 import app.tabs.CustomTab;
 import app.tabs.TabAdapterUtils;
 import app.tabs.TabDataUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ClockRankActivity extends BaseTabActivity<ClockPresenter> implement
      * rank-activity injection method.
      */
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ClockComponent.Builder builder = DaggerClockComponent.builder();
         builder.appComponent(appComponent);
         builder.clockModule(this);
@@ -149,12 +149,12 @@ public class ClockRankActivity extends BaseTabActivity<ClockPresenter> implement
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     // The remaining callbacks forward to the shared view defaults

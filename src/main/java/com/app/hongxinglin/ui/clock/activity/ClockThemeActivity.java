@@ -21,8 +21,8 @@ import app.injection.component.DaggerClockComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.clock.ClockView;
-import shared.mvp.base.injection.component.AppComponent;
-import shared.mvp.base.support.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import app.injection.component.DaggerClockComponent;
 import app.clock.ClockView;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class ClockThemeListActivity extends BaseAppListActivity<ClockPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerClockComponent.builder()
                 .appComponent(appComponent)
                 .clockModule(this)

@@ -56,7 +56,7 @@ import app.listener.ClickViewUtil;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -292,7 +292,7 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Dagger injects mPresenter here. The presenter has to be set before getData or any click
         // handler uses it.
         DaggerClockComponent
@@ -375,12 +375,12 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override

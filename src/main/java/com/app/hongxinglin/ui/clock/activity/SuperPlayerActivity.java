@@ -13,8 +13,8 @@ import com.app.hongxinglin.view.player.HxlSuperPlayerViewCallback;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
-import h.n.a.e.c;
-import h.n.a.f.a;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Plays one on-demand video from a signed file id passed in as "videoPSignBean".
@@ -33,7 +33,7 @@ public class SuperPlayerActivity extends BaseAppActivity implements HxlSuperPlay
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -44,7 +44,7 @@ public class SuperPlayerActivity extends BaseAppActivity implements HxlSuperPlay
         // Without the extra there is nothing to play. A message is shown and the screen closes
         // before the player is set up.
         if (videoPSignBean == null) {
-            a.e(this, getString(2131952412));
+            ArmsUtils.makeText(this, getString(2131952412));
             finish();
             return;
         }
@@ -76,11 +76,11 @@ public class SuperPlayerActivity extends BaseAppActivity implements HxlSuperPlay
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

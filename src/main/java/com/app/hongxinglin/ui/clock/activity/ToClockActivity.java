@@ -44,7 +44,7 @@ import app.adapter.BitmapFileUtils;
 import app.adapter.DensityUtils;
 import app.adapter.ImageLoader;
 import app.adapter.LoginCallback;
-import app.binder.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.clock.ClockView;
 import app.event.LiveEvents;
 import app.event.TrimVideoEvent;
@@ -264,7 +264,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
     }
 
     private void openPermissionSetting(View view) {
-        h.n.a.f.a.h(getActivity(), AdapterFactory.getAppSettingIntent());
+        com.jess.arms.utils.ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingIntent());
     }
 
     /**
@@ -552,7 +552,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         ClockComponent.Builder builder = DaggerClockComponent.builder();
         builder.appComponent(appComponent);
         builder.clockModule(this);

@@ -16,7 +16,7 @@ import com.app.hongxinglin.ui.clock.ClockPresenter;
 import com.app.hongxinglin.ui.clock.adapter.ClockActivityListItemType;
 import com.app.hongxinglin.ui.model.entity.ClockActivityBean;
 
-import com.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -31,8 +31,8 @@ import com.app.hongxinglin.ui.model.entity.ClockDetailBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.view.MyPopuWindow;
 
-import com.framework.core.di.component.AppComponent;
-import com.framework.core.integration.ActivityStack;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,7 +159,7 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
             public void onItemClick(int position) {
                 ClockDataBean theme = (ClockDataBean) dataList.get(position);
                 // 主题页已在栈顶时不再打开
-                if (ActivityStack.getInstance().getTopActivity() instanceof ClockThemeActivity) {
+                if (AppManager.getAppManager().getTopActivity() instanceof ClockThemeActivity) {
                     return;
                 }
                 Intent toThemeIntent = new Intent(context, ClockThemeActivity.class);

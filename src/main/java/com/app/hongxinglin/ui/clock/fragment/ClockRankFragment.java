@@ -20,7 +20,7 @@ import com.app.hongxinglin.ui.clock.adapter.ClockRankItemType;
 import com.app.hongxinglin.ui.model.entity.ClockSortBean;
 import com.app.hongxinglin.ui.model.entity.ClockSortMeBean;
 
-import com.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -22,12 +22,12 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.injection.component.ActivityComponentFactory;
+import app.injection.component.DaggerActivityComponent;
 import app.api.page.CoursePlayView;
 import app.api.page.CoursePlayViewHelper;
 import app.adapter.AdapterFactory;
-import core.framework.mvp.di.component.AppComponent;
-import core.framework.mvp.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public class AllDiscussActivity extends BaseAppListActivity<ColumnSuggestPresent
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injection supplies mPresenter; getData dereferences it, so this must run before any
         // load.
-        ActivityComponentFactory
+        DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -16,12 +16,12 @@ import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.ClassifyPresenter;
 
-import app.injection.component.ClassComponentFactory;
+import app.injection.component.DaggerClassifyComponent;
 import app.api.page.ClassView;
 import app.api.page.MainViewHelper;
 import app.tabs.TabAdapterUtils;
-import core.framework.mvp.di.component.AppComponent;
-import core.framework.mvp.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ClassifyActivity extends BaseAppActivity<ClassifyPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ClassComponentFactory
+        DaggerClassifyComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -14,14 +14,14 @@ import com.app.hongxinglin.ui.model.LoadingMenu;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.ClassifyPresenter;
 
-import app.injection.component.ClassComponentFactory;
+import app.injection.component.DaggerClassifyComponent;
 import app.event.LiveEvents;
 import app.event.IntegerEvent;
 import app.event.ClassRefreshEvent;
 import app.api.page.ClassView;
 import app.api.page.MainViewHelper;
 import app.adapter.AdapterFactory;
-import core.framework.mvp.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ClassifyClassFragment extends BaseAppListFragment<ClassifyPresenter
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ClassComponentFactory
+        DaggerClassifyComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -14,7 +14,7 @@ import com.app.hongxinglin.ui.model.LoadingMenu;
 import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 import com.app.hongxinglin.ui.presenter.ClassifyPresenter;
 
-import app.injection.component.ClassComponentFactory;
+import app.injection.component.DaggerClassifyComponent;
 import app.event.LiveEvents;
 import app.event.ClassRefreshEvent;
 import app.api.page.ClassView;
@@ -22,7 +22,7 @@ import app.api.page.MainViewHelper;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.adapter.AdapterFactory;
-import core.framework.mvp.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ClassifyFragment extends BaseAppListFragment<ClassifyPresenter> imp
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ClassComponentFactory
+        DaggerClassifyComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -87,8 +87,8 @@ public class ClassifyFragment extends BaseAppListFragment<ClassifyPresenter> imp
         // Stops the pull-to-refresh animation and turns off two refresh-layout features once a
         // load ends.
         finishRefreshing();
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

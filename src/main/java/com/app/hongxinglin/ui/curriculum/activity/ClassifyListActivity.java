@@ -18,14 +18,14 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.ClassifyPresenter;
 import com.app.hongxinglin.view.MyPopuWindow;
 
-import app.injection.component.ClassComponentFactory;
+import app.injection.component.DaggerClassifyComponent;
 import app.injection.component.ClassifyComponent;
 import app.api.page.ClassView;
 import app.api.page.MainViewHelper;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -386,7 +386,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ClassifyComponent.Builder builder = ClassComponentFactory.builder();
+        ClassifyComponent.Builder builder = DaggerClassifyComponent.builder();
         builder.appComponent(appComponent);
         builder.classifyModule(this);
         builder.build().injectClassifyListActivity(this);
@@ -394,11 +394,11 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 }

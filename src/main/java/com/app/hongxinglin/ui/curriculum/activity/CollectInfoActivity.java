@@ -26,9 +26,9 @@ import app.event.IntegerEvent;
 import app.api.page.ActivityHostB;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
-import h.n.a.d.f_2;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import shared.framework.base.mvp.ActivityHelper;
 
 /**
  * 收集资料页面
@@ -149,8 +149,8 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
     public void onSubmitCollectionSuc() {
         if (needFinish) {
             //收集资料完毕
-            f_2.f().j(PaySuccessActivity.class);
-            f_2.f().j(PayActivity.class);
+            AppManager.getAppManager().killActivity(PaySuccessActivity.class);
+            AppManager.getAppManager().killActivity(PayActivity.class);
             app.event.LiveEvents.paySuccess().post(new IntegerEvent(10));
             finish();
         } else {
@@ -181,11 +181,11 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

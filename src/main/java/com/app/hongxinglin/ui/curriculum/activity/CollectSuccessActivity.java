@@ -11,9 +11,9 @@ import com.app.hongxinglin.databinding.ActivityCollectSuccessBinding;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 收集资料成功后的提示
@@ -37,7 +37,7 @@ public class CollectSuccessActivity extends BaseAppActivity {
         // here.
         binding.b.setOnClickListener(view -> {
             if (AdapterFactory.isFastClick()) return;
-            a.j(CurriculumDetailActivity.class);
+            ArmsUtils.startActivity(CurriculumDetailActivity.class);
         });
     }
 
@@ -51,11 +51,11 @@ public class CollectSuccessActivity extends BaseAppActivity {
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

@@ -15,11 +15,11 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 
 import app.injection.component.ActivityComponent;
-import app.injection.component.ActivityComponentFactory;
+import app.injection.component.DaggerActivityComponent;
 import app.api.page.CoursePlayView;
 import app.adapter.ImageLoader;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 /**
  * description: 我的评价
@@ -58,7 +58,7 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.CurriculumComponentBuilder builder = ActivityComponentFactory.builder();
+        ActivityComponent.CurriculumComponentBuilder builder = DaggerActivityComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectColumnMyEvaluateActivity(this);
@@ -95,11 +95,11 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

@@ -38,20 +38,20 @@ import com.app.hongxinglin.view.MyPopuWindow;
 import com.jess.arms.di.component.AppComponent;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.common.core.di.component.DaggerSystemClassDetailComponent;
-import app.common.core.di.component.SystemClassDetailComponent;
+import app.injection.component.DaggerSystemClassDetailComponent;
+import app.injection.component.SystemClassDetailComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.ui.presenter.inject.CouponUtils;
 import app.api.view.CourseView;
 import app.api.view.CourseViewUtil;
-import app.common.core.ui.order.OrderCache;
+import lib.app.common.module.manager.OrderCache;
 import app.tabs.CustomTab;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
 import app.adapter.DensityUtils;
 import app.adapter.LoginCallback;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -602,12 +602,12 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -36,8 +36,8 @@ import app.api.page.CoursePlayViewHelper;
 import app.adapter.LoginCallback;
 import app.adapter.ChannelUtils;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,12 +279,12 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
 
@@ -345,7 +345,7 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ActivityComponent
                 .builder()
                 .appComponent(appComponent)

@@ -37,8 +37,8 @@ import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import app.adapter.ImageLoader;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,7 +349,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     }
 
     private void openAppSettings(View v){
-        a.h(getActivity(), AdapterFactory.permissionSettings());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.permissionSettings());
     }
 
     @Override
@@ -373,12 +373,12 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponent
                 .builder()
                 .appComponent(appComponent)

@@ -34,8 +34,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.listener.ClickListener;
 import app.adapter.AdapterFactory;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public class FaceClassDetailActivity extends BaseAppActivity {
 
         // Both pull gestures are switched off, so the SmartRefreshLayout here neither refreshes
         // nor loads more.
-        swipeRefreshLayout.E(false);
-        swipeRefreshLayout.D(false);
+        swipeRefreshLayout.setEnableRefresh(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
 
         // Needs the bound recyclerView, so it runs in initData after the layout from initView has
         // been bound.
@@ -99,19 +99,19 @@ public class FaceClassDetailActivity extends BaseAppActivity {
 
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FaceClassDetailActivity extends BaseAppActivity {
 
                 @Override
                 public void onCancel() {
-                    a.j(PayActivity.class);
+                    ArmsUtils.startActivity(PayActivity.class);
                 }
             });
         }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 /**
  * Screen that only shows activity_forbid; it loads no data and injects nothing.
@@ -27,17 +27,17 @@ public class ForbidActivity extends BaseAppActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         // Starting and closing screens go through c with this activity as context.
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 }

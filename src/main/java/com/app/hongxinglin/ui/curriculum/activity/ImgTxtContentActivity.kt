@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdapterFactory
 import app.adapter.ChannelUtils
 import app.api.view.CourseView
-import com.app.core.injection.component.DaggerActivityComponent
+import app.injection.component.DaggerActivityComponent
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.ActivityImagetextDetailBinding
 import com.app.hongxinglin.ui.adapter.common.ImageTextTitleItemType

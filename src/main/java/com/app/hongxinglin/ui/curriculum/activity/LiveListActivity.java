@@ -17,8 +17,8 @@ import app.api.view.CourseBaseView;
 import app.listener.PlayerViewUtil;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public class LiveListActivity extends BaseAppListActivity<TagListPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // The Dagger component needs both the app component and this view before build; inject
         // then fills the presenter.
         TagListComponent.Builder builder = DaggerTagListComponent.builder();
@@ -65,12 +65,12 @@ public class LiveListActivity extends BaseAppListActivity<TagListPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override

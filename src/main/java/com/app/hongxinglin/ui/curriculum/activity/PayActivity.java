@@ -44,7 +44,7 @@ import app.listener.ClickViewUtil;
 import app.listener.ClickListener;
 import app.ui.presenter.inject.CouponUtils;
 import app.adapter.ListUtils;
-import app.common.core.adapter.CommonEntityAdapter;
+import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
     }
 
     private void onReturnToDetail(View v) {
-        h.n.a.d.f_2.f().l(CurriculumDetailActivity.class);
+        com.jess.arms.integration.AppManager.getAppManager().killAll(CurriculumDetailActivity.class);
         startActivity(new Intent(this, CurriculumDetailActivity.class).putExtra("id", currId));
         finish();
     }
@@ -221,7 +221,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
         // The saving is the sell price minus what is paid. For example, a sell price of 99 and a
         // pay amount of 79 show a saving of 20. It is shown only when it is above zero and the
         // sell method is not 2.
-        double diff = CommonEntityAdapter.subtract(curriculumInfo.getSellPrice(), this.payAmount);
+        double diff = AdapterFactory.subtract(curriculumInfo.getSellPrice(), this.payAmount);
         binding.tvDisPrice.setText(getString(R.string.disPrice, String.valueOf(diff)));
         boolean hasDiff = diff > 0;
         boolean shouldShowGroup = curriculumInfo.getSellMethod() != 2 && hasDiff;
@@ -267,7 +267,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
         dataList = new ArrayList<>();
         typeMap = new HashMap();
         typeMap.put(CurriculumGoodssBean.class, new ColumnPlayClassItemType(getActivity()));
-        adapter = CommonEntityAdapter.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(getActivity()));
+        adapter = AdapterFactory.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(getActivity()));
     }
 
 
@@ -327,7 +327,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.n.a.f.a.e(this, message);
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     public void onGetPermission() {
@@ -351,16 +351,16 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         PayComponent.Builder builder = DaggerPayComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -370,7 +370,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
     @Override
     public void onClick(View v) {
         // Repeated fast taps are dropped, and nothing works until the course detail has arrived.
-        if (CommonEntityAdapter.isFastClick()) { return; }
+        if (AdapterFactory.isFastClick()) { return; }
         if (curriculumInfo == null) { return; }
         switch (v.getId()) {
             case R.id.ll_pay://支付
@@ -414,14 +414,14 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
                 break;
             case R.id.fl_payType:
                 // The picker returns an index into payTypes, which holds the labels shown.
-                h.c.a.f.b pvOptions = new h.c.a.b.a(this, new h.c.a.d.e_2() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         binding.tvPayType.setText(payTypes.get(options1));
                     }
-                }).a();
-                pvOptions.z(payTypes);
-                pvOptions.u();
+                }).build();
+                pvOptions.setPicker(payTypes);
+                pvOptions.show();
                 break;
             default:
                 break;
@@ -520,8 +520,8 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
             binding.tvPrice.setText(R.string.freeIssueing);
             binding.tvTotalPrice.setText(R.string.freeIssueing);
         } else {
-            binding.tvPrice.setText(CommonEntityAdapter.formatPrice(curriculumInfo.getIsPromotion() == 2 ? curriculumInfo.getPromotionPrice() : curriculumInfo.getSellPrice()));
-            binding.tvTotalPrice.setText(CommonEntityAdapter.formatPrice(curriculumInfo.getIsPromotion() == 2 ? curriculumInfo.getPromotionPrice() : curriculumInfo.getSellPrice()));
+            binding.tvPrice.setText(AdapterFactory.formatPrice(curriculumInfo.getIsPromotion() == 2 ? curriculumInfo.getPromotionPrice() : curriculumInfo.getSellPrice()));
+            binding.tvTotalPrice.setText(AdapterFactory.formatPrice(curriculumInfo.getIsPromotion() == 2 ? curriculumInfo.getPromotionPrice() : curriculumInfo.getSellPrice()));
             mPresenter.getUserCoupons(currId);
         }
         // The class list appears only when the course has goods. Its rows are replaced, not
@@ -549,7 +549,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
         }
         //促销优惠金额
         if (curriculumInfo.getIsPromotion() == 2 && curriculumInfo.getPmtSatus() == 1) {
-            String promtionPriceDe = CommonEntityAdapter.formatDifference(curriculumInfo.getSellPrice(), curriculumInfo.getPromotionPrice());
+            String promtionPriceDe = AdapterFactory.formatDifference(curriculumInfo.getSellPrice(), curriculumInfo.getPromotionPrice());
             binding.tvPromotion.setText(promtionPriceDe);
         }
         updatePriceDisplay(null);

@@ -29,9 +29,9 @@ import app.api.page.OrderViewHelper;
 import app.api.page.PayView;
 import app.api.view.CourseNavigator;
 import app.adapter.AdapterFactory;
-import h.n.a.d.f_2;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import com.jess.arms.integration.AppManager;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,22 +143,22 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
                 // The course may still be loading; a message is shown instead of navigating with
                 // no code.
                 if (curriculumInfo == null) {
-                    a.e(this, getString(2131952249));
+                    ArmsUtils.makeText(this, getString(2131952249));
                     return;
                 }
                 // Close any detail page still open before opening the course detail again
-                if (f_2.f().b(CurriculumDetailActivity.class)) {
-                    f_2.f().j(CurriculumDetailActivity.class);
+                if (AppManager.getAppManager().activityClassIsLive(CurriculumDetailActivity.class)) {
+                    AppManager.getAppManager().killActivity(CurriculumDetailActivity.class);
                 }
-                if (f_2.f().b(SystemClassDetailActivity.class)) {
-                    f_2.f().j(SystemClassDetailActivity.class);
+                if (AppManager.getAppManager().activityClassIsLive(SystemClassDetailActivity.class)) {
+                    AppManager.getAppManager().killActivity(SystemClassDetailActivity.class);
                 }
                 // The detail page is opened before this screen and the order page are closed, so
                 // the new page is already on the stack.
                 CourseNavigator.navigator.openCurriculumDetail(this, curriculumInfo.getCurriculumCode(),
                         curriculumInfo.getCurriculumCategory());
 
-                f_2.f().j(OrderDetailActivity.class);
+                AppManager.getAppManager().killActivity(OrderDetailActivity.class);
                 finish();
                 break;
             case 2131363327:
@@ -185,7 +185,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         PayComponent.Builder builder = DaggerPayComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -194,7 +194,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

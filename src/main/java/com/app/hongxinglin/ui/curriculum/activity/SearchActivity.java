@@ -20,8 +20,8 @@ import com.app.hongxinglin.ui.presenter.SearchPresenter;
 import shared.app.core.mvp.contract.SearchContractView;
 import app.tabs.TabAdapterUtils;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class SearchActivity extends BaseAppActivity<SearchPresenter> implements 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -119,11 +119,11 @@ public class SearchActivity extends BaseAppActivity<SearchPresenter> implements 
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

@@ -24,15 +24,15 @@ import com.app.hongxinglin.ui.model.entity.TeacherBean;
 import com.app.hongxinglin.ui.presenter.SearchPresenter;
 import com.app.hongxinglin.view.SimpleTextWatcher;
 
-import shared.app.core.di.component.DaggerSearchSecondComponent;
+import app.injection.component.DaggerSearchSecondComponent;
 import app.injection.component.SearchSecondComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import shared.app.core.mvp.contract.SearchContractView;
 import app.adapter.AdapterFactory;
-import shared.app.core.util.KeyboardUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import app.adapter.KeyboardUtils2;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
         super.initView(rootView);
         listBinding.loadingView.setDefaultTip(getString(2131952288));
         // Pull-to-refresh is turned off; results load only through search().
-        listBinding.refreshLayout.E(false);
+        listBinding.refreshLayout.setEnableRefresh(false);
         listBinding.titleBar.getRoot().setVisibility(View.GONE);
         listBinding.headerContainer.setVisibility(View.VISIBLE);
         listBinding.rootLayout.setBackgroundResource(2131099711);
@@ -96,7 +96,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
         });
         binding.searchInput.setOnEditorActionListener((v, i, keyEvent) -> onEditorAction(v, i, keyEvent));
         binding.searchInput.requestFocus();
-        KeyboardUtils.KeyboardUtil.showKeyboard(binding.searchInput);
+        KeyboardUtils2.KeyboardUtil.showKeyboard(binding.searchInput);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SearchSecondComponent.Builder searchSecondComponent = DaggerSearchSecondComponent.builder();
         searchSecondComponent.appComponent(appComponent);
         searchSecondComponent.searchSecondModule(this);
@@ -203,11 +203,11 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

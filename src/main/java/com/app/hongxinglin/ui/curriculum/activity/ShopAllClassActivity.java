@@ -14,14 +14,13 @@ import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 import com.app.hongxinglin.ui.model.entity.TeacherBean;
 import com.app.hongxinglin.ui.presenter.TeacherPresenter;
 
-import shared.app.core.di.component.DaggerShopComponent;
 import app.injection.component.ShopComponent;
 import app.tabs.CustomTab;
 import app.tabs.TabDataUtils;
 import app.api.view.TeacherView;
 import app.api.view.TeacherViewUtil;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,8 +124,8 @@ public class ShopAllClassActivity extends BaseTabActivity<TeacherPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ShopComponent.Builder builder = DaggerShopComponent.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ShopComponent.Builder builder = ShopComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -134,11 +133,11 @@ public class ShopAllClassActivity extends BaseTabActivity<TeacherPresenter> impl
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

@@ -30,16 +30,16 @@ import com.app.hongxinglin.view.LodingFrameLayout;
 import com.app.hongxinglin.view.MyDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.injection.component.DaggerShopComponent;
+import app.injection.component.ShopComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.api.view.TeacherView;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
-import h.n.a.f.a;
-import h.q.a.b.b.a.f_2;
-import h.q.a.b.b.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,14 +110,14 @@ public class ShopHomeActivity extends BaseAppActivity<TeacherPresenter> implemen
     }
 
     public final void initRecycler() {
-        swipeRefreshLayout.G(new g_2() {
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData();
             }
         });
         // Pull-up loading is turned off; this page has no paging.
-        swipeRefreshLayout.D(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
         // The adapter picks each row's view type by the item's class, so every class placed in
         // dataList needs an entry here.
         Map typeMap = new HashMap();
@@ -135,22 +135,22 @@ public class ShopHomeActivity extends BaseAppActivity<TeacherPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        a.e(this, message);
+        ArmsUtils.makeText(this, message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerShopComponent
+        ShopComponent
                 .builder()
                 .appComponent(appComponent)
                 .activity(this)
@@ -171,7 +171,7 @@ public class ShopHomeActivity extends BaseAppActivity<TeacherPresenter> implemen
         MyDialog.stopLoading();
         // Ends the pull-to-refresh animation as well as the dialog, so a refresh spinner does not
         // stay up.
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefresh();
     }
 
     @Override

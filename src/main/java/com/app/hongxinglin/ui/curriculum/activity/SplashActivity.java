@@ -17,10 +17,10 @@ import app.config.ConfigCallback;
 import app.config.remote.ConfigManager;
 import app.ui.dialog.PrivacyDialog;
 import app.adapter.AppPrefs;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
-import h.n.a.f.a;
-import h.r.a.h.h_2;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
+import app.adapter.AppInfoUtils;
 
 /**
  * Start screen: loads the remote config, then chooses between the privacy dialog, login and the
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseAppActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
 
         // Only channel 55 gets the one-time prefs reset below.
-        int channelCode = h_2.r(this);
+        int channelCode = AppInfoUtils.getChannelCode(this);
         if (channelCode == 55) {
             // The "xxpt_user" marker makes the reset run once: it clears prefs other than the kept
             // settings, then stores the marker so the next launch skips it.
@@ -73,12 +73,12 @@ public class SplashActivity extends BaseAppActivity {
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     public final void jumpToNextPage(){
@@ -94,9 +94,9 @@ public class SplashActivity extends BaseAppActivity {
         String token = AppPrefs.getInstance().getToken();
         // An empty token sends the user to login, any other token to the main page.
         if (token.isEmpty()) {
-            a.j(LoginActivity.class);
+            ArmsUtils.startActivity(LoginActivity.class);
         } else {
-            a.j(MainActivity.class);
+            ArmsUtils.startActivity(MainActivity.class);
         }
         finish();
     }

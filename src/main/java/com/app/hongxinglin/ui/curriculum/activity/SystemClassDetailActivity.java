@@ -30,8 +30,8 @@ import app.event.LiveEvents;
 import app.api.view.CourseView;
 import app.api.view.CourseViewUtil;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,8 +85,8 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
     public void hideLoading() {
         super.hideLoading();
         // Turns off both refresh and load-more on this list.
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -226,12 +226,12 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     /**

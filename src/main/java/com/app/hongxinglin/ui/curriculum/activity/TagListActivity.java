@@ -33,8 +33,8 @@ import app.api.view.CourseNavigator;
 import app.listener.CurriculumSelectListener;
 import app.adapter.ClassMapEntry;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -135,12 +135,12 @@ public class TagListActivity extends BaseAppListActivity<TagListPresenter> imple
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

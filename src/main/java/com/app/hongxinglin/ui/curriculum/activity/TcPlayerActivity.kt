@@ -23,10 +23,10 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.video.VideoSize
 import app.api.page.CoursePlayView
-import app.base.common.injection.component.DaggerActivityComponent
+import app.injection.component.DaggerActivityComponent
 import app.adapter.ToastUtils
-import app.logging.core.util.LogUtils
-import h.n.a.b.a.AppComponent
+import com.jess.arms.utils.LogUtils
+import com.jess.arms.di.component.AppComponent
 import java.net.URLDecoder
 
 class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayView {
@@ -93,7 +93,7 @@ class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayVi
             if (bundle.containsKey("title")) {
                 setTitle(bundle.getString("title"))
             }
-            LogUtils.d("TcPlayerActivity", "===================fileId: $fileId, url: $playUrl")
+            LogUtils.debugInfo("TcPlayerActivity", "===================fileId: $fileId, url: $playUrl")
         }
 
     }
@@ -105,7 +105,7 @@ class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayVi
         binding.playerView.player = player
         // Hide the speed menu and toggle the system bars together with the controller
         binding.playerView.setControllerVisibilityListener { visibility ->
-            LogUtils.d("TcPlayerActivity", "Controller visibility changed: $visibility")
+            LogUtils.debugInfo("TcPlayerActivity", "Controller visibility changed: $visibility")
             // Closing the controller also closes the speed menu, so the menu never stays open
             // without its anchor.
             if (visibility == View.GONE) speedMenu.visibility = View.GONE
@@ -130,7 +130,7 @@ class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayVi
                     refreshVideoLayout()
                 }
 
-                LogUtils.d("TcPlayerActivity", "===================videoWidth: $videoWidth, videoHeight: $videoHeight")
+                LogUtils.debugInfo("TcPlayerActivity", "===================videoWidth: $videoWidth, videoHeight: $videoHeight")
             }
         })
     }

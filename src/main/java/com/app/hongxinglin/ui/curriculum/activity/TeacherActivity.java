@@ -26,7 +26,7 @@ import com.app.hongxinglin.ui.presenter.TeacherPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.injection.component.ShopComponent;
-import app.base.core.injection.component.TeacherComponent;
+import app.injection.component.ShopComponent2;
 import app.base.core.api.binder.BaseItemType;
 import app.api.view.TeacherViewUtil;
 import app.api.view.TeacherView;
@@ -34,8 +34,8 @@ import app.adapter.StatusBarUtils;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import app.adapter.ImageLoader;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,10 +89,10 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
   public final void setupRecycler() {
     // Pulling to refresh reloads the teacher detail, so the list is rebuilt from scratch on every
     // refresh.
-    swipeRefreshLayout.G(refreshLayout -> getData());
+    swipeRefreshLayout.setOnRefreshListener(refreshLayout -> getData());
     // The refresh layout is configured with false here, so the only list reload shown in this
     // class is getData().
-    swipeRefreshLayout.D(false);
+    swipeRefreshLayout.setEnableLoadMore(false);
     // 初始化适配器
     HashMap<Class<?>, BaseItemType<? extends RecyclerView.ViewHolder>> typeAdapters = new HashMap<>();
     teacherType = new TeacherType(this);
@@ -104,7 +104,7 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
         new LinearLayoutManager(TeacherActivity.this));
     // This triggers the refresh listener set above, so the first load runs once the adapter
     // exists; calling it earlier would have onGetTeacherDetail refresh a null adapter.
-    swipeRefreshLayout.l();
+    swipeRefreshLayout.autoRefresh();
   }
 
   public final void getData(){
@@ -112,8 +112,8 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
   }
 
   @Override
-  public void setupActivityComponent(@NonNull a appComponent) {
-    TeacherComponent.Builder builder = ShopComponent.builder();
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    ShopComponent2.Builder builder = ShopComponent.builder();
     builder.appComponent(appComponent);
     builder.view(this);
     builder.build().inject(this);
@@ -121,7 +121,7 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
 
   @Override
   public void showMessage(@NonNull String message) {
-    h.n.a.f.a.e(this, message);
+    com.jess.arms.utils.ArmsUtils.makeText(this, message);
   }
 
   @Override
@@ -131,18 +131,18 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
 
   @Override
   public void killMyself() {
-    c.a(this);
+    ActivityHelper.killMyself(this);
   }
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    c.b(this, intent);
+    ActivityHelper.launchActivity(this, intent);
   }
 
   @Override
   public void hideLoading() {
     // Ends the refresh animation that was started in setupRecycler or by a pull.
-    swipeRefreshLayout.s();
+    swipeRefreshLayout.finishRefresh();
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.app.hongxinglin.view.GridSpaceItemDecoration;
 import com.app.hongxinglin.view.SimpleTextWatcher;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.base.core.injection.component.CurriculumComponent;
-import app.base.core.injection.component.FeedbackComponent;
+import app.injection.component.DaggerFeedbackComponent;
+import app.injection.component.FeedbackComponent;
 import app.base.core.api.binder.BaseItemType;
 import app.api.page.CoursePlayView;
 import app.api.page.CoursePlayViewHelper;
@@ -42,8 +42,8 @@ import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import app.tabs.TabAdapterUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,8 +274,8 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
   }
 
   @Override
-  public void setupActivityComponent(@NonNull a appComponent) {
-    FeedbackComponent.Builder builder = CurriculumComponent.builder();
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    FeedbackComponent.Builder builder = DaggerFeedbackComponent.builder();
     builder.appComponent(appComponent);
     builder.view(this);
     builder.build().inject(this);
@@ -417,11 +417,11 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
 
   @Override
   public void killMyself() {
-    c.a(this);
+    ActivityHelper.killMyself(this);
   }
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    c.b(this, intent);
+    ActivityHelper.launchActivity(this, intent);
   }
 }

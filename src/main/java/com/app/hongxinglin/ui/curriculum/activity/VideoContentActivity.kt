@@ -23,8 +23,8 @@ import com.app.hongxinglin.ui.webview.CommWebActivity
 import com.app.hongxinglin.view.player.HxlSuperPlayerViewCallback
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId
-import lib.app.core.api.ApiConfig
-import lib.app.core.di.component.DaggerCurriculumComponent
+import app.api.ApiConfig
+import app.injection.component.DaggerCurriculumComponent
 import lib.app.core.mvp.listener.OnItemClickListener
 import lib.app.core.mvp.manager.PlayStateManager
 import app.api.page.CoursePlayView
@@ -36,9 +36,9 @@ import app.adapter.ImageLoader
 import app.adapter.ListUtils
 import app.adapter.PlayIdGenerator
 import app.adapter.PlayRecordReporter
-import lib.framework.core.di.component.AppComponent
-import lib.framework.core.util.ActivityNavigator
-import lib.framework.core.util.Logger
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.utils.LogUtils
 
 class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayView, HxlSuperPlayerViewCallback {
 
@@ -252,7 +252,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
     override fun onClick(view: View) {
         when (view.id) {
             R.id.back_iv -> onBackPressed()
-            R.id.top_feedback -> ActivityNavigator.startActivity(UserFeedbackActivity::class.java)
+            R.id.top_feedback -> ArmsUtils.startActivity(UserFeedbackActivity::class.java)
             R.id.btn_share -> showShareDialog(0)
             R.id.btn_exam -> {
                 val intent = Intent(this, CommWebActivity::class.java)
@@ -358,7 +358,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
     }
 
     override fun onError(code: Int, msg: String?) {
-        Logger.debug("VideoContentActivity", "视频播放错误码：${code},错误信息${msg}")
+        LogUtils.debugInfo("VideoContentActivity", "视频播放错误码：${code},错误信息${msg}")
         IssueDialog(this).run {
             setMessage("哎呀视频播放出错了：${code},${msg},请点击【重新播放】尝试再次播放改视频")
             setConfirmText("退出")

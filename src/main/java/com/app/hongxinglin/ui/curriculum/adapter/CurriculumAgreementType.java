@@ -57,7 +57,7 @@ public class CurriculumAgreementType extends ItemViewBinder<CurriculumAgreementT
                 Intent intent = new Intent(context, AgreementActivity.class);
                 intent.putExtra("type", 7);
                 intent.putExtra("title", "用户课程服务协议");
-                h.n.a.f.a.i(intent);
+                com.jess.arms.utils.ArmsUtils.startActivity(intent);
             }
 
             @Override

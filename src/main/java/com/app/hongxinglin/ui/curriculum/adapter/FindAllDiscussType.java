@@ -42,7 +42,7 @@ public class FindAllDiscussType extends ItemViewBinder<FindAllDiscussType.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.n.a.f.a.j(AllDiscussActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(AllDiscussActivity.class);
             }
         });
 

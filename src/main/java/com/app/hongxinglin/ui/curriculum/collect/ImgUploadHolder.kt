@@ -21,8 +21,8 @@ import app.collect.form.BaseItemHolder
 import lib.base.app.ui.listener.DelegateClickListener
 import app.adapter.AdapterFactory
 import app.adapter.DensityUtils
-import lib.mvp.core.manager.ActivityStack
-import lib.mvp.core.utils.ActivityNavigator
+import com.jess.arms.integration.AppManager
+import com.jess.arms.utils.ArmsUtils
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 /**
@@ -45,7 +45,7 @@ class ImgUploadHolder(
      * be a FragmentActivity or the cast throws.
      */
     private val request = IntentRequest(
-        ActivityStack.getInstance().topActivity as FragmentActivity
+        AppManager.getAppManager().topActivity as FragmentActivity
     ).apply {
         putBoolean("show_camera", true)
         putInt(
@@ -56,7 +56,7 @@ class ImgUploadHolder(
     }
     private val clickListener = object : DelegateClickListener {
         override fun onItemClick(position: Int) {
-            RxPermissions(ActivityStack.getInstance().topActivity as FragmentActivity)
+            RxPermissions(AppManager.getAppManager().topActivity as FragmentActivity)
                 .request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -80,8 +80,8 @@ class ImgUploadHolder(
                                     presenter.uploadImages(result)
                                         .subscribe(object :
                                             ErrorHandleSubscriber<List<UploadImageBean>>(
-                                                ActivityNavigator
-                                                    .getAppComponent(parentView.context)
+                                                ArmsUtils
+                                                    .obtainAppComponentFromContext(parentView.context)
                                                     .errorHandler
                                             ) {
                                             override fun onNext(t: List<UploadImageBean>) {

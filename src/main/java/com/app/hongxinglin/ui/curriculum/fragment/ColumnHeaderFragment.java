@@ -16,8 +16,8 @@ import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
 import app.api.view.CourseView;
 import com.app.hongxinglin.databinding.AppFragmentColumnDetailHeaderBinding;
-import com.app.hongxinglin.injection.component.DaggerSystemClassDetailComponent;
-import com.app.hongxinglin.injection.component.SystemClassDetailComponent;
+import app.injection.component.DaggerSystemClassDetailComponent;
+import app.injection.component.SystemClassDetailComponent;
 import com.app.hongxinglin.ui.base.BaseAppFragment;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumIntroduceActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ShopHomeActivity;
@@ -25,7 +25,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.SystemClassDetailPresenter;
 import com.app.hongxinglin.view.CountDownTextView;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 课程头部fragment
@@ -54,7 +54,7 @@ public class ColumnHeaderFragment extends BaseAppFragment<SystemClassDetailPrese
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SystemClassDetailComponent.Builder builder = DaggerSystemClassDetailComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);

@@ -14,7 +14,7 @@ import app.listener.PlayerView2;
 import app.api.page.CoursePlayView;
 import app.api.view.CourseNavigator;
 import app.injection.component.ActivityComponent;
-import app.injection.component.ActivityComponentFactory;
+import app.injection.component.DaggerActivityComponent;
 import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppListFragment;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumIntroduceActivity;
@@ -27,7 +27,7 @@ import com.app.hongxinglin.ui.model.entity.LiveInfoStatusBean;
 import com.app.hongxinglin.ui.model.entity.ToDiscussBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,8 +49,8 @@ public class ColumnListFragment extends BaseAppListFragment<ColumnSuggestPresent
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ActivityComponent.Builder builder = ActivityComponentFactory.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent.Builder builder = DaggerActivityComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -165,7 +165,7 @@ public class ColumnListFragment extends BaseAppListFragment<ColumnSuggestPresent
     @Override
     public void onLoadList(List data) {
         super.onLoadList(data);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -33,14 +33,14 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.injection.component.ActivityComponentFactory;
-import app.core.common.injection.component.CurriculumComponent;
+import app.injection.component.DaggerActivityComponent;
+import app.injection.component.CurriculumComponent;
 import app.tabs.TabErrorUtils;
 import app.api.page.CoursePlayView;
 import app.api.page.CoursePlayViewHelper;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,8 +83,8 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
-        CurriculumComponent.Builder builder = ActivityComponentFactory.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        CurriculumComponent.Builder builder = DaggerActivityComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         CurriculumComponent component = builder.build();
@@ -124,11 +124,11 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map typeMap = new HashMap<>();
-        typeMap.put(CurriculumClassData.class, new ColumnClassType(c_3));
-        typeMap.put(ClassDescBean.class, new SystemClassWebType(c_3));
-        typeMap.put(RecommendCurriculumBean.class, new ColumnCourseType(c_3));
-        typeMap.put(CurriculumAgreement.class, new CurriculumAgreementType(c_3));
-        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(c_3));
+        typeMap.put(CurriculumClassData.class, new ColumnClassType(mContext));
+        typeMap.put(ClassDescBean.class, new SystemClassWebType(mContext));
+        typeMap.put(RecommendCurriculumBean.class, new ColumnCourseType(mContext));
+        typeMap.put(CurriculumAgreement.class, new CurriculumAgreementType(mContext));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
         flContainer.setVisibility(View.VISIBLE);
         // The result arrives in onGetRefundTip; if the user opens the notice before that, the
         // built-in text is used and then kept by the cached dialog.
-        d.loadRefundTip();
+        mPresenter.loadRefundTip();
     }
 
     /**

@@ -23,8 +23,8 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.injection.component.ActivityComponentFactory;
-import app.core.common.injection.component.CurriculumComponent;
+import app.injection.component.DaggerActivityComponent;
+import app.injection.component.CurriculumComponent;
 import app.tabs.TabErrorUtils;
 import app.api.page.CoursePlayView;
 import app.api.page.CoursePlayViewHelper;
@@ -34,14 +34,14 @@ import app.ui.dialog.DiscussDialog;
 import app.adapter.ChannelUtils;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m.p_2;
+import kotlin.Unit;
 
 /**
  * Comment and rating list for a course; the rating header item is added above the first page.
@@ -65,8 +65,8 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
-        CurriculumComponent.Builder builder = ActivityComponentFactory.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        CurriculumComponent.Builder builder = DaggerActivityComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         CurriculumComponent component = builder.build();
@@ -94,18 +94,18 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
     @Override
     public void getData() {
         // The presenter may not be injected yet; without it no request is sent.
-        if (d != null) {
-            ((ColumnSuggestPresenter) d).loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
+        if (mPresenter != null) {
+            ((ColumnSuggestPresenter) mPresenter).loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
         }
     }
 
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map typeMap = new HashMap<>();
-        typeMap.put(EvalAverageVoBean.class, new ColumnDiscussHeaderType(c_3));
+        typeMap.put(EvalAverageVoBean.class, new ColumnDiscussHeaderType(mContext));
         typeMap.put(String.class, new ColumnDiscussCommentTitleType());
-        typeMap.put(DiscussBean.class, new ColumnDiscussType(c_3, this));
-        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(c_3));
+        typeMap.put(DiscussBean.class, new ColumnDiscussType(mContext, this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -195,12 +195,12 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
     @Override
     public void onItemClick(Object type, int status, int position) {
         if (type != null && type instanceof DiscussBean) {
-            if (d != null) {
+            if (mPresenter != null) {
                 DiscussBean discussBean = (DiscussBean) type;
                 if (discussBean.getDataType() == 1) {
-                    d.updateEvaluateLike(discussBean.getId(), discussBean.isCurrentUserLikeStatus() ? 1 : 0, position);
+                    mPresenter.updateEvaluateLike(discussBean.getId(), discussBean.isCurrentUserLikeStatus() ? 1 : 0, position);
                 } else {
-                    d.updateContentLike(discussBean.getId(), discussBean.isCurrentUserLikeStatus() ? 1 : 0, position);
+                    mPresenter.updateContentLike(discussBean.getId(), discussBean.isCurrentUserLikeStatus() ? 1 : 0, position);
                 }
             }
 
@@ -231,11 +231,11 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
      * Sends nothing until the course and content code are known; it always returns the same value,
      * so the dialog does not learn whether the comment was sent.
      */
-    private p_2 submitComment(String commentText) {
-        if (d != null && curriculumInfo != null && contentCode != null) {
-            ((ColumnSuggestPresenter) d).addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
+    private Unit submitComment(String commentText) {
+        if (mPresenter != null && curriculumInfo != null && contentCode != null) {
+            ((ColumnSuggestPresenter) mPresenter).addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

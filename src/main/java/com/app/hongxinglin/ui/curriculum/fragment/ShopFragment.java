@@ -15,11 +15,11 @@ import com.app.hongxinglin.view.LodingFrameLayout;
 import com.app.hongxinglin.view.MyItemDecortion;
 
 import app.injection.component.ClassifyComponent;
-import app.injection.component.ClassComponentFactory;
+import app.injection.component.DaggerClassifyComponent;
 import app.api.page.MainViewHelper;
 import app.api.page.ClassView;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,8 +41,8 @@ public class ShopFragment extends BaseAppListFragment<ClassifyPresenter> impleme
         return shopFragment;
     }
     @Override
-    public void a(@NonNull a appComponent) {
-        ClassifyComponent.Builder builder = ClassComponentFactory.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ClassifyComponent.Builder builder = DaggerClassifyComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         ClassifyComponent component = builder.build();
@@ -76,14 +76,14 @@ public class ShopFragment extends BaseAppListFragment<ClassifyPresenter> impleme
      */
     @Override
     public void getData() {
-        d.loadCurriculumListByShop(sourceId, 3, pageIndex, 0, 0, shopId);
+        mPresenter.loadCurriculumListByShop(sourceId, 3, pageIndex, 0, 0, shopId);
     }
 
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map typeMap = new HashMap<>();
-        typeMap.put(CurriculumInfosBean.class, new ClassItemType(c_3, null));
-        MultiTypeAdapter adapter = AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new  LinearLayoutManager(c_3));
+        typeMap.put(CurriculumInfosBean.class, new ClassItemType(mContext, null));
+        MultiTypeAdapter adapter = AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new  LinearLayoutManager(mContext));
         return adapter;
     }
 

@@ -18,7 +18,7 @@ import com.app.hongxinglin.ui.curriculum.adapter.SingleClassWebType;
 import com.jess.arms.base.BaseFragment;
 
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,17 +45,17 @@ public class SingleContentFragment extends BaseFragment {
 
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public View b(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(2131558651, container, false);
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initRecyclerView();
     }
 
@@ -65,11 +65,11 @@ public class SingleContentFragment extends BaseFragment {
      */
     public final void initRecyclerView() {
         Map typeMap = new HashMap<>();
-        typeMap.put(Integer.class, new ColumnTeacherType(c_3));
-        typeMap.put(Boolean.class, new SingleClassWebType(c_3));
+        typeMap.put(Integer.class, new ColumnTeacherType(mContext));
+        typeMap.put(Boolean.class, new SingleClassWebType(mContext));
         items.add(1);
         items.add(true);
-        AdapterFactory.createAdapter(recyclerView, items, typeMap, new LinearLayoutManager(c_3));
+        AdapterFactory.createAdapter(recyclerView, items, typeMap, new LinearLayoutManager(mContext));
     }
 
 }

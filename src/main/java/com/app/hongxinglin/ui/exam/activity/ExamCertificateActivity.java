@@ -14,13 +14,13 @@ import com.app.hongxinglin.ui.dialog.ShareDialog;
 import com.app.hongxinglin.ui.model.entity.ExamCertificateBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.adapter.DensityUtils;
 import app.adapter.ImageLoader;
 import app.adapter.StatusBarUtils;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows an exam certificate image loaded through the presenter; share and save stay inert until a
@@ -50,8 +50,8 @@ public class ExamCertificateActivity extends BaseAppActivity<StudyCorePresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ExamStudyComponent.Builder builder = ActivityComponentFactory2.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         builder.build().injectExamCertificateActivity(this);

@@ -21,9 +21,9 @@ import com.app.hongxinglin.view.CountDownTextView;
 import com.app.hongxinglin.view.MyPopuWindow;
 import com.app.hongxinglin.view.SimpleViewPagerChangeListener;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
-import core.base.app.mvp.contract.ExamView;
+import app.api.page.ExamView;
 import core.base.app.mvp.listener.ExamFragmentListener;
 import core.base.app.mvp.listener.PlayerView;
 import app.adapter.DensityUtils;
@@ -246,8 +246,8 @@ public class ExamDetailActivity extends BaseTabActivity<StudyCorePresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        ExamStudyComponent.Builder builder = ActivityComponentFactory2.builder();
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         builder.build().injectExamDetailActivity(this);

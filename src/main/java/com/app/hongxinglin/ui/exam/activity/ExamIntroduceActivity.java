@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
 import com.app.hongxinglin.ui.model.entity.ExamIntroduceBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.api.page.ExamView;
 import app.api.view.CourseNavigator;
 import com.app.hongxinglin.adapter.CustomWebViewClient;
@@ -43,7 +43,7 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentFactory2.builder()
+        DaggerExamStudyComponent.builder()
                 .appComponent(appComponent)
                 .examStudyModule(this)
                 .build()

@@ -47,15 +47,15 @@ import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import app.common.core.injection.component.DaggerExamStudyComponent;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.api.page.MainViewHelper2;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
 import app.adapter.StatusBarUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,7 +143,7 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * build(), and the injection fills mPresenter, which getData relies on.
    */
   @Override
-  public void setupActivityComponent(@NonNull a appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     //如找不到该类,请编译一下项目
     ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
     builder.appComponent(appComponent);
@@ -155,14 +155,14 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * Closing the page is passed on to c.a with this activity.
    */
   @Override public void killMyself() {
-    c.a(this);
+    ActivityHelper.killMyself(this);
   }
 
   /**
    * Starting another page is passed on to c.b with this activity and the given intent.
    */
   @Override public void launchActivity(@NonNull Intent intent) {
-    c.b(this, intent);
+    ActivityHelper.launchActivity(this, intent);
   }
 
   /**

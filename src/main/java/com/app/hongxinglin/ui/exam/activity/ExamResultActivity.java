@@ -20,12 +20,12 @@ import com.app.hongxinglin.ui.model.entity.ExamResultInfoBean;
 import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.adapter.StatusBarUtils;
 import app.adapter.ImageLoader;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one exam's introduction and the user's submitted result, and routes to retake, review or
@@ -57,8 +57,8 @@ public class ExamResultActivity extends BaseAppActivity<StudyCorePresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ExamStudyComponent.ExamStudyComponentBuilder builder = ActivityComponentFactory2.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ExamStudyComponent.ExamStudyComponentBuilder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         ExamStudyComponent component = builder.build();

@@ -11,11 +11,11 @@ import com.app.hongxinglin.ui.exam.adapter.MyExamItemType;
 import com.app.hongxinglin.ui.model.entity.ExamInfoBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class MyExamActivity extends BaseAppListActivity<StudyCorePresenter> implements ExamView {
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ExamStudyComponent.ExamStudyComponentBuilder builder = ActivityComponentFactory2.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ExamStudyComponent.ExamStudyComponentBuilder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         ExamStudyComponent component = builder.build();
@@ -58,6 +58,6 @@ public class MyExamActivity extends BaseAppListActivity<StudyCorePresenter> impl
     public void onLoadList(List list) {
         super.onLoadList(list);
         // Called after each load, following the base list handling, with false as the argument.
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.app.hongxinglin.databinding.ActivityNoDataBinding;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows a single message under a given title. The content and title extras are read once, when the
@@ -54,7 +54,7 @@ public class NoDataActivity extends BaseAppActivity {
      * Left empty because this screen needs no injected dependencies.
      */
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -19,12 +19,12 @@ import com.app.hongxinglin.ui.model.entity.StudyTimeBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 import app.api.page.ExamView;
-import lib.app.common.api.page.ExamViewHelper;
+import app.api.page.MainViewHelper2;
 import app.tabs.TabErrorUtils;
 import app.injection.component.ExamStudyComponent;
-import lib.app.common.di.component.ExamStudyComponentFactory;
+import app.injection.component.DaggerExamStudyComponent;
 import app.adapter.AdapterFactory;
 
 import java.util.HashMap;
@@ -54,8 +54,8 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ExamStudyComponent.ExamStudyComponentBuilder builder = ExamStudyComponentFactory.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ExamStudyComponent.ExamStudyComponentBuilder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         ExamStudyComponent build = builder.build();
@@ -103,12 +103,12 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
     }
 
     /**
-     * All view callbacks below only forward to ExamViewHelper or TabErrorUtils with this fragment;
+     * All view callbacks below only forward to MainViewHelper2 or TabErrorUtils with this fragment;
      * the fragment keeps no state of its own for them.
      */
     @Override
     public void onGetData(Object object) {
-        ExamViewHelper.showResult(this, object);
+        MainViewHelper2.showResult(this, object);
     }
 
     @Override
@@ -118,66 +118,66 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean bean) {
-        ExamViewHelper.showExamIntroduce(this, bean);
+        MainViewHelper2.showExamIntroduce(this, bean);
     }
 
     @Override
     public void onGetServerTime(int type, Long result) {
-        ExamViewHelper.showServerTime(this, type, result);
+        MainViewHelper2.showServerTime(this, type, result);
     }
 
     @Override
     public void onStudyTime(StudyTimeBean bean) {
-        ExamViewHelper.showStudyTime(this, bean);
+        MainViewHelper2.showStudyTime(this, bean);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean bean) {
-        ExamViewHelper.showVideoPSign(this, bean);
+        MainViewHelper2.showVideoPSign(this, bean);
     }
 
     @Override
     public void onGetExamItems(List items) {
-        ExamViewHelper.showStudyRecords(this, items);
+        MainViewHelper2.showExamItems(this, items);
     }
 
     @Override
     public void showConfirmDialog(List items) {
-        ExamViewHelper.showExamItems(this, items);
+        MainViewHelper2.showExamItems(this, items);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean bean) {
-        ExamViewHelper.showExamCertificate(this, bean);
+        MainViewHelper2.showExamCertificate(this, bean);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean bean) {
-        ExamViewHelper.showExamIntroduceDetail(this, bean);
+        MainViewHelper2.showExamIntroduceDetail(this, bean);
     }
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        ExamViewHelper.showMedicalCard(this, bean);
+        MainViewHelper2.showMedicalCard(this, bean);
     }
 
     @Override
     public void onGetClassify(List result) {
-        ExamViewHelper.showSortList(this, result);
+        MainViewHelper2.showSortList(this, result);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        ExamViewHelper.showClockRank(this, bean);
+        MainViewHelper2.showClockRank(this, bean);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        ExamViewHelper.showClockSortMe(this, bean);
+        MainViewHelper2.showClockSortMe(this, bean);
     }
 
     @Override
     public void onGetLetters(List list) {
-        ExamViewHelper.showNewsList(this, list);
+        MainViewHelper2.showLetterList(this, list);
     }
 }

@@ -25,12 +25,12 @@ import com.app.hongxinglin.ui.user.login.LoginActivity;
 import com.app.hongxinglin.ui.xiaoet.ValvoZaLiveDialog;
 import com.app.hongxinglin.view.navigation.BottomNavDelegate;
 
-import h.n.a.d.f_2;
+import com.jess.arms.integration.AppManager;
 import app.api.page.CloseDialogView;
 import app.api.page.HomeViewHelper;
 import app.config.region.RegionConfigManager;
 import app.injection.component.MainComponent;
-import lib.app.common.di.component.MainComponentFactory;
+import app.injection.component.DaggerMainComponent;
 import app.event.LiveEvents;
 import app.event.StringEvent;
 import lib.app.common.platform.push.PushManager;
@@ -71,7 +71,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
         // Without a saved token the user goes to login and this screen closes. The early return
         // skips push, config and presenter loads.
         if (AppPrefs.getInstance().getToken().isEmpty()) {
-            h.n.a.f.a.j(LoginActivity.class);
+            com.jess.arms.utils.ArmsUtils.startActivity(LoginActivity.class);
             finish();
             return;
         }
@@ -85,7 +85,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
         }
         // Called with LoginActivity, likely to close any login screen still open now that a token
         // exists.
-        f_2.f().j(LoginActivity.class);
+        AppManager.getAppManager().killActivity(LoginActivity.class);
 
         observeLiveData();
     }
@@ -95,8 +95,8 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
         LiveEvents.onXiaoShare().observe(this, liveEvent -> {
                     // The dialog is shown only when there is a current activity and the event
                     // carries live info.
-                    if (f_2.f().h() != null && liveEvent.liveInfo != null) {
-                        ValvoZaLiveDialog valvoZaLiveDialog = new ValvoZaLiveDialog(f_2.f().h());
+                    if (AppManager.getAppManager().getTopActivity() != null && liveEvent.liveInfo != null) {
+                        ValvoZaLiveDialog valvoZaLiveDialog = new ValvoZaLiveDialog(AppManager.getAppManager().getTopActivity());
                         valvoZaLiveDialog.setLiveBean(liveEvent.liveInfo);
                         valvoZaLiveDialog.show();
                     }
@@ -141,8 +141,8 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        MainComponent.Builder builder = MainComponentFactory.builder();
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        MainComponent.Builder builder = DaggerMainComponent.builder();
         builder.appComponent(appComponent);
         builder.mainModule(this);
         MainComponent build = builder.build();
@@ -151,12 +151,12 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -182,23 +182,23 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
 
     /**
      * The first press shows a hint and arms the flag for 2000 ms; a second press inside that
-     * window calls f_2.f().d().
+     * window calls AppManager.getAppManager().appExit().
      */
     public final void handleBackPress() {
         if (!backPressed) {
             backPressed = true;
-            h.n.a.f.a.e(this, "再按一次退出程序");
+            com.jess.arms.utils.ArmsUtils.makeText(this, "再按一次退出程序");
             binding.getRoot().postDelayed(this::resetBackPressed, 2000);
             return;
         }
-        f_2.f().d();
+        AppManager.getAppManager().appExit();
     }
 
     @Override
     public void onUserIsClose(Boolean closed) {
         // The dialog cannot be dismissed by touch or back. Its cancel button asks the presenter to
         // stop the close; its confirm button clears prefs, keeping settings, and calls
-        // f_2.f().k().
+        // AppManager.getAppManager().killAll().
         if (closed) {
             issueDialog = new IssueDialog(getActivity());
             issueDialog.setMessage(getString(R.string.str_close_tip));
@@ -208,7 +208,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
             issueDialog.setCancelListener(this::onDialogConfirm);
             issueDialog.setConfirmListener(v -> {
                 AppPrefs.getInstance().clearKeepingSettings();
-                f_2.f().k();
+                AppManager.getAppManager().killAll();
             });
             issueDialog.show();
         }

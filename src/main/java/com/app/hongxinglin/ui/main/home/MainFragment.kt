@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.event.IntegerEvent
 import app.event.LiveEvents
 import app.event.StudyRecordEvent
-import app.base.core.injection.component.DaggerMainComponent
+import app.injection.component.DaggerMainComponent
 import app.base.core.ui.home.component.AdvertComponent
 import app.base.core.ui.home.component.ClassifyComponent
 import app.base.core.ui.home.component.LiveComponent
@@ -24,7 +24,7 @@ import com.app.hongxinglin.databinding.FragmentMainBinding
 import com.app.hongxinglin.ui.base.BaseAppFragment
 import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity
 import com.app.hongxinglin.ui.presenter.MainPresenter
-import h.n.a.f.a
+import com.jess.arms.utils.ArmsUtils
 
 class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
 
@@ -41,7 +41,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
     /**
      * Injection fills the presenter before views and components are built.
      */
-    override fun injectDependencies(appComponent: h.n.a.b.a.a) {
+    override fun setupFragmentComponent(appComponent: com.jess.arms.di.component.AppComponent) {
         val builder = DaggerMainComponent.builder()
         builder.appComponent(appComponent)
         builder.mainModule(this)
@@ -89,9 +89,9 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
     override fun initView(view: View?) {
         super.initView(view)
         StatusBarUtils.setStatusBarColor(activity, Color.WHITE)
-        binding.searchView.setOnClickListener { a.i(Intent(mContext, SearchSecondActivity::class.java)) }
+        binding.searchView.setOnClickListener { ArmsUtils.startActivity(Intent(mContext, SearchSecondActivity::class.java)) }
         // Disables the refresh layout's secondary gesture so only pull-down refresh is used here.
-        binding.refreshLayout.D(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         //下拉刷新
         binding.refreshLayout.G {
                     bannerCp.refresh()//调用banner
@@ -104,7 +104,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
                     // The refresh indicator is closed after a fixed 1500 ms, not when the loads
                     // finish, so it can close before or after the data arrives.
                     binding.refreshLayout.postDelayed({
-                        binding.refreshLayout.s()
+                        binding.refreshLayout.finishRefresh()
                     }, 1500)
                 }
         //各个板块

@@ -17,7 +17,7 @@ import com.app.hongxinglin.view.ListItemDecoration;
 
 import app.adapter.AdapterFactory;
 import app.injection.component.ActivityComponent2;
-import common.app.core.di.component.DaggerActivityComponent2;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;
 import com.jess.arms.di.component.AppComponent;
@@ -51,7 +51,7 @@ public class MedicalActiviteActivity extends BaseAppListActivity<MedicalPresente
         binding.titleBar.rightText.setOnClickListener(this);
         // Called with false on the refresh layout; the list comes from loadActivityList, which
         // takes no page argument.
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

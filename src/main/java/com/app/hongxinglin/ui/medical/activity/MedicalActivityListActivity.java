@@ -16,7 +16,7 @@ import com.app.hongxinglin.ui.model.entity.ClockActivityBean;
 
 import app.adapter.AdapterFactory;
 import app.injection.component.ActivityComponent2;
-import common.app.core.di.component.DaggerActivityComponent2;
+import app.injection.component.DaggerActivityComponent2;
 import app.ui.medical.MedicalView;
 import com.jess.arms.di.component.AppComponent;
 

@@ -18,11 +18,11 @@ import com.app.hongxinglin.ui.dialog.IssueDialog;
 import com.app.hongxinglin.ui.medical.MedicalPresenter;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.adapter.AdapterFactory;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;
-import h.n.a.f.a;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,8 +157,8 @@ public class MedicalAddEffectActivity extends BaseAppActivity<MedicalPresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        AppComponents.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        DaggerActivityComponent2.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MedicalAddEffectActivity extends BaseAppActivity<MedicalPresenter>
 
     private void openAppSettings(View view) {
         //去设置界面
-        a.h(getActivity(), AdapterFactory.getAppSettingsIntent());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
     }
 
     @Override

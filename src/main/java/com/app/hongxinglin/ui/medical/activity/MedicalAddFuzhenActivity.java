@@ -60,7 +60,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
-import app.common.core.di.component.DaggerActivityComponent2;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.DismissListener;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;

@@ -15,7 +15,7 @@ import com.app.hongxinglin.R;
 import app.adapter.AdapterFactory;
 import com.app.hongxinglin.databinding.ActivityMedicalDetailBinding;
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.ui.dialog.clockevaluate.ClockEvaluateDialog;
 import com.app.hongxinglin.mvp.listener.MyPlayerView;
 import app.ui.medical.MedicalView;
@@ -100,7 +100,7 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
         // fetched.
         loading = true;
         if (refreshLayout != null) {
-            refreshLayout.E(false);
+            refreshLayout.setEnableRefresh(false);
         }
         loadDiscuss();
     }
@@ -111,7 +111,7 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
         // Request code 1 is the add follow-up screen started from onClick. On success the whole
         // list reloads through the refresh view.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            mBaseBinding.refreshView.l();
+            mBaseBinding.refreshView.autoRefresh();
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // Request code 2 returns a chosen activity. The loading dialog is shown only when a
             // bean came back, just before the join request.
@@ -345,7 +345,7 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.builder();
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

@@ -52,11 +52,11 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 
 import app.adapter.AdapterFactory;
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.ui.medical.MedicalView;
 import app.ui.medical.MedicalViewUtil;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class MedicalExampleActivity extends BaseAppListActivity<MedicalPresenter
         showNoMoreFooter = false;
         // The grey background shows in the gaps between the section rows.
         recyclerView.setBackgroundResource(R.color.col_eeee);
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MedicalExampleActivity extends BaseAppListActivity<MedicalPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // The component is built from the app component together with this activity as the
         // MedicalView, and then injects this activity's fields.
-        ActivityComponent2.Builder builder = AppComponents.builder();
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.medicalView(this);
         builder.build().inject(this);
@@ -116,12 +116,12 @@ public class MedicalExampleActivity extends BaseAppListActivity<MedicalPresenter
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
 

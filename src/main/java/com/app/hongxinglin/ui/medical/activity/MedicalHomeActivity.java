@@ -49,7 +49,7 @@ import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.tabs.CustomTab;
 import app.tabs.TabAdapterUtils;
 import app.api.view.CourseNavigator;
@@ -140,7 +140,7 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
                 }
                 break;
             case R.id.tv_gift          :
-                h.n.a.f.a.j(MedicalHonorActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(MedicalHonorActivity.class);
                 break;
             case R.id.tv_sort          :
                 Intent intent2 = new Intent(this, MedicalRankActivity.class);
@@ -231,8 +231,8 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.builder();
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -261,12 +261,12 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     /**

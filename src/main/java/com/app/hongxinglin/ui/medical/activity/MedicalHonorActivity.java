@@ -53,11 +53,11 @@ import app.injection.component.ActivityComponent2;
 import app.injection.component.DaggerActivityComponent2;
 import app.ui.medical.MedicalView;
 import app.ui.medical.MedicalViewUtil;
-import app.ui.multitype.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import app.adapter.StatusBarUtils;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -166,12 +166,12 @@ public class MedicalHonorActivity extends BaseAppListActivity<MedicalPresenter> 
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

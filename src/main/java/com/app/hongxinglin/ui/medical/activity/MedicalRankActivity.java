@@ -55,7 +55,7 @@ import app.tabs.TabDataUtils;
 import app.ui.medical.MedicalView;
 import app.ui.medical.MedicalViewUtil;
 import app.adapter.StatusBarUtils;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,12 +180,12 @@ public class MedicalRankActivity extends BaseTabActivity<MedicalPresenter> imple
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

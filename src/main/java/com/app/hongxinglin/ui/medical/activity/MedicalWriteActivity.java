@@ -60,11 +60,11 @@ import app.listener.ExamView;
 import app.listener.ExamViewUtil;
 import app.ui.medical.MedicalView;
 import app.ui.medical.MedicalViewUtil;
-import shared.app.core.di.component.DaggerMedicalComponent;
-import shared.app.core.di.component.MedicalComponent;
+import app.injection.component.DaggerMedicalComponent;
+import app.injection.component.MedicalComponent;
 
-import h.n.a.e.c;
-import h.n.a.f.a;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class MedicalWriteActivity extends BaseTabActivity<MedicalPresenter> impl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_example) {
-            a.j(MedicalExampleActivity.class);
+            ArmsUtils.startActivity(MedicalExampleActivity.class);
         }
     }
 
@@ -377,7 +377,7 @@ public class MedicalWriteActivity extends BaseTabActivity<MedicalPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
         // This injects mPresenter, which step four's submit uses. It must run before any fragment
         // calls commitMedical.
@@ -417,12 +417,12 @@ public class MedicalWriteActivity extends BaseTabActivity<MedicalPresenter> impl
     @Override
     public void killMyself() {
         // Finishing is delegated to the helper, which receives this activity.
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.app.hongxinglin.ui.model.entity.ClockDetailBean;
 import com.app.hongxinglin.ui.model.entity.MeddicalMyBean;
 import com.app.hongxinglin.ui.user.activity.AddPatientActivity;
 
-import h.app.core.di.component.DaggerMedicalComponent;
+import app.injection.component.DaggerMedicalComponent;
 import h.app.core.mvp.listener.MedicalItemListener;
 import app.ui.medical.MedicalView;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class MyMedicalActivity extends BaseAppListActivity<MedicalPresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMedicalComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 

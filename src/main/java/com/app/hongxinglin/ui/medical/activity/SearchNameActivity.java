@@ -52,12 +52,12 @@ import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;
 import app.adapter.AdapterFactory;
 import app.adapter.KeyboardListener;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
         recyclerView.setBackgroundResource(R.color.color_f8);
         // Only the boolean false is passed here; what it switches off on the refresh layout is not
         // shown.
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         // The list is not paged from this screen, so the no-more footer would only add noise below
         // the results.
         showNoMoreFooter = false;
@@ -135,8 +135,8 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

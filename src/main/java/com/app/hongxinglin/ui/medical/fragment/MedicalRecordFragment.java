@@ -16,7 +16,7 @@ import com.app.hongxinglin.ui.model.entity.IllnessFileBean;
 import com.app.hongxinglin.ui.model.entity.MeddicalMyBean;
 import com.app.hongxinglin.ui.user.activity.IllnessFilesListActivity;
 
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;
 import app.adapter.AdapterFactory;
@@ -47,7 +47,7 @@ public class MedicalRecordFragment extends BaseAppListFragment<MedicalPresenter>
     
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        AppComponents.builder()
+        DaggerActivityComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

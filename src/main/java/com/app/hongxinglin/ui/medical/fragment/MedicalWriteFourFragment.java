@@ -26,8 +26,8 @@ import com.app.hongxinglin.ui.model.entity.MedicalWayBean;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.view.MyPopuWindow;
 
-import app.injection.component.AppComponents;
-import com.app.common.mvp.listener.ExamView;
+import app.injection.component.DaggerActivityComponent2;
+import app.listener.ExamView;
 import app.listener.PlayerView2;
 import app.ui.medical.MedicalView;
 import app.adapter.AdapterFactory;
@@ -79,7 +79,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        AppComponents.builder()
+        DaggerActivityComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

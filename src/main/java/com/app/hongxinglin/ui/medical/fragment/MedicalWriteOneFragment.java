@@ -21,14 +21,14 @@ import com.app.hongxinglin.ui.user.activity.AddPatientActivity;
 import com.app.hongxinglin.view.MyPopuWindow;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.ExamView;
 import app.ui.medical.MedicalView;
 import app.adapter.AdapterFactory;
-import h.c.a.b.b;
-import h.c.a.d.g_2;
-import h.c.a.f.c;
-import h.n.a.b.a.a;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -61,8 +61,8 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.getActivityComponentBuilder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.getActivityComponentBuilder();
         builder.appComponent(appComponent);
         builder.fragment(this);
         builder.build().inject(this);
@@ -161,9 +161,9 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
                 listener.commitMedical(commitParams);
                 break;
             case R.id.tv_consultation_time:
-                b timePickerBuilder = new b(context, new g_2() {
+                TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                          // Stored as yyyy-MM-dd, for example 2000-01-31; an empty string counts as
                          // not chosen.
                          consultationDate = AdapterFactory.formatDate(date, "yyyy-MM-dd");
@@ -171,11 +171,11 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
                     }
                 });
                 //时间选择器
-                timePickerBuilder.e(new boolean[]{true, true, true, false, false, false});
-                c pvTime = timePickerBuilder.a();
+                timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+                TimePickerView pvTime = timePickerBuilder.build();
                 Calendar calendar = Calendar.getInstance();
-                pvTime.B(calendar);
-                pvTime.u();
+                pvTime.setDate(calendar);
+                pvTime.show();
                 break;
         }
     }

@@ -27,16 +27,16 @@ import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 import com.app.hongxinglin.view.MyPopuWindow;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.listener.ExamView;
 import app.listener.PlayerView2;
 import app.listener.DismissListener;
 import app.ui.medical.MedicalView;
 import app.adapter.KeyboardUtils2;
 import app.adapter.AdapterFactory;
-import h.c.a.d.e_2;
-import h.c.a.f.b;
-import h.n.a.b.a.a;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public ExamView listener;
     public List<MedicalClassBean> medicalClasses;
-    public b pickerView;
+    public OptionsPickerView pickerView;
     public List classNames = new ArrayList();
     public List<ArrayList<String>> typeNames = new ArrayList<>();
     public String selectedClass, selectedType;
@@ -76,8 +76,8 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.getActivityComponentBuilder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.getActivityComponentBuilder();
         builder.appComponent(appComponent);
         builder.fragment(this);
         builder.build().inject(this);
@@ -186,7 +186,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 if (pickerView != null) {
                     // The keyboard is hidden first so it does not cover the picker.
                     KeyboardUtils2.Companion.hideKeyboard(getActivity());
-                    pickerView.u();
+                    pickerView.show();
                 }
                 break;
             case R.id.tv_disease_name:
@@ -271,9 +271,9 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
             }
         }
 
-        h.c.a.b.a optionsPickerBuilder = new h.c.a.b.a(context, new e_2() { // 选项选中监听器
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() { // 选项选中监听器
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 selectedClass = classNames.size() > 0 ? classNames.get(options1).toString() : "";
                 // options1 and options2 index medicalClassBeans and its types list directly, which
                 // only matches the picker columns when every class has types.
@@ -286,14 +286,14 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 binding.tvMedicalClass.setTextColor(getResources().getColor(R.color.textColor));
             }
         });
-        optionsPickerBuilder.f("疾病分类");
-        optionsPickerBuilder.d(Color.BLACK);
-        optionsPickerBuilder.e(Color.BLACK);
-        optionsPickerBuilder.b(20);
+        optionsPickerBuilder.setTitleText("疾病分类");
+        optionsPickerBuilder.setDividerColor(Color.BLACK);
+        optionsPickerBuilder.setTextColorCenter(Color.BLACK);
+        optionsPickerBuilder.setContentTextSize(20);
         // The picker attaches to the activity content view rather than a dialog.
-        optionsPickerBuilder.c((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
+        optionsPickerBuilder.setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
 
-        pickerView = optionsPickerBuilder.a();
-        pickerView.A(classNames, typeNames);
+        pickerView = optionsPickerBuilder.build();
+        pickerView.setPicker(classNames, typeNames);
     }
 }

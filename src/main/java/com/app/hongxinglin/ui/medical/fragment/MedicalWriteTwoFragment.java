@@ -28,7 +28,7 @@ import com.app.hongxinglin.view.GridSpaceItemDecoration;
 import com.app.hongxinglin.view.MyPopuWindow;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.tabs.TabAdapterUtils;
 import app.tabs.TabErrorUtils;
 import app.listener.ExamView;
@@ -39,7 +39,7 @@ import app.ui.medical.MedicalViewUtil;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import app.adapter.LoginCallback;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

@@ -12,11 +12,11 @@ import com.app.hongxinglin.ui.model.entity.ClockSortMeBean;
 import com.app.hongxinglin.ui.model.entity.MedicalDetailBean;
 
 import app.injection.component.ActivityComponent2;
-import app.injection.component.AppComponents;
+import app.injection.component.DaggerActivityComponent2;
 import app.tabs.TabErrorUtils;
 import app.ui.medical.MedicalView;
 import app.ui.medical.MedicalViewUtil;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class MyMedicalFragment extends BaseAppListFragment<MedicalPresenter> imp
      * dependencies into it.
      */
     @Override
-    public void inject(@NonNull a appComponent) {
-        ActivityComponent2.Builder builder = AppComponents.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        ActivityComponent2.Builder builder = DaggerActivityComponent2.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

@@ -14,7 +14,7 @@ import com.app.hongxinglin.ui.base.BaseAppActivity;
 import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
 
-import com.app.core.injection.component.ActivityComponentFactory;
+import app.injection.component.DaggerActivityComponent;
 import app.medicalcard.di.CardListView;
 import app.medicalcard.di.ListHelper;
 import app.tabs.TabAdapterUtils;
@@ -72,7 +72,7 @@ public class MedicalCardDetailActivity extends BaseAppActivity<MedicalCardPresen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentFactory.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
                 .build()

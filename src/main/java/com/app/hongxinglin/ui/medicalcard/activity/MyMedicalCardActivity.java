@@ -12,7 +12,7 @@ import com.app.hongxinglin.ui.base.BaseTabActivity;
 import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.app.hongxinglin.ui.medicalcard.fragment.MyMedicalCardFragment;
 
-import com.app.core.injection.component.ActivityComponentFactory;
+import app.injection.component.DaggerActivityComponent;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.medicalcard.di.CardListView;
@@ -34,7 +34,7 @@ public class MyMedicalCardActivity extends BaseTabActivity<MedicalCardPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentFactory.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
                 .build()

@@ -12,8 +12,8 @@ import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.app.hongxinglin.ui.medicalcard.mutitype.MyMedicalCardItemType;
 import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
 
-import app.common.core.injection.component.DaggerFragmentComponent;
-import app.common.core.injection.component.FragmentComponent;
+import app.injection.component.DaggerFragmentComponent;
+import app.injection.component.FragmentComponent;
 import app.listener.PlayerViewUtil;
 import app.listener.PlayerView2;
 import app.medicalcard.di.ListHelper;

@@ -17,7 +17,7 @@ import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.medicalcard.activity.MedicalCardDetailActivity;
 import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
 
-import app.common.core.module.binder.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 
 /**
  * Binds one MedicalCardBean row, and opens its detail screen when the row is tapped.

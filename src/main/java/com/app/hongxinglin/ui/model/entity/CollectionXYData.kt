@@ -1,6 +1,6 @@
 package com.app.hongxinglin.ui.model.entity
 
-import support.base.data.table.annotation.Ignore
+import app.adapter.annotation.Ignore
 
 /**
  * 收集x，y轴数据

@@ -11,10 +11,10 @@ import com.app.hongxinglin.R;
 import com.app.hongxinglin.databinding.ActivityFontSizeSettingBinding;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 
-import app.frame.base.di.component.AppComponent;
-import app.frame.base.manage.ActivityStack;
-import app.frame.base.mvp.ActivityHelper;
-import app.frame.base.util.ActivityNavigator;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 import app.main.core.util.FontSizeManager;
 
 /**
@@ -118,9 +118,9 @@ public class FontSizeSettingActivity extends BaseAppActivity {
      */
     public final void saveFontSize() {
         fontSizeManager.setFontSizeLevel(fontSizeLevel);
-        ActivityNavigator.showToast(this, getString(R.string.s_subscribe_topic_success));
+        ArmsUtils.makeText(this, getString(R.string.s_subscribe_topic_success));
         finish();
-        ActivityStack.getInstance().finishAll();
+        AppManager.getAppManager().killAll();
     }
 
     @Override

@@ -44,15 +44,15 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 import com.app.hongxinglin.ui.study.adapter.StudyRankItemType;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.api.page.MainViewHelper2;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
 import app.adapter.StatusBarUtils;
-import core.mvp.arch.di.component.AppComponent;
-import core.mvp.arch.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +123,7 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ExamStudyComponent.ExamStudyComponentBuilder builder = ActivityComponentFactory2.builder();
+        ExamStudyComponent.ExamStudyComponentBuilder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         builder.build().injectStudyRankActivity(this);
@@ -167,7 +167,7 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
 
     @Override
     public void onGetExamItems(List<ExamBean> data) {
-        MainViewHelper2.showStudyRecords(this, data);
+        MainViewHelper2.showExamItems(this, data);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
 
     @Override
     public void onGetLetters(List<LetterBean> data) {
-        MainViewHelper2.showNewsList(this, data);
+        MainViewHelper2.showLetterList(this, data);
     }
 
     @Override

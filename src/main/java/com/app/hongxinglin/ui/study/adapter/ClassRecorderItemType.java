@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 
-import core.app.main.ui.binder.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.api.view.CourseNavigator;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;

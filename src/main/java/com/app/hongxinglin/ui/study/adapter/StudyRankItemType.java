@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.model.entity.StudyRunkBean;
 import com.app.hongxinglin.ui.model.entity.UserInfoBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import core.app.main.ui.binder.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.adapter.AppPrefs;
 import app.adapter.ImageLoader;
 

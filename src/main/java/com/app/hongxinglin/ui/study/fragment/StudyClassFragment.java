@@ -19,7 +19,7 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 import com.app.hongxinglin.ui.study.adapter.ClassRecorderItemType;
 
-import lib.app.base.di.component.DaggerExamStudyComponent;
+import app.injection.component.DaggerExamStudyComponent;
 import app.event.LiveEvents;
 import app.event.IntegerEvent;
 import app.event.StringEvent;
@@ -28,7 +28,7 @@ import app.tabs.TabErrorUtils;
 import app.api.page.MainViewHelper2;
 import app.api.page.ExamView;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,13 +80,13 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
     }
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerExamStudyComponent.builder().appComponent(appComponent).view(this).build().injectStudyClassFragment(this);
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Each observer is tied to this fragment as lifecycle owner, so events stop arriving once
         // the fragment is destroyed.
         LiveEvents.integerEvent().observe(this, this::onRefreshEvent);
@@ -107,7 +107,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
     public void getData() {
         // The current page and both filter values go with every load, so a filter change takes
         // effect on the refresh that follows it.
-        d.loadCurriculumList(type, pageIndex, filterClassify, filterSort);
+        mPresenter.loadCurriculumList(type, pageIndex, filterClassify, filterSort);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
         Map map = new HashMap<>();
         // Only CurriculumInfosBean rows get a view type. The row type also gets this fragment's
         // type, so both lists can render differently.
-        map.put(CurriculumInfosBean.class, new ClassRecorderItemType(c_3, type));
-        return AdapterFactory.createListAdapter(recyclerView, dataList, map, new LinearLayoutManager(c_3));
+        map.put(CurriculumInfosBean.class, new ClassRecorderItemType(mContext, type));
+        return AdapterFactory.createListAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
 
     @Override
     public void onGetLetters(List list) {
-        MainViewHelper2.showNewsList(this, list);
+        MainViewHelper2.showLetterList(this, list);
     }
 
     @Override

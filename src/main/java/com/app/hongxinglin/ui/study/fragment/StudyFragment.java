@@ -35,7 +35,7 @@ import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 import com.app.hongxinglin.ui.study.activity.StudyRankActivity;
 import com.app.hongxinglin.ui.study.dialog.StudyFilterPopup;
 
-import lib.app.base.di.component.DaggerExamStudyComponent;
+import app.injection.component.DaggerExamStudyComponent;
 import app.event.LiveEvents;
 import app.event.StringEvent;
 import app.event.StudyFilterEvent;
@@ -47,7 +47,7 @@ import app.api.page.ExamView;
 import app.adapter.AppPrefs;
 import app.adapter.StatusBarUtils;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,25 +71,25 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
     public List<ClassifyDataBean> classifyList;
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerExamStudyComponent.builder().appComponent(appComponent).view(this).build().injectStudyFragment(this);
     }
 
     @Override
-    public View b(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStudyBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Any StringEvent reloads the study-time summary. StudyClassFragment observes the same
         // stream and refreshes its list on the same event.
         LiveEvents.stringEvent().observe(this, new Observer<StringEvent>() {
             @Override
             public void onChanged(StringEvent event) {
-                ((StudyCorePresenter) d).loadStudyTime();
+                ((StudyCorePresenter) mPresenter).loadStudyTime();
             }
         });
     }
@@ -123,10 +123,10 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
     @Override
     public void loadData() {
         super.loadData();
-        // The presenter may not be injected yet, so both requests are skipped while d is null.
-        if (d != null) {
-            ((StudyCorePresenter) d).loadStudyTime();
-            d.loadClassify();
+        // The presenter may not be injected yet, so both requests are skipped while mPresenter is null.
+        if (mPresenter != null) {
+            ((StudyCorePresenter) mPresenter).loadStudyTime();
+            mPresenter.loadClassify();
         }
     }
 
@@ -139,10 +139,10 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
             return;
         switch (v.getId()) {
             case R.id.tv_more_exam:
-                h.n.a.f.a.j(ExamListActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(ExamListActivity.class);
                 break;
             case R.id.tv_more_sign:
-                h.n.a.f.a.j(ClockActivityListActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(ClockActivityListActivity.class);
                 break;
             case R.id.tv_more_test:
                 // MainActivity is started with the extra tabResId set to R.id.rb_test, so it can
@@ -151,33 +151,33 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
                         .putExtra("tabResId", R.id.rb_test));
                 break;
             case R.id.tv_more_doc:
-                h.n.a.f.a.j(MedicalActivityListActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(MedicalActivityListActivity.class);
                 break;
 
             case R.id.tvLevel:
                 if (filterPopup == null) {
                     // The popup is anchored to llLevel, while the click that opens it comes from
                     // tvLevel.
-                    h.o.b.a.a_2 builder = new h.o.b.a.a_2(getActivity());
-                    builder.b(binding.llLevel);
+                    com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getActivity());
+                    builder.atView(binding.llLevel);
                     // Choosing an option in the popup calls updateStudyTitle with the chosen view,
                     // the sort and the recent/early flag.
                     StudyFilterPopup popup = new StudyFilterPopup(getContext(), classifyList,
                             this::updateStudyTitle
                     );
-                    builder.a(popup);
+                    builder.asCustom(popup);
                     filterPopup = popup;
                 }
-                filterPopup.G();
+                filterPopup.show();
                 break;
 
             case R.id.iv_search:
-                h.n.a.f.a.i(new Intent(c_3, SearchSecondActivity.class)
+                com.jess.arms.utils.ArmsUtils.startActivity(new Intent(mContext, SearchSecondActivity.class)
                         .putExtra("searchStudyRecord", true));
                 break;
 
             case R.id.mTvClockList:
-                h.n.a.f.a.j(StudyRankActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(StudyRankActivity.class);
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
     @Override
     public void onGetLetters(List list) {
-        MainViewHelper2.showNewsList(this, list);
+        MainViewHelper2.showLetterList(this, list);
     }
 
     @Override

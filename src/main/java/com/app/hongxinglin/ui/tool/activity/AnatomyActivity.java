@@ -22,13 +22,13 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 import com.app.hongxinglin.ui.tool.adapter.AnatomyType;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
 import app.adapter.AdapterFactory;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,8 +89,8 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectAnatomyActivity(this);
@@ -100,7 +100,7 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_help:
-                a.j(SearchAnatomyActivity.class);
+                ArmsUtils.startActivity(SearchAnatomyActivity.class);
                 break;
             case R.id.btn_bar_respond:
 
@@ -127,7 +127,7 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
         // refreshLayout is only set in initView, so it can still be null if loading ends before
         // the views are bound.
         if (refreshLayout != null) {
-            refreshLayout.D(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -137,12 +137,12 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
      */
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -21,15 +21,15 @@ import com.app.hongxinglin.ui.presenter.FindPresenter;
 import com.app.hongxinglin.ui.tool.adapter.AnotomyImageItemType;
 import com.app.hongxinglin.view.photoView.ImageBrowser;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -169,8 +169,8 @@ public class AnatomyDetailActivity extends BaseAppListActivity<FindPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectAnatomyDetailActivity(this);
@@ -178,12 +178,12 @@ public class AnatomyDetailActivity extends BaseAppListActivity<FindPresenter> im
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

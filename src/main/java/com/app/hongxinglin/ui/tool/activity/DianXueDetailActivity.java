@@ -25,7 +25,7 @@ import com.app.hongxinglin.view.player.HxlSuperPlayerViewCallback;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
@@ -34,8 +34,8 @@ import app.listener.PlayerViewUtil;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
 import app.lib.core.widget.player.PlayerCallbackDefaults;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,8 +163,8 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectDianXueDetailActivity(this);
@@ -172,12 +172,12 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

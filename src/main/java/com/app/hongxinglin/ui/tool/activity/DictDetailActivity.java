@@ -19,13 +19,13 @@ import com.app.hongxinglin.ui.model.entity.RefreshXueBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
 import app.tabs.TabAdapterUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class DictDetailActivity extends BaseAppActivity<FindPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectDictDetailActivity(this);
@@ -78,12 +78,12 @@ public class DictDetailActivity extends BaseAppActivity<FindPresenter> implement
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
 

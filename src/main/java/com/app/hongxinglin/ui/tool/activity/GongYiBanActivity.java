@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.listener.PlayerView2;
@@ -70,7 +70,7 @@ public class GongYiBanActivity extends BaseAppListActivity<FindPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
             builder.appComponent(appComponent);
             builder.toolModule(this);
             builder.build().injectGongYiBanActivity(this);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.databinding.ActivityHealthReportBinding;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
@@ -117,7 +117,7 @@ public class HealthReportActivity extends BaseAppActivity<FindPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
             builder.appComponent(appComponent);
             builder.toolModule(this);
             builder.build().injectHealthReportActivity(this);

@@ -68,8 +68,8 @@ public class JingLuoFilterPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void onConfirmClick(View v) {
@@ -106,8 +106,8 @@ public class JingLuoFilterPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void doAfterShow() {
+        super.doAfterShow();
         selectTab(selectedTab);
     }
 

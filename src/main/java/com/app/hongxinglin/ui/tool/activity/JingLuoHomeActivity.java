@@ -41,16 +41,16 @@ import com.app.hongxinglin.ui.tool.adapter.JingLuoType;
 import com.app.hongxinglin.view.GridSpaceItemDecoration;
 import com.app.hongxinglin.view.LinearTopSmoothScroller;
 
-import app.shared.core.injection.component.DaggerToolComponent;
+import app.injection.component.DaggerToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
 import app.listener.PlayerViewUtil;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import app.shared.core.api.adapter.ItemViewBinder;
-import h.n.a.e.c;
-import h.o.b.a;
+import app.core.base.ui.adapter.ItemViewBinder;
+import shared.framework.base.mvp.ActivityHelper;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,19 +95,19 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         // not leave it on screen.
         letterOverlay.setVisibility(View.GONE);
         // Both refresh and load-more on the refresh view are turned off each time loading ends.
-        mBaseBinding.refreshView.E(false);
-        mBaseBinding.refreshView.D(false);
+        mBaseBinding.refreshView.setEnableRefresh(false);
+        mBaseBinding.refreshView.setEnableLoadMore(false);
 
     }
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerToolComponent.builder().appComponent(appComponent).toolModule(this).build().injectJingLuoHomeActivity(this);
     }
 
@@ -400,7 +400,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_view:
-                h.n.a.f.a.j(SearchJingLuoActivity.class);
+                com.jess.arms.utils.ArmsUtils.startActivity(SearchJingLuoActivity.class);
                 break;
             case R.id.subtitle_view:
                 // The subtitle opens the popup on tab 1 and the action view opens it on tab 0.
@@ -417,9 +417,9 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         // The popup and its builder are created once and reused; later calls only switch the
         // visible tab.
         if (filterPopup == null) {
-            a.a_2 builder = new a.a_2(getActivity());
+            XPopup.Builder builder = new XPopup.Builder(getActivity());
             // The popup is positioned relative to the title view.
-            builder.b(binding.titleView);//设置具体位置
+            builder.atView(binding.titleView);//设置具体位置
             JingLuoFilterPopup popupDialog = new JingLuoFilterPopup(getActivity(), mPresenter, new JingLuoFilterPopup.OnFilterListener() {
                 @Override
                 public void onFilterChanged(List<JingLuoSelectBean> filters, List<JingLuoSelectBean> categories) {
@@ -430,7 +430,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
                     mPresenter.N0(keyword, toolCode);
                 }
             });
-            builder.a(popupDialog);
+            builder.asCustom(popupDialog);
             filterPopup = popupDialog;
         }
         filterPopup.switchTab(selectIndex);

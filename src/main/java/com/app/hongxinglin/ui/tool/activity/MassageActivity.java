@@ -53,7 +53,7 @@ public class MassageActivity extends BaseTabActivity<FindPresenter> implements M
     }
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

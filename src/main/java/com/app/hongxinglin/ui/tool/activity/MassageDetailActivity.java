@@ -23,13 +23,13 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.listener.PlayerView2;
 import app.api.page.MassageView;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import h.t.b.a.a;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
     //方法显示问诊检查卡片，问诊信息点
     public final void showJudgmentBasis(List<String> data){
         //给流布局设置自定义适配器
-        binding.judgmentFlowLayout.setAdapter(new a<String>(data) {
+        binding.judgmentFlowLayout.setAdapter(new TagAdapter<String>(data) {
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -173,8 +173,8 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
 
 
     @Override
-    public void setupActivityComponent(@NonNull h.n.a.b.a.a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectMassageDetailActivity(this);

@@ -21,14 +21,14 @@ import com.app.hongxinglin.ui.presenter.FindPresenter;
 import com.app.hongxinglin.ui.tool.adapter.MassageMoreType;
 
 import app.injection.component.ToolComponent;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
 import app.listener.PlayerViewUtil;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
-import com.framework.base.di.component.AppComponent;
-import com.framework.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -146,7 +146,7 @@ public class MassageMoreActivity extends BaseAppListActivity<FindPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         final ToolComponent build = builder.build();
@@ -155,12 +155,12 @@ public class MassageMoreActivity extends BaseAppListActivity<FindPresenter> impl
 
     @Override
     public void killMyself() {
-        ActivityHelper.finish(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.launch(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -33,9 +33,9 @@ import com.app.hongxinglin.ui.tool.adapter.MeridianTabType;
 import com.app.hongxinglin.view.LinearTopSmoothScroller;
 import com.app.hongxinglin.view.SimpleAnimatorListener;
 
-import com.app.hongxinglin.config.ApiConfig;
+import app.api.ApiConfig;
 import app.injection.component.ToolComponent;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
 import app.listener.PlayerViewUtil;
@@ -44,8 +44,8 @@ import app.adapter.AppPrefs;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import com.framework.base.di.component.AppComponent;
-import com.framework.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,7 +299,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         final ToolComponent build = builder.build();
@@ -308,12 +308,12 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
 
     @Override
     public void killMyself() {
-        ActivityHelper.finish(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.launch(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

@@ -28,17 +28,17 @@ import com.app.hongxinglin.ui.tool.adapter.AcupointType;
 import com.app.hongxinglin.ui.tool.adapter.MeridianType;
 import com.app.hongxinglin.view.LinearTopSmoothScroller;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
 import app.adapter.AdapterFactory;
 import app.adapter.ListUtils;
-import lib.core.app.mvp.adapter.ItemViewBinder;
-import lib.framework.base.di.component.AppComponent;
-import lib.framework.base.mvp.ActivityHelper;
-import lib.framework.base.util.ActivityNavigator;
-import lib.popup.core.builder.PopupBuilder;
+import app.core.base.ui.adapter.ItemViewBinder;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class MeridianHomeActivity extends BaseAppListActivity<FindPresenter> imp
             // matches the hidden filter bar.
             loadData();
         } else if (id == R.id.btn_search) {
-            ActivityNavigator.open(MeridianSearchActivity.class);
+            ArmsUtils.startActivity(MeridianSearchActivity.class);
         } else if (id == R.id.ll_meridian) {
             // The numbers passed here pick which filter section of the popup is closed.
             filterPopup.dismissWithType(1);
@@ -135,10 +135,10 @@ public class MeridianHomeActivity extends BaseAppListActivity<FindPresenter> imp
     public MeridianFilterPopup filterPopup;
 
     public final void setupFilterPopup() {
-        PopupBuilder builder = new PopupBuilder(getActivity());
-        builder.anchor(binding.btnSearch);
+        XPopup.Builder builder = new XPopup.Builder(getActivity());
+        builder.atView(binding.btnSearch);
         MeridianFilterPopup popup = new MeridianFilterPopup(getActivity(), this::applyFilter);
-        builder.attach(popup);
+        builder.asCustom(popup);
         filterPopup = popup;
     }
 
@@ -208,7 +208,7 @@ public class MeridianHomeActivity extends BaseAppListActivity<FindPresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectMeridianHomeActivity(this);

@@ -27,16 +27,16 @@ import com.app.hongxinglin.ui.tool.adapter.AcupointType;
 import com.app.hongxinglin.ui.tool.adapter.MeridianType;
 import com.app.hongxinglin.view.SimpleTextWatcher;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
 import app.adapter.AdapterFactory;
 import app.adapter.KeyboardUtils2;
 import app.adapter.ListUtils;
-import lib.core.app.mvp.adapter.ItemViewBinder;
-import lib.framework.base.di.component.AppComponent;
-import lib.framework.base.mvp.ActivityHelper;
+import app.core.base.ui.adapter.ItemViewBinder;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class MeridianSearchActivity extends BaseAppListActivity<FindPresenter> i
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectMeridianSearchActivity(this);

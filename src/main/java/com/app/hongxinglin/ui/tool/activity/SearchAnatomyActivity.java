@@ -25,15 +25,15 @@ import com.app.hongxinglin.ui.tool.adapter.MuscleItemType;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.framework.base.di.component.AppComponent;
-import app.main.core.injection.component.DaggerToolComponent;
+import com.jess.arms.di.component.AppComponent;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
-import app.main.core.page.listener.ItemActionListener;
+import app.base.core.api.listener.ItemActionListener;
 import app.api.page.MassageView;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
 import app.adapter.KeyboardHeightWatcher;
-import app.widget.flow.tag.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,8 +67,8 @@ public class SearchAnatomyActivity extends BaseAppListActivity<FindPresenter> im
     @Override
     public void hideLoading() {
         super.hideLoading();
-        refreshLayout.D(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

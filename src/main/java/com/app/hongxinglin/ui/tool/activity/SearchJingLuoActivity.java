@@ -28,16 +28,16 @@ import com.app.hongxinglin.view.SimpleTextWatcher;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.framework.base.di.component.AppComponent;
-import app.main.core.injection.component.DaggerToolComponent;
+import com.jess.arms.di.component.AppComponent;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
-import app.main.core.page.adapter.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.api.page.MassageView;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
 import app.adapter.KeyboardListener;
 import app.adapter.KeyboardUtils2;
-import app.widget.flow.tag.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,8 +105,8 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
         if (TextUtils.isEmpty(binding.etSearch.getText())) {
             baseBinding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_TIP);
         }
-        baseBinding.refreshLayout.D(false);
-        baseBinding.refreshLayout.E(false);
+        baseBinding.refreshLayout.setEnableLoadMore(false);
+        baseBinding.refreshLayout.setEnableRefresh(false);
         // The refresh and load-more switches are turned off before super.initView runs.
         super.initView(contentView);
         setupTagFlow();
@@ -149,7 +149,7 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
         binding.layoutHistory.setVisibility(View.GONE);
         super.onLoadList(list);
         // Load-more is switched off again after the base handling of the list.
-        baseBinding.refreshLayout.D(false);
+        baseBinding.refreshLayout.setEnableLoadMore(false);
     }
 
 

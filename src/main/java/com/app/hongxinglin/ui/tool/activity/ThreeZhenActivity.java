@@ -20,7 +20,7 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.model.entity.WuXingBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageViewHelper;
 import app.api.page.MassageView;
@@ -29,7 +29,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jess.arms.di.component.AppComponent;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ThreeZhenActivity extends BaseAppActivity<FindPresenter>implements 
 
      @Override
      public void setupActivityComponent(@NonNull AppComponent appComponent) {
-          ToolComponent.Builder builder = ComponentFactory.builder();
+          ToolComponent.Builder builder = DaggerToolComponent.builder();
           builder.appComponent(appComponent);
           builder.toolModule(this);
           builder.build().injectThreeZhenActivity(this);
@@ -178,12 +178,12 @@ public class ThreeZhenActivity extends BaseAppActivity<FindPresenter>implements 
 
      @Override
      public void killMyself() {
-          c.a(this);
+          ActivityHelper.killMyself(this);
      }
 
      @Override
      public void launchActivity(@NonNull Intent intent) {
-          c.b(this, intent);
+          ActivityHelper.launchActivity(this, intent);
      }
 
 

@@ -20,7 +20,7 @@ import com.app.hongxinglin.ui.model.entity.WuXingBean;
 import com.app.hongxinglin.ui.model.entity.WuXingWrapperBean;
 import com.app.hongxinglin.ui.tool.adapter.WuXingType;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageViewHelper;
 import app.listener.PlayerViewUtil;
@@ -28,7 +28,7 @@ import app.listener.PlayerView2;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
 import com.jess.arms.di.component.AppComponent;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,7 +229,7 @@ public class WuXing2Activity extends WuXingActivity
      @Override
      public void setupActivityComponent(@NonNull AppComponent appComponent)
      {
-          ToolComponent.Builder builder = ComponentFactory.builder();
+          ToolComponent.Builder builder = DaggerToolComponent.builder();
           builder.appComponent(appComponent);
           builder.toolModule(this);
           builder.build().injectWuXing2Activity(this);
@@ -283,13 +283,13 @@ public class WuXing2Activity extends WuXingActivity
      @Override
      public void killMyself()
      {
-          c.a(this);
+          ActivityHelper.killMyself(this);
      }
 
      @Override
      public void launchActivity(@NonNull Intent intent)
      {
-          c.b(this, intent);
+          ActivityHelper.launchActivity(this, intent);
      }
 
      @Override

@@ -17,13 +17,13 @@ import com.app.hongxinglin.ui.model.entity.WuXingWrapperBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 import com.app.hongxinglin.ui.tool.adapter.WuXingType;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.api.page.MassageView;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
 import app.adapter.ListUtils;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,8 +172,8 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectWuXingActivity(this);
@@ -200,8 +200,8 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
         if (refreshLayout != null) {
             // Refresh and load-more are turned off after each load because the whole tree arrives
             // in one request.
-            refreshLayout.E(false);
-            refreshLayout.D(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

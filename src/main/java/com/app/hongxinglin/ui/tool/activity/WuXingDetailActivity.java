@@ -28,7 +28,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
 import app.injection.component.ToolComponent;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.api.page.MassageView;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
@@ -132,7 +132,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectWuXingDetailActivity(this);

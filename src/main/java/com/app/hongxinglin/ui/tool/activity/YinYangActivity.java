@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.model.entity.WuXingBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
 import app.api.page.MassageView;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import com.jess.arms.di.component.AppComponent;
 
@@ -185,7 +185,7 @@ public class YinYangActivity extends BaseAppActivity<FindPresenter> implements M
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectYinYangActivity(this);

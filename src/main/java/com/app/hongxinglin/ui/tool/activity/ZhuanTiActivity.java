@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.api.page.MassageView;
 import app.listener.PlayerView2;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
@@ -184,12 +184,12 @@ public class ZhuanTiActivity extends BaseAppListActivity<FindPresenter> implemen
         onLoadList(list);
         // Ends the pull-to-refresh, since getData replaces the whole list and has no further
         // pages.
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectZhuanTiActivity(this);
@@ -198,7 +198,7 @@ public class ZhuanTiActivity extends BaseAppListActivity<FindPresenter> implemen
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map map = new HashMap<>();
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         map.put(WuXingBean.class, new ZhuanTiItemType(this, new PlayerView2() {
             @Override
             public void onItemClick(Object data, int op, int position) {

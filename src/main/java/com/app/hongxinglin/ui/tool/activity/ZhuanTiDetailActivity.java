@@ -23,7 +23,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
 import app.adapter.AdapterFactory;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.listener.PlayerView2;
 import app.api.page.MassageView;
@@ -98,7 +98,7 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectZhuanTiDetailActivity(this);

@@ -23,7 +23,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
 import app.adapter.AdapterFactory;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 import app.listener.PlayerView2;
 import app.api.page.MassageView;
@@ -96,7 +96,7 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.toolModule(this);
         builder.build().injectZhuanYeBanActivity(this);

@@ -31,9 +31,9 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
 import app.adapter.AdapterFactory;
-import app.api.listener.ItemClickListener;
+import com.app.hongxinglin.api.listener.ItemClickListener;
 import app.api.page.MassageView;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.injection.component.ToolComponent;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ZhuanYeDetailActivity extends BaseAppActivity<FindPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ToolComponent.Builder builder = ComponentFactory.builder();
+        ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

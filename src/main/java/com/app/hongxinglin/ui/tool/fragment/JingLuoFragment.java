@@ -19,13 +19,13 @@ import com.app.hongxinglin.ui.model.entity.RefreshXueBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.FindPresenter;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.tabs.TabAdapterUtils;
 import app.tabs.TabErrorUtils;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
 import app.adapter.ImageLoader;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class JingLuoFragment extends BaseAppFragment<FindPresenter> implements M
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ComponentFactory.builder().appComponent(appComponent).toolModule(this).build().injectJingLuoFragment(this);
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        DaggerToolComponent.builder().appComponent(appComponent).toolModule(this).build().injectJingLuoFragment(this);
     }
 
     @Override

@@ -28,16 +28,16 @@ import com.app.hongxinglin.ui.user.activity.PatientManagerActivity;
 import com.app.hongxinglin.view.GridSpaceItemDecoration;
 import com.app.hongxinglin.view.MyPopuWindow;
 
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.tabs.TabErrorUtils;
-import app.common.lib.mvp.listener.ExamView;
+import app.listener.ExamView;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.api.page.MassageView;
 import app.api.page.MassageViewHelper;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,8 +74,8 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
     }
 
     @Override
-    public void inject(@NonNull a appComponent) {
-        ComponentFactory.builder().appComponent(appComponent).toolModule(this).build().injectMassage1Fragment(this);
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        DaggerToolComponent.builder().appComponent(appComponent).toolModule(this).build().injectMassage1Fragment(this);
     }
 
     @Override

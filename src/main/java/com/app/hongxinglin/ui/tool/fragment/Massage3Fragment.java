@@ -15,7 +15,7 @@ import com.app.hongxinglin.api.listener.ItemClickListener;
 import com.app.hongxinglin.api.listener.MassageCallback;
 import app.api.page.MassageView;
 import com.app.hongxinglin.databinding.FragmentMassage3Binding;
-import com.app.hongxinglin.injection.component.DaggerToolComponent;
+import app.injection.component.DaggerToolComponent;
 import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppListFragment;
 import com.app.hongxinglin.ui.model.MassageParams;

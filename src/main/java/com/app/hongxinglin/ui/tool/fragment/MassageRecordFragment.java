@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.hongxinglin.api.listener.ItemClickListener;
-import com.app.hongxinglin.api.page.ExamView;
-import com.app.hongxinglin.injection.component.DaggerStudyCoreComponent;
+import app.api.page.ExamView;
+import app.injection.component.DaggerExamStudyComponent;
 import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppListFragment;
 import com.app.hongxinglin.ui.model.entity.MassageRecordBean;
@@ -64,7 +64,7 @@ public class MassageRecordFragment extends BaseAppListFragment<StudyCorePresente
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerStudyCoreComponent.builder()
+        DaggerExamStudyComponent.builder()
                 .appComponent(appComponent)
                 .examStudyModule(this)
                 .build()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.api.page.MassageView;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
-import com.app.hongxinglin.injection.component.DaggerToolComponent;
+import app.injection.component.DaggerToolComponent;
 import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppListFragment;
 import com.app.hongxinglin.ui.model.entity.FindBean;

@@ -20,12 +20,12 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 
 import app.injection.component.ToolComponent;
-import app.injection.component.ComponentFactory;
+import app.injection.component.DaggerToolComponent;
 import app.api.page.MassageView;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
-import framework.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Detail page for one acupoint; "type" picks which section is shown: 0 basic info, 1 location,
@@ -58,7 +58,7 @@ public class XueWeiFragment extends BaseAppFragment<FindPresenter> implements Ma
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ToolComponent activityComponent = ComponentFactory.builder()
+        ToolComponent activityComponent = DaggerToolComponent.builder()
                 .appComponent(appComponent)
                 .toolModule(this)
                 .build();

@@ -17,8 +17,8 @@ import app.injection.component.AccountComponent;
 import app.injection.component.AccountComponentFactory;
 import app.api.page.LoginView;
 import app.adapter.LoginCallback;
-import framework.di.component.AppComponent;
-import framework.util.ActivityNavigator;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 public class AboutUsActivity extends BaseAppActivity<LoginPresenter> implements LoginView {
 
@@ -102,7 +102,7 @@ public class AboutUsActivity extends BaseAppActivity<LoginPresenter> implements 
         int i = this.clickCount + 1;
         this.clickCount = i;
         if (i >= 5) {
-            ActivityNavigator.startActivity(ConfigUrlActivity.class);
+            ArmsUtils.startActivity(ConfigUrlActivity.class);
             // Reset so returning from the configuration screen needs five new taps.
             this.clickCount = 0;
             return;

@@ -15,12 +15,12 @@ import com.app.hongxinglin.ui.presenter.PersonPresenter;
 import com.app.hongxinglin.ui.user.login.LoginActivity;
 
 import app.injection.component.UserComponent;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.api.page.ActivityHostI;
 import app.adapter.AppPrefs;
 import app.user.dialog.CloseAccountDialog;
-import framework.di.component.AppComponent;
-import framework.manager.ActivityStack;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
 import common.VerifyResult;
 
 public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> implements ActivityHostI {
@@ -67,7 +67,7 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
         startActivity(new Intent(this, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // Closes every other screen so back navigation cannot return into the closed account.
-        ActivityStack.getInstance().killAllExcept(LoginActivity.class);
+        AppManager.getAppManager().killAll(LoginActivity.class);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent activityComponent = ComponentFactory2.builder()
+        UserComponent activityComponent = DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(this)
                 .build();

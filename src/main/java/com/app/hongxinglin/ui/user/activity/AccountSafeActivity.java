@@ -34,11 +34,11 @@ import app.adapter.AppPrefs;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
 import app.tabs.TabAdapterUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,14 +117,14 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
                 // Uses the same AppPrefs test as onGetPersonInfo: empty goes to binding a phone,
                 // otherwise to the already-bound screen.
                 if (TextUtils.isEmpty(AppPrefs.getInstance().getPhone())) {
-                    a.j(BindPhoneActivity.class);
+                    ArmsUtils.startActivity(BindPhoneActivity.class);
                 } else {
-                    a.j(BindedActivity.class);
+                    ArmsUtils.startActivity(BindedActivity.class);
                 }
                 break;
             // Account closing does not wait for the profile to load.
             case R.id.tv_delete_account:
-                a.j(AccountCloseActivity.class);
+                ArmsUtils.startActivity(AccountCloseActivity.class);
 
                 break;
         }
@@ -136,7 +136,7 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -144,12 +144,12 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     /**

@@ -41,15 +41,15 @@ import app.adapter.KeyboardListener;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
 import app.tabs.TabAdapterUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.c.a.b.OptionsPickerBuilder;
-import h.c.a.b.TimePickerBuilder;
-import h.c.a.d.OnOptionsSelectListener;
-import h.c.a.d.OnTimeSelectListener;
-import h.c.a.f.OptionsPickerView;
-import h.c.a.f.TimePickerView;
-import h.n.a.b.a.AppComponent;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -256,7 +256,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -264,7 +264,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
 
     @Override
     public void showMessage(@NonNull String s) {
-        h.n.a.f.a.e(this, s);
+        com.jess.arms.utils.ArmsUtils.makeText(this, s);
     }
 
     @Override
@@ -274,12 +274,12 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
 
     @Override
     public void killMyself() {
-        h.n.a.e.c.a(this);
+        shared.framework.base.mvp.ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h.n.a.e.c.b(this, intent);
+        shared.framework.base.mvp.ActivityHelper.launchActivity(this, intent);
     }
 
     public void loadNext() {

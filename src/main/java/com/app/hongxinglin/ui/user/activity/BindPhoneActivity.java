@@ -17,13 +17,13 @@ import com.app.hongxinglin.ui.presenter.BindPhonePresenter;
 import com.app.hongxinglin.view.CountDownTextView;
 
 import app.injection.component.BindComponent;
-import shared.app.core.di.component.BindComponentFactory;
+import app.injection.component.DaggerBindComponent;
 import shared.app.core.ui.bind.PageView;
 import app.api.page.VerifyViewHelper;
 import app.tabs.TabAdapterUtils;
 import app.adapter.AdapterFactory;
-import shared.mvp.base.di.component.AppComponent;
-import shared.mvp.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -79,7 +79,7 @@ public class BindPhoneActivity extends BaseAppActivity<BindPhonePresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BindComponent.Builder builder = BindComponentFactory.builder();
+        BindComponent.Builder builder = DaggerBindComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectBindPhoneActivity(this);
@@ -161,12 +161,12 @@ public class BindPhoneActivity extends BaseAppActivity<BindPhonePresenter> imple
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.startActivity(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityHelper.finishActivity(this);
+        ActivityHelper.killMyself(this);
     }
 
     public void loadNext() {

@@ -21,16 +21,16 @@ import com.app.hongxinglin.ui.model.entity.CountryCodeBean;
 import com.app.hongxinglin.ui.presenter.BindPhonePresenter;
 
 import app.injection.component.BindComponent;
-import shared.app.core.di.component.BindComponentFactory;
+import app.injection.component.DaggerBindComponent;
 import shared.app.core.ui.bind.PageView;
 import app.api.page.VerifyViewHelper;
 import app.tabs.TabAdapterUtils;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
 import app.adapter.ToastUtils;
-import shared.mvp.base.di.component.AppComponent;
-import shared.mvp.base.utils.ActivityNavigator;
-import shared.mvp.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
             case R.id.btn_update:
                 Intent intent = new Intent(this, BindPhoneActivity.class);
                 intent.putExtra("title", getString(R.string.fouchain_gxdb));
-                ActivityNavigator.startActivity(intent);
+                ArmsUtils.startActivity(intent);
                 finish();
                 break;
         }
@@ -70,7 +70,7 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        BindComponent.Builder builder = BindComponentFactory.builder();
+        BindComponent.Builder builder = DaggerBindComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().injectBindedActivity(this);
@@ -88,12 +88,12 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.startActivity(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityHelper.finishActivity(this);
+        ActivityHelper.killMyself(this);
     }
 
     public void loadNext() {

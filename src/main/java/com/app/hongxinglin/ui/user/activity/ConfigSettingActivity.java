@@ -16,14 +16,14 @@ import com.app.hongxinglin.databinding.ActivityConfigSettingBinding;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 import com.app.hongxinglin.ui.webview.CommWebActivity;
 
-import shared.app.core.config.ApiConfig;
+import app.api.ApiConfig;
 import app.adapter.AnalyticsHolder;
 import app.adapter.AppPrefs;
 import app.adapter.ChannelUtils;
 import shared.app.core.util.ClipboardUtils;
-import shared.mvp.base.di.component.AppComponent;
-import shared.mvp.base.utils.ActivityNavigator;
-import shared.mvp.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import shared.framework.base.mvp.ActivityHelper;
 
 public class ConfigSettingActivity extends BaseAppActivity {
 
@@ -94,11 +94,11 @@ public class ConfigSettingActivity extends BaseAppActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(binding.editToken.getText())) {
-                    ActivityNavigator.showToast(ConfigSettingActivity.this, "请输入模拟用户的token");
+                    ArmsUtils.makeText(ConfigSettingActivity.this, "请输入模拟用户的token");
                     return;
                 }
                 if (TextUtils.isEmpty(binding.editHuid.getText())) {
-                    ActivityNavigator.showToast(ConfigSettingActivity.this, "请输入模拟用户的huid");
+                    ArmsUtils.makeText(ConfigSettingActivity.this, "请输入模拟用户的huid");
                     return;
                 }
 
@@ -111,11 +111,11 @@ public class ConfigSettingActivity extends BaseAppActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(binding.editToken.getText())) {
-                    ActivityNavigator.showToast(ConfigSettingActivity.this, "请输入模拟用户的token");
+                    ArmsUtils.makeText(ConfigSettingActivity.this, "请输入模拟用户的token");
                     return;
                 }
                 if (TextUtils.isEmpty(binding.editHuid.getText())) {
-                    ActivityNavigator.showToast(ConfigSettingActivity.this, "请输入模拟用户的huid");
+                    ArmsUtils.makeText(ConfigSettingActivity.this, "请输入模拟用户的huid");
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class ConfigSettingActivity extends BaseAppActivity {
                 }
                 Intent intent = new Intent(ConfigSettingActivity.this, CommWebActivity.class);
                 intent.putExtra("url", url);
-                ActivityNavigator.startActivity(intent);
+                ArmsUtils.startActivity(intent);
                 finish();
             }
         });
@@ -194,11 +194,11 @@ public class ConfigSettingActivity extends BaseAppActivity {
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.startActivity(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityHelper.finishActivity(this);
+        ActivityHelper.killMyself(this);
     }
 }

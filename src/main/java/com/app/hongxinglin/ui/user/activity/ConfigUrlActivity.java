@@ -19,11 +19,11 @@ import app.config.remote.ConfigManager;
 import app.ui.config.ConfigUrlListener;
 import app.adapter.AppPrefs;
 import app.adapter.KeyboardUtils2;
-import shared.mvp.base.di.component.AppComponent;
-import shared.mvp.base.integration.ActivityStack;
-import shared.mvp.base.utils.ActivityNavigator;
-import shared.mvp.base.utils.Logger;
-import shared.mvp.base.view.ActivityHelper;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.LogUtils;
+import shared.framework.base.mvp.ActivityHelper;
 
 public class ConfigUrlActivity extends BaseAppActivity {
 
@@ -78,7 +78,7 @@ public class ConfigUrlActivity extends BaseAppActivity {
     private void checkPassword(View view) {
         String pwd = binding.editPassword.getText().toString().replace(" ", "");
         if (!pwd.equalsIgnoreCase("CONFIG_PASSWORD")) {
-            ActivityNavigator.showText("密码错误");
+            ArmsUtils.snackbarText("密码错误");
             return;
         }
         binding.layoutPassword.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ConfigUrlActivity extends BaseAppActivity {
 
     private void renderConfig(String content) {
         try {
-            Logger.log("ArmsHttpLog-Response", "local config" + "====> " + content);
+            LogUtils.debugInfo("ArmsHttpLog-Response", "local config" + "====> " + content);
 
             appConfig = new JsonParser().parse(content).getAsJsonObject().getAsJsonObject("appConfig");
 
@@ -128,8 +128,8 @@ public class ConfigUrlActivity extends BaseAppActivity {
         AppPrefs.getInstance().setApiBaseUrl(baseUrl);
         AppPrefs.getInstance().clearKeepingSettings();
 
-        ActivityNavigator.showToast(this, "环境已切换即将关闭APP，请到桌面重新打开APP");
-        view.postDelayed(() -> ActivityStack.getInstance().exitApp(), 1500);
+        ArmsUtils.makeText(this, "环境已切换即将关闭APP，请到桌面重新打开APP");
+        view.postDelayed(() -> AppManager.getAppManager().appExit(), 1500);
     }
 
     private void openSettings(View view) {
@@ -138,7 +138,7 @@ public class ConfigUrlActivity extends BaseAppActivity {
         if (null != bundle) {
             intent.putExtras(bundle);
         }
-        ActivityNavigator.startActivity(intent);
+        ArmsUtils.startActivity(intent);
         finish();
     }
 
@@ -161,11 +161,11 @@ public class ConfigUrlActivity extends BaseAppActivity {
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ActivityHelper.startActivity(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityHelper.finishActivity(this);
+        ActivityHelper.killMyself(this);
     }
 }

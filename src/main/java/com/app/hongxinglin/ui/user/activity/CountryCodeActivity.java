@@ -19,15 +19,15 @@ import com.app.hongxinglin.view.LinearTopSmoothScroller;
 import com.app.hongxinglin.view.WaveSideBar;
 
 import app.injection.component.BindComponent;
-import app.client.core.injection.component.DaggerBindComponent;
+import app.injection.component.DaggerBindComponent;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.client.core.mvp.page.BindPhoneView;
 import app.api.page.VerifyViewHelper;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,16 +55,16 @@ public class CountryCodeActivity extends BaseAppListActivity<BindPhonePresenter>
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BindComponent.Builder builder = DaggerBindComponent.builder();
         builder.appComponent(appComponent);
         builder.bindModule(this);
@@ -130,7 +130,7 @@ public class CountryCodeActivity extends BaseAppListActivity<BindPhonePresenter>
 
 
         // Called after the base list update so this setting on the refresh layout is applied last.
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -13,12 +13,12 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.presenter.CouponPresenter;
 import com.app.hongxinglin.ui.user.adapter.CouponClassItemType;
 
-import app.client.core.injection.component.CouponComponent;
-import app.client.core.injection.component.DaggerCouponComponent;
+import app.injection.component.CouponComponent;
+import app.injection.component.DaggerCouponComponent;
 import app.api.page.CouponView;
 import app.api.page.CouponViewHelper;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class CouponClassFragment extends BaseAppListFragment<CouponPresenter> im
 
 
     @Override
-    public void a(@NonNull a appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CouponComponent.Builder builder = DaggerCouponComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);

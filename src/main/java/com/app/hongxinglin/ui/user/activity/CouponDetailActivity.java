@@ -14,13 +14,13 @@ import com.app.hongxinglin.ui.base.BaseAppActivity;
 import com.app.hongxinglin.ui.model.entity.CouponBean;
 import com.app.hongxinglin.ui.presenter.CouponPresenter;
 
-import app.client.core.injection.component.CouponComponent;
-import app.client.core.injection.component.DaggerCouponComponent;
+import app.injection.component.CouponComponent;
+import app.injection.component.DaggerCouponComponent;
 import app.api.page.CouponView;
 import app.api.page.CouponViewHelper;
 import app.tabs.TabAdapterUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.List;
 
@@ -70,16 +70,16 @@ public class CouponDetailActivity extends BaseAppActivity<CouponPresenter> imple
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CouponComponent.Builder builder = DaggerCouponComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);

@@ -13,7 +13,7 @@ import com.app.hongxinglin.ui.model.entity.CouponBean;
 
 import app.tabs.TabAdapterUtils;
 import app.adapter.PlayIdGenerator;
-import h.n.a.e.c;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -176,12 +176,12 @@ public class CouponGetActivity extends CouponDetailActivity implements View.OnCl
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

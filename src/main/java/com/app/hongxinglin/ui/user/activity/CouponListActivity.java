@@ -12,8 +12,8 @@ import com.app.hongxinglin.ui.user.fragment.CouponListFragment;
 
 import app.tabs.CustomTab;
 import app.tabs.TabDataUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CouponListActivity extends BaseTabActivity {
      * This screen injects nothing, so the component setup is left empty.
      */
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
@@ -67,12 +67,12 @@ public class CouponListActivity extends BaseTabActivity {
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
 }

@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.arms.core.di.component.AppComponent
-import app.arms.core.utils.ActivityNavigator
-import app.injection.component.ComponentFactory2
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+import app.injection.component.DaggerUserComponent
 import app.main.common.mvp.contract.PersonContract
 import app.adapter.AdapterFactory
 import app.adapter.DensityUtils
@@ -75,7 +75,7 @@ class FeedbackDetailActivity : BaseAppListActivity<PersonPresenter>() ,PersonCon
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        val builder = ComponentFactory2.builder()
+        val builder = DaggerUserComponent.builder()
         builder.appComponent(appComponent)
         builder.userModule(this)
         builder.build().injectFeedbackDetailActivity(this)
@@ -102,7 +102,7 @@ class FeedbackDetailActivity : BaseAppListActivity<PersonPresenter>() ,PersonCon
     }
 
     private fun openIssueActivity(view: View){
-        ActivityNavigator.startActivity(IssueActivity::class.java)
+        ArmsUtils.startActivity(IssueActivity::class.java)
     }
 
 }

@@ -63,14 +63,14 @@ import com.app.hongxinglin.view.SimpleViewPagerChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.MainViewHelper2;
 import app.api.page.ExamView;
 import app.adapter.StatusBarUtils;
-import lib.arms.framework.di.component.AppComponent;
-import lib.arms.framework.mvp.ActivityHelper;
-import lib.arms.framework.utils.ActivityNavigator;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 import app.tabs.TabAdapterUtils;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ExamStudyComponent.ExamStudyComponentBuilder builder = ActivityComponentFactory2.builder();
+        ExamStudyComponent.ExamStudyComponentBuilder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         builder.build().injectIllnessFilesListActivity(this);
@@ -213,7 +213,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        ActivityNavigator.showMessage(this, message);
+        ArmsUtils.makeText(this, message);
 
     }
 
@@ -361,7 +361,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
 
     @Override
     public void onGetExamItems(List<ExamBean> list) {
-        MainViewHelper2.showStudyRecords(this, list);
+        MainViewHelper2.showExamItems(this, list);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
 
     @Override
     public void onGetLetters(List<LetterBean> list) {
-        MainViewHelper2.showNewsList(this, list);
+        MainViewHelper2.showLetterList(this, list);
     }
 
     @Override

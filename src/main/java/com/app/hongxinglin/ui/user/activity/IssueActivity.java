@@ -47,14 +47,14 @@ import app.listener.PlayerViewUtil;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
 import app.tabs.TabAdapterUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.c.a.b.OptionsPickerBuilder;
-import h.c.a.d.OnOptionsSelectListener;
-import h.c.a.f.OptionsPickerView;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
-import h.n.a.f.a;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectIssueActivity(this);
@@ -209,11 +209,11 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
             case R.id.etProSelect:
                 // The picker exists only after the options load; before that, a tap does nothing.
                 if (pvOptions != null)
-                    pvOptions.u();
+                    pvOptions.show();
                 break;
             case R.id.etTypeSelect:
                 if (typeOptions != null)
-                    typeOptions.u();
+                    typeOptions.show();
                 break;
         }
     }
@@ -257,11 +257,11 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
                         binding.hintLabel.setText(proList.get(options1));
                     }
                 });
-                optionsPickerBuilder.f("项目");
-                optionsPickerBuilder.d(Color.BLACK);
-                optionsPickerBuilder.e(Color.BLACK);
-                optionsPickerBuilder.b(20);
-                pvOptions = optionsPickerBuilder.a();
+                optionsPickerBuilder.setTitleText("项目");
+                optionsPickerBuilder.setDividerColor(Color.BLACK);
+                optionsPickerBuilder.setTextColorCenter(Color.BLACK);
+                optionsPickerBuilder.setContentTextSize(20);
+                pvOptions = optionsPickerBuilder.build();
 
                 OptionsPickerBuilder builder = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
@@ -271,18 +271,18 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
                         binding.submitLabel.setText(typeList.get(options1));
                     }
                 });
-                builder.f("问题类型");
-                builder.d(Color.BLACK);
-                builder.e(Color.BLACK);
-                builder.b(20);
-                typeOptions = builder.a();
+                builder.setTitleText("问题类型");
+                builder.setDividerColor(Color.BLACK);
+                builder.setTextColorCenter(Color.BLACK);
+                builder.setContentTextSize(20);
+                typeOptions = builder.build();
 
                 // Options are attached only if both lists were built; if either is empty, neither
                 // picker gets options.
                 if (proList != null && typeList != null) {
                     //设置选项
-                    pvOptions.z(proList);
-                    typeOptions.z(typeList);
+                    pvOptions.setPicker(proList);
+                    typeOptions.setPicker(typeList);
                 }
             }
         }
@@ -314,7 +314,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
     }
 
     private void openSettings(View view) {
-        a.h(getActivity(), AdapterFactory.getSettingIntent());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.getSettingIntent());
     }
 
     /**
@@ -356,12 +356,12 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

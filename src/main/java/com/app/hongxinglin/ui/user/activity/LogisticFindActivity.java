@@ -31,10 +31,10 @@ import com.app.hongxinglin.ui.presenter.PersonPresenter;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
 import app.tabs.TabAdapterUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectLogisticFindActivity(this);
@@ -131,12 +131,12 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     public void onGetToolNumber(ToolNumberBean bean) {

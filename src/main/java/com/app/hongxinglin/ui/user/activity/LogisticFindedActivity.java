@@ -27,12 +27,12 @@ import com.app.hongxinglin.ui.user.adapter.LogisticInfoItemType;
 import com.app.hongxinglin.ui.user.adapter.LogisticListItemType;
 import com.app.hongxinglin.view.MyDialog;
 
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
 import app.main.core.api.page.PersonView;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
-import app.frame.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class LogisticFindedActivity extends BaseAppActivity<PersonPresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectLogisticFindedActivity(this);

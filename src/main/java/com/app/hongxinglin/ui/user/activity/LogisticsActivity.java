@@ -21,12 +21,12 @@ import com.app.hongxinglin.ui.user.adapter.LogisticInfoType;
 import com.app.hongxinglin.ui.user.adapter.OrderDetailHeaderType;
 import com.app.hongxinglin.ui.user.adapter.OrderGoodsClassType;
 
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
 import app.main.core.api.page.PersonView;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
-import app.frame.base.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class LogisticsActivity extends BaseAppListActivity<PersonPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectLogisticsActivity(this);

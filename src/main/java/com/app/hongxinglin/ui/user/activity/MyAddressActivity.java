@@ -25,15 +25,15 @@ import com.app.hongxinglin.ui.user.adapter.AddressItemType;
 import com.app.hongxinglin.view.MyDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.base.core.injection.component.AddressComponentFactory;
+import app.injection.component.DaggerAddressComponent;
 import app.event.LiveEvents;
 import app.event.IntegerEvent;
-import app.base.core.api.page.AddressView;
+import app.api.page.AddressView;
 import app.base.core.api.listener.ItemActionListener;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
-import h.q.a.b.b.a.f_2;
-import h.q.a.b.b.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,11 +94,11 @@ public class MyAddressActivity extends BaseAppActivity<AddressPresenter> impleme
     }
 
     public final void setupRecyclerView() {
-        swipeRefreshLayout.D(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
 
-        swipeRefreshLayout.G(new g_2() {
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadAddressList();
             }
         });
@@ -129,7 +129,7 @@ public class MyAddressActivity extends BaseAppActivity<AddressPresenter> impleme
     @Override
     public void hideLoading() {
         MyDialog.stopLoading();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefresh();
     }
 
 
@@ -174,9 +174,9 @@ public class MyAddressActivity extends BaseAppActivity<AddressPresenter> impleme
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
-        AddressComponentFactory.builder().appComponent(appComponent).addressModule(this).build().injectMyAddressActivity(this);
+        DaggerAddressComponent.builder().appComponent(appComponent).addressModule(this).build().injectMyAddressActivity(this);
 
     }
 

@@ -15,11 +15,11 @@ import com.app.hongxinglin.ui.presenter.PersonPresenter;
 import com.app.hongxinglin.ui.user.fragment.CertificateMergeFragment;
 import com.app.hongxinglin.ui.user.fragment.MyCertificateFragment;
 
-import app.base.core.injection.component.UserComponentFactory;
+import app.injection.component.DaggerUserComponent;
 import app.api.page.ActivityHostI;
 import app.tabs.CustomTab;
 import app.adapter.DensityUtils;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class MyCertificateActivity extends BaseTabActivity<PersonPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        UserComponentFactory.builder().appComponent(appComponent).userModule(this).build().injectMyCertificateActivity(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerUserComponent.builder().appComponent(appComponent).userModule(this).build().injectMyCertificateActivity(this);
 
     }
 

@@ -11,11 +11,11 @@ import com.app.hongxinglin.ui.model.entity.CollectionDataBean;
 import com.app.hongxinglin.ui.presenter.MyCollectionPresenter;
 import com.app.hongxinglin.ui.user.adapter.CollectionItemType;
 
-import app.base.core.injection.component.CollectionComponentFactory;
+import app.injection.component.DaggerCollectionComponent;
 import app.api.page.CancelableView;
 import app.base.core.api.listener.ItemActionListener;
 import app.adapter.AdapterFactory;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,8 +72,8 @@ public class MyCollectionActivity extends BaseAppListActivity<MyCollectionPresen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        CollectionComponentFactory.builder()
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerCollectionComponent.builder()
                 .appComponent(appComponent)
                 .collectionModule(this)
                 .build()

@@ -11,7 +11,7 @@ import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.base.BaseTabActivity;
 import com.app.hongxinglin.ui.user.fragment.OrderFragment;
 
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MyOrderActivity extends BaseTabActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -27,10 +27,10 @@ import com.app.hongxinglin.ui.user.adapter.MessageItemType;
 import app.adapter.AdapterFactory;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class NoticeListActivity extends BaseAppListActivity<PersonPresenter> imp
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder userComponentBuilder = ComponentFactory2.builder();
+        UserComponent.UserComponentBuilder userComponentBuilder = DaggerUserComponent.builder();
         userComponentBuilder.appComponent(appComponent);
         userComponentBuilder.userModule(this);
         userComponentBuilder.build().injectNoticeListActivity(this);
@@ -93,12 +93,12 @@ public class NoticeListActivity extends BaseAppListActivity<PersonPresenter> imp
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     /**

@@ -29,10 +29,10 @@ import com.app.hongxinglin.ui.presenter.PersonPresenter;
 import app.api.page.ActivityHostI;
 import app.api.page.PageViewHelper;
 import app.tabs.TabAdapterUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import h.n.a.b.a.AppComponent;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class NoticeSettingActivity extends BaseAppActivity<PersonPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder userComponentBuilder = ComponentFactory2.builder();
+        UserComponent.UserComponentBuilder userComponentBuilder = DaggerUserComponent.builder();
         userComponentBuilder.appComponent(appComponent);
         userComponentBuilder.userModule(this);
         userComponentBuilder.build().injectNoticeSettingActivity(this);
@@ -114,12 +114,12 @@ public class NoticeSettingActivity extends BaseAppActivity<PersonPresenter> impl
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
 

@@ -38,7 +38,7 @@ import com.app.hongxinglin.view.CountDownTextView;
 import com.app.hongxinglin.view.MyDialog;
 import com.app.hongxinglin.view.MyPopuWindow;
 
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.api.page.PageView;
@@ -48,8 +48,8 @@ import app.listener.ClickViewUtil;
 import app.tabs.TabAdapterUtils;
 import app.adapter.AdapterFactory;
 import app.adapter.StatusBarUtils;
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,8 +74,8 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
     public List items = new ArrayList();
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        ComponentFactory2.builder()
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(this)
                 .build()
@@ -129,12 +129,12 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     @Override

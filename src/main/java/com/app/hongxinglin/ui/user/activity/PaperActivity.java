@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 
-import h.n.a.b.a.a;
-import h.n.a.e.c;
+import com.jess.arms.di.component.AppComponent;
+import shared.framework.base.mvp.ActivityHelper;
 
 /**
  * Static screen. It needs no injection, and its content is entirely the activity_paper layout.
  */
 public class PaperActivity extends BaseAppActivity {
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -34,11 +34,11 @@ public class PaperActivity extends BaseAppActivity {
 
     @Override
     public void killMyself() {
-        c.a(this);
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c.b(this, intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 }

@@ -22,7 +22,7 @@ import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 import com.app.hongxinglin.ui.user.adapter.PatientItemType;
 import com.app.hongxinglin.view.LinearTopSmoothScroller;
 
-import app.injection.component.ActivityComponentFactory2;
+import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
 import app.listener.PlayerView2;
@@ -46,7 +46,7 @@ public class PatientManagerActivity extends BaseAppListActivity<StudyCorePresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ExamStudyComponent.Builder builder = ActivityComponentFactory2.builder();
+        ExamStudyComponent.Builder builder = DaggerExamStudyComponent.builder();
         builder.appComponent(appComponent);
         builder.examStudyModule(this);
         builder.build().injectPatientManagerActivity(this);
@@ -147,7 +147,7 @@ public class PatientManagerActivity extends BaseAppListActivity<StudyCorePresent
     @Override
     public void onLoadList(List list) {
         super.onLoadList(list);
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

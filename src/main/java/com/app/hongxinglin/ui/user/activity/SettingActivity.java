@@ -19,7 +19,7 @@ import com.app.hongxinglin.ui.user.login.LoginActivity;
 import com.app.hongxinglin.view.HxlOnClick;
 import com.app.hongxinglin.view.HxlOnClickBinder;
 
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
 import app.api.page.ActivityHostI;
 import app.adapter.AppPrefs;
@@ -28,7 +28,7 @@ import app.adapter.ImageLoader;
 import app.core.update.UpdateChecker;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import h.r.a.h.h_2;
+import app.adapter.AppInfoUtils;
 
 public class SettingActivity extends BaseAppActivity<PersonPresenter> implements ActivityHostI {
 
@@ -39,12 +39,12 @@ public class SettingActivity extends BaseAppActivity<PersonPresenter> implements
         super.initData(savedInstanceState);
         setTitle(getString(2131952308));
         // The cache size is read once on open; after clearing it is not refreshed here.
-        binding.tvCacheSize.setText(getString(2131952300, h_2.s(this)));
+        binding.tvCacheSize.setText(getString(2131952300, AppInfoUtils.getCacheSize(this)));
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectSettingActivity(this);
@@ -80,7 +80,7 @@ public class SettingActivity extends BaseAppActivity<PersonPresenter> implements
                 // Preferences are cleared before the login screen opens, so it starts without the
                 // old session.
                 AppPrefs.getInstance().clearKeepingSettings();
-                ArmsUtils.d();
+                ArmsUtils.killAll();
                 ArmsUtils.startActivity(LoginActivity.class);
                 break;
             case R.id.rl_account_safe:

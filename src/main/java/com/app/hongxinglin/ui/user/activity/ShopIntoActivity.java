@@ -33,13 +33,13 @@ import com.app.hongxinglin.view.NestRadioGroup;
 import com.app.hongxinglin.view.address.AddressEntity;
 import com.app.hongxinglin.view.address.AddressPickerDialog;
 
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import app.api.page.PersonContract;
+import app.main.common.mvp.contract.PersonContract;
 import app.adapter.KeyboardListener;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
-import h.n.a.b.a.a;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,8 +181,8 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
 
 
     @Override
-    public void setupActivityComponent(@NonNull a appComponent) {
-        UserComponent.Builder builder = ComponentFactory2.builder();
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectShopIntoActivity(this);
@@ -289,7 +289,7 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.n.a.f.a.e(this, message);
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     @Override

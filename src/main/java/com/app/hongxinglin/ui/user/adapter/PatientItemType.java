@@ -21,7 +21,7 @@ import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
 import com.app.hongxinglin.ui.user.activity.IllnessFilesListActivity;
 import com.app.hongxinglin.ui.user.activity.PatientManagerActivity;
 
-import common.app.module.feature.adapter.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 
 /**
  * Binds a PatientInfoBean row: name, a sex/age/occupation summary line, an optional "first" label,

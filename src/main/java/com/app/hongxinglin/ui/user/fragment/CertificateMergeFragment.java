@@ -15,13 +15,13 @@ import com.app.hongxinglin.view.LodingFrameLayout;
 
 import app.adapter.AdapterFactory;
 import app.adapter.ListUtils;
-import common.app.module.injection.component.CertificateComponent;
-import common.app.module.injection.component.DaggerCertificateComponent;
-import common.app.module.feature.adapter.ItemViewBinder;
+import app.injection.component.CertificateComponent;
+import app.injection.component.DaggerCertificateComponent;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.medicalcard.di.CardListView;
-import common.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class CertificateMergeFragment extends BaseAppListFragment<MedicalCardPre
     public int certificateType;
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CertificateComponent.Builder builder = DaggerCertificateComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -117,7 +117,7 @@ public class CertificateMergeFragment extends BaseAppListFragment<MedicalCardPre
         if (refreshLayout != null) {
             // Load-more stays on only while items exist and fewer than count are shown. Note this
             // runs after the marker rows are added, so they count toward the size.
-            refreshLayout.D(ListUtils.isNotEmpty(dataList) && dataList.size() < count);
+            refreshLayout.setEnableLoadMore(ListUtils.isNotEmpty(dataList) && dataList.size() < count);
         }
         adapter.refreshData(dataList);
     }

@@ -14,12 +14,12 @@ import com.app.hongxinglin.ui.user.adapter.MyCouponItemType;
 import com.app.hongxinglin.view.LodingFrameLayout;
 
 import app.adapter.AdapterFactory;
-import common.app.module.feature.adapter.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.api.page.CouponView;
 import app.api.page.CouponViewHelper;
-import common.app.module.injection.component.CouponComponent;
-import common.app.module.injection.component.DaggerCouponComponent;
-import common.framework.core.di.component.AppComponent;
+import app.injection.component.CouponComponent;
+import app.injection.component.DaggerCouponComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class CouponListFragment extends BaseAppListFragment<CouponPresenter>
     public int couponType; // 优惠卷类型
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CouponComponent.Builder builder = DaggerCouponComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);

@@ -14,14 +14,14 @@ import com.app.hongxinglin.ui.user.adapter.MyCertificateItemType;
 import com.app.hongxinglin.view.LodingFrameLayout;
 
 import app.adapter.AdapterFactory;
-import common.app.module.injection.component.CertificateComponent;
-import common.app.module.injection.component.DaggerCertificateComponent;
-import common.app.module.feature.adapter.ItemViewBinder;
+import app.injection.component.CertificateComponent;
+import app.injection.component.DaggerCertificateComponent;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.medicalcard.di.CardListView;
 import app.medicalcard.di.ListHelper;
-import common.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public class MyCertificateFragment extends BaseAppListFragment<MedicalCardPresen
     public int certificateType;
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CertificateComponent.Builder builder = DaggerCertificateComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);

@@ -27,7 +27,7 @@ import com.app.hongxinglin.view.MyDialog;
 import com.app.hongxinglin.view.MyPopuWindow;
 
 import com.jess.arms.di.component.AppComponent;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
@@ -35,7 +35,7 @@ import app.api.page.ActivityHostI;
 import app.listener.ClickListener;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
-import logging.core.Logger;
+import com.jess.arms.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,8 +53,8 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
         return fragment;
     }
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder builder = ComponentFactory2.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        UserComponent.UserComponentBuilder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectOrderFragment(this);
@@ -231,7 +231,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
         loadRefresh();
         if (code == 100) {
             if (paySourceId == null || TextUtils.isEmpty(paySourceId)) return;
-            Logger.log("sendMessage:接收" + code);
+            LogUtils.debugInfo("sendMessage:接收" + code);
             if (isResumed()) {
                 Intent intent = new Intent(context, PaySuccessActivity.class);
                 intent.putExtra("id", paySourceId);

@@ -45,7 +45,7 @@ import com.app.hongxinglin.view.MyDialog;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import app.injection.component.ComponentFactory2;
+import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
 import app.event.LiveEvents;
 import app.event.ToolNumEvent;
@@ -53,7 +53,7 @@ import app.event.IntegerEvent;
 import app.api.page.ActivityHostI;
 import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
-import app.adapter.ClipboardUtils;
+import shared.app.core.util.ClipboardUtils;
 import app.adapter.ImageLoader;
 import app.adapter.StatusBarUtils;
 
@@ -93,8 +93,8 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder builder = ComponentFactory2.builder();
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        UserComponent.UserComponentBuilder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectPersonFragment(this);
@@ -184,7 +184,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
             case 2131363198:
                 // The copy is skipped until user info has loaded.
                 if(userInfo != null) {
-                    ClipboardUtils.copyText(requireContext(), String.valueOf(userInfo.getHuid()));
+                    ClipboardUtils.copyToClipboard(requireContext(), String.valueOf(userInfo.getHuid()));
                 }
                 break;
             case 2131362206:

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.model.entity.ValvoZaLiveBean;
 
-import app.base.core.ui.adapter.ItemViewBinder;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.listener.PlayerView2;
 import app.adapter.ImageLoader;
 

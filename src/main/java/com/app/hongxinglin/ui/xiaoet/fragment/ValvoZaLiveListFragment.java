@@ -31,7 +31,7 @@ import app.adapter.AdapterFactory;
 import app.adapter.AppPrefs;
 import app.adapter.StatusBarUtils;
 import app.adapter.ToastUtils;
-import app.framework.core.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         XiaoetComponent.builder().appComponent(appComponent).fragment(this).build().injectValvoZaLiveListFragment(this);
     }
 

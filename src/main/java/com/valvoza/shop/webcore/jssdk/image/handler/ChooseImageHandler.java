@@ -12,8 +12,8 @@ import com.valvoza.shop.webcore.core.bridge.CallBackFunction;
 import com.valvoza.shop.webcore.core.utils.PreferenceStore;
 import com.valvoza.shop.webcore.core.session.UserSession;
 import com.valvoza.shop.webcore.jssdk.config.ServerConfig;
-import com.valvoza.shop.webcore.jssdk.net.HttpClient;
-import com.valvoza.shop.webcore.jssdk.net.UploadCallback;
+import com.valvoza.shop.webcore.jssdk.http.HttpClient;
+import com.valvoza.shop.webcore.jssdk.http.UploadCallback;
 import com.valvoza.shop.webcore.jssdk.base.JsApiHandler;
 import com.valvoza.shop.webcore.jssdk.util.permission.PermissionManager;
 import com.valvoza.shop.webcore.jssdk.util.permission.PermissionCallback;
@@ -132,7 +132,7 @@ public class ChooseImageHandler extends JsApiHandler {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 // Unlike onSuccess, this does not check callback for null.
                 callback.onCallBack(buildFailureResult(error));
             }

@@ -1,0 +1,20 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class ClockCommentBean {
+
+    private int sourceId;
+    private String comment;
+    private int source;
+
+    public void setSourceId(int sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.io.Serializable;
+
+public class CurriculumStudyTypesBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class EmptyDataBean {
+
+    public String content;
+    public int imgResource;
+}

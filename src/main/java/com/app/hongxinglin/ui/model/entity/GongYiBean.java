@@ -1,0 +1,17 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.util.List;
+
+public class GongYiBean {
+
+    private List<GongYiTypesBean> detailTypes;
+    private String tooleCode;
+
+    public List<GongYiTypesBean> getDetailTypes() {
+        return detailTypes;
+    }
+
+    public String getTooleCode() {
+        return tooleCode;
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class IssueMailProjectBean {
+
+    private String label;
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

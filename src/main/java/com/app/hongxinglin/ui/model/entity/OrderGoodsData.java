@@ -1,0 +1,12 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.util.List;
+
+public class OrderGoodsData {
+
+    private List<CurriculumGoodssBean> curriculumGoodss;
+
+    public void setCurriculumGoodss(List<CurriculumGoodssBean> curriculumGoodss) {
+        this.curriculumGoodss = curriculumGoodss;
+    }
+}

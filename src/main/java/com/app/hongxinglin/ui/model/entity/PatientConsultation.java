@@ -1,0 +1,10 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class PatientConsultation {
+
+    private int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.util.List;
+
+public class ShopClassBean {
+
+    private List<CurriculumInfosBean> curriculumInfos;
+
+    public List<CurriculumInfosBean> getCurriculumInfos() {
+        return curriculumInfos;
+    }
+}

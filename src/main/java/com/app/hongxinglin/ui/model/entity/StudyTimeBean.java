@@ -1,0 +1,20 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class StudyTimeBean {
+
+    private String todayStudy;
+    private String continuousStudy;
+    private String completeCurriculum;
+
+    public String getTodayStudy() {
+        return todayStudy;
+    }
+
+    public String getContinuousStudy() {
+        return continuousStudy;
+    }
+
+    public String getCompleteCurriculum() {
+        return completeCurriculum;
+    }
+}

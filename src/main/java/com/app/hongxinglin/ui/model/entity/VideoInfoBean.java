@@ -1,0 +1,15 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class VideoInfoBean {
+
+    private String path;
+    private String firstFram;
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getFirstFram() {
+        return firstFram;
+    }
+}

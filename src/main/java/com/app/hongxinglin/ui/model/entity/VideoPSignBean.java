@@ -1,0 +1,27 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.io.Serializable;
+
+public class VideoPSignBean implements Serializable {
+
+    private String appID;
+    private String fileID;
+    private String psign;
+    private String contentCode;
+
+    public String getAppID() {
+        return appID;
+    }
+
+    public String getFileID() {
+        return fileID;
+    }
+
+    public String getPsign() {
+        return psign;
+    }
+
+    public String getContentCode() {
+        return contentCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class WechatKf {
+
+    public String corpId;
+    public String openUrl;
+}

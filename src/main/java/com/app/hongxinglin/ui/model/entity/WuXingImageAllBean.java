@@ -1,0 +1,10 @@
+package com.app.hongxinglin.ui.model.entity;
+
+import java.util.List;
+
+public class WuXingImageAllBean {
+
+    public String name;
+    public List<WuXingImgBean> list;
+    public List<String> imgList;
+}

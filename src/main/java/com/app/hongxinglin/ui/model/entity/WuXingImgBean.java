@@ -1,0 +1,7 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class WuXingImgBean {
+
+    public String imaUrl;
+    public String name;
+}

@@ -1,0 +1,45 @@
+package com.app.hongxinglin.ui.model.entity;
+
+public class XueWeiDetail {
+
+    private String takeAcupointVideo;
+    private String acupointImg;
+    private String acupointPinyin;
+    private String belongMeridian;
+    private String autocracy;
+    private String locationExplain;
+    private String anatomy;
+    private String acupunctureMoxibustion;
+
+    public String getTakeAcupointVideo() {
+        return takeAcupointVideo;
+    }
+
+    public String getAcupointImg() {
+        return acupointImg;
+    }
+
+    public String getAcupointPinyin() {
+        return acupointPinyin;
+    }
+
+    public String getBelongMeridian() {
+        return belongMeridian;
+    }
+
+    public String getAutocracy() {
+        return autocracy;
+    }
+
+    public String getLocationExplain() {
+        return locationExplain;
+    }
+
+    public String getAnatomy() {
+        return anatomy;
+    }
+
+    public String getAcupunctureMoxibustion() {
+        return acupunctureMoxibustion;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for MVPArms' BaseFragment_MembersInjector: sets the presenter of a BaseFragment.
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
+        instance.mPresenter = mPresenter;
+    }
+}

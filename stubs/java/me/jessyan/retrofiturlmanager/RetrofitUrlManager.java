@@ -1,0 +1,102 @@
+// Stand-in for RetrofitUrlManager: an OkHttp interceptor that sends every request to the global
+// domain set at run time, the new URL built by the UrlParser (or, without one, by swapping scheme,
+// host and port). In advanced mode the parser may also replace the first getPathSize() path
+// segments of the base URL given to startAdvancedModel.
+package me.jessyan.retrofiturlmanager;
+
+import android.util.Log;
+
+import me.jessyan.retrofiturlmanager.parser.UrlParser;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class RetrofitUrlManager {
+    private static final String TAG = "RetrofitUrlManager";
+    private static volatile RetrofitUrlManager sInstance;
+    private final Interceptor mInterceptor;
+    private volatile boolean debug;
+    private volatile boolean isAdvancedModel;
+    private volatile int mPathSize;
+    private volatile HttpUrl mGlobalDomain;
+    private volatile UrlParser mUrlParser;
+
+    private RetrofitUrlManager() {
+        this.mInterceptor = chain -> chain.proceed(processRequest(chain.request()));
+    }
+
+    public static RetrofitUrlManager getInstance() {
+        if (sInstance == null) {
+            synchronized (RetrofitUrlManager.class) {
+                if (sInstance == null) {
+                    sInstance = new RetrofitUrlManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
+        return builder.addInterceptor(mInterceptor);
+    }
+
+    private Request processRequest(Request request) {
+        HttpUrl domain = mGlobalDomain;
+        if (domain == null) {
+            return request;
+        }
+        UrlParser parser = mUrlParser;
+        HttpUrl newUrl = parser != null ? parser.parseUrl(domain, request.url())
+                : request.url().newBuilder().scheme(domain.scheme()).host(domain.host()).port(domain.port()).build();
+        if (debug) {
+            Log.d(TAG, "New Url is { " + newUrl + " }, Old Url is { " + request.url() + " }");
+        }
+        return request.newBuilder().url(newUrl).build();
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    /**
+     * The number of path segments of this base URL becomes getPathSize().
+     */
+    public void startAdvancedModel(String baseUrl) {
+        HttpUrl url = checkUrl(baseUrl);
+        int pathSize = url.pathSize();
+        if ("".equals(url.pathSegments().get(pathSize - 1))) {
+            pathSize--;
+        }
+        this.mPathSize = pathSize;
+        this.isAdvancedModel = true;
+    }
+
+    public boolean isAdvancedModel() {
+        return isAdvancedModel;
+    }
+
+    public int getPathSize() {
+        return mPathSize;
+    }
+
+    public void setUrlParser(UrlParser parser) {
+        this.mUrlParser = parser;
+    }
+
+    public void setGlobalDomain(String globalDomain) {
+        this.mGlobalDomain = checkUrl(globalDomain);
+    }
+
+    public HttpUrl getGlobalDomain() {
+        return mGlobalDomain;
+    }
+
+    private static HttpUrl checkUrl(String url) {
+        HttpUrl parseUrl = HttpUrl.parse(url);
+        if (parseUrl == null) {
+            throw new IllegalArgumentException("Invalid url: " + url);
+        }
+        return parseUrl;
+    }
+}

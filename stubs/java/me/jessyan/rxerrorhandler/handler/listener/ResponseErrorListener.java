@@ -1,0 +1,9 @@
+// Stand-in for RxErrorHandler's ResponseErrorListener: the app's single place for failed requests.
+package me.jessyan.rxerrorhandler.handler.listener;
+
+import android.content.Context;
+
+public interface ResponseErrorListener {
+
+    void handleResponseError(Context context, Throwable t);
+}
