@@ -43,7 +43,12 @@ for f in "$T"/aar-test-files/*.aar; do   # all AARs; only the test-scope ones ar
   [ -e "$T/aar-files/$(basename "$f")" ] || unpack "$f" "$T/test-classes"
 done
 
+# SmartRefreshLayout's classes name the support library: point them at AndroidX
+python3 tools/jetify.py "$T/classes/com/scwang"
+
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the bundled web SDK (com.valvoza.shop.webcore) reads the app's resources through its own R
+extra_pkgs+=(com.valvoza.shop.webcore)
 pkgs=$(IFS=:; echo "${extra_pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" -S src/main/res "${res_args[@]}" "${assets[@]}" -I "$FW" \

@@ -3,6 +3,6 @@ package app.adapter
 import app.listener.DismissListener
 
 /**
- * Open so it can be subclassed; it adds nothing beyond DismissListener.
+ * Abstract so that each caller supplies onDismiss; it adds nothing beyond DismissListener.
  */
-open class LoginCallback : DismissListener
+abstract class LoginCallback : DismissListener

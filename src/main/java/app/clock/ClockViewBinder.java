@@ -222,4 +222,36 @@ public final class ClockViewBinder {
 	public static void hideLoading(ClockView view) {
 
 	}
+
+	public static void setUserComment(ClockView view) {
+
+	}
+
+	public static void showUserComment(ClockView view) {
+
+	}
+
+	public static void showShareError(ClockView view, Object data) {
+
+	}
+
+	public static void setActivities(ClockView view, List data) {
+
+	}
+
+	public static void setThemes(ClockView view, List data) {
+
+	}
+
+	public static void setListData(ClockView view, List data) {
+
+	}
+
+	public static void setUploadImages(ClockView view, List data) {
+
+	}
+
+	public static void setPageActivities(ClockView view, PageBean data) {
+
+	}
 }

@@ -18,18 +18,18 @@ class HighlightBuilder private constructor(fragment: Fragment) {
 
     private val highlighter = HighlightProImpl(fragment)
 
-    fun show() = highlighter.h()
+    fun show() = highlighter.show()
 
     /**
      * Each setter returns this, so calls can be chained before show().
      */
-    fun setIntercept(intercept: Boolean) = apply { highlighter.j(intercept) }
+    fun setIntercept(intercept: Boolean) = apply { highlighter.interceptBackPressed(intercept) }
 
-    fun setRadius(radius: Int) = apply { highlighter.k(radius) }
+    fun setRadius(radius: Int) = apply { highlighter.setBackgroundColor(radius) }
 
-    fun setOverlay(block: () -> HighlightConfig) = apply { highlighter.l(block) }
+    fun setOverlay(block: () -> HighlightConfig) = apply { highlighter.setHighlightParameter(block) }
 
     fun dismiss() {
-        highlighter.m()
+        highlighter.dismiss()
     }
 }

@@ -7,8 +7,10 @@ import android.view.View;
  */
 public interface ClickListener {
 
-    void onViewClick(View view);
+    default void onViewClick(View view) {
+    }
 
-    void onCancel();
+    default void onCancel() {
+    }
 
 }

@@ -7,22 +7,31 @@ import android.view.View;
  */
 public interface PlayerView2 {
 
-    void onItemClick(int position);
+    default void onItemClick(int position) {
+    }
 
-    void onNext();
+    default void onNext() {
+    }
 
-    void onItemDeleteClick(int position);
+    default void onItemDeleteClick(int position) {
+    }
 
-    void onLongClick(int itemData);
+    default void onLongClick(int itemData) {
+    }
 
-    void onItemClick(View itemView, Object itemData, int adpterPosition);
+    default void onItemClick(View itemView, Object itemData, int adpterPosition) {
+    }
 
-    void onItemClick(Object itemData, int adpterPosition, int position);
+    default void onItemClick(Object itemData, int adpterPosition, int position) {
+    }
 
-    void onItemClick(Object itemData, int adpterPosition, int position, Boolean isEdit);
+    default void onItemClick(Object itemData, int adpterPosition, int position, Boolean isEdit) {
+    }
 
-    void onBack();
+    default void onBack() {
+    }
 
-    void onPlay(View itemView, Object itemData, int adpterPosition, int position);
+    default void onPlay(View itemView, Object itemData, int adpterPosition, int position) {
+    }
 
 }

@@ -8,7 +8,10 @@ public interface NetErrorView extends IView {
 	/**
 	 * Gets a LoadingMenu describing the network failure; onError gets the raw throwable.
 	 */
-	void onErrorNet(LoadingMenu menu);
+	default void onErrorNet(LoadingMenu menu) {
+	}
 
-	void onError(Throwable throwable);
+	default void onError(Throwable throwable) {
+		TabErrorUtils.showError(this, throwable);
+	}
 }

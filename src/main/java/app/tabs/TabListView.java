@@ -9,11 +9,15 @@ public interface TabListView extends TabHostView {
 	/**
 	 * Receives the loaded items as a raw list, without an element type.
 	 */
-	void onLoadList(List list);
+	default void onLoadList(List list) {
+		TabAdapterUtils.updateList(this, list);
+	}
 
 	/**
 	 * provide a Adapter for ListView
 	 * **/
-	MultiTypeAdapter provideAdapter();
+	default MultiTypeAdapter provideAdapter() {
+		return TabAdapterUtils.createAdapter(this);
+	}
 
 }

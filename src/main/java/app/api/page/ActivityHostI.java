@@ -15,10 +15,12 @@ import app.tabs.TabListView;
 import java.util.List;
 
 /**
- * Main host view; joins network-error and tab-list behaviour with many result callbacks.
+ * Main host view; joins network-error and tab-list behaviour with many result callbacks. A screen
+ * overrides the callbacks it shows; the others do nothing.
  */
 public interface ActivityHostI extends NetErrorView, TabListView {
-    void showConfirmOder();
+    default void showConfirmOder() {
+    }
 
     /**
      * Redeclared here so the return type is Activity.
@@ -26,47 +28,64 @@ public interface ActivityHostI extends NetErrorView, TabListView {
     @Override
     Activity getActivity();
 
-    void onConfirmOrder(OrderDetailData orderDetailData);
+    default void onConfirmOrder(OrderDetailData orderDetailData) {
+    }
 
-    void onConfirmRecever();
+    default void onConfirmRecever() {
+    }
 
-    void onGetAudit(PageBean<AuditDataBean> pageBean);
+    default void onGetAudit(PageBean<AuditDataBean> pageBean) {
+    }
 
     /**
      * The onGetData overloads split on Object versus List and on an optional int type, so a List
      * argument always picks the List forms.
      */
-    void onGetData(Object object);
+    default void onGetData(Object object) {
+    }
 
-    void onGetData(Object object, int type);
+    default void onGetData(Object object, int type) {
+    }
 
-    void onGetData(List list);
+    default void onGetData(List list) {
+    }
 
-    void onGetData(List list, int type);
+    default void onGetData(List list, int type) {
+    }
 
-    void onGetOrderTetail(OrderDetailData orderDetailData);
+    default void onGetOrderTetail(OrderDetailData orderDetailData) {
+    }
 
-    void onGetPermission();
+    default void onGetPermission() {
+    }
 
-    void onGetPersonInfo(UserInfoBean userInfoBean);
+    default void onGetPersonInfo(UserInfoBean userInfoBean) {
+    }
 
-    void onGetToolNumber(ToolNumberBean toolNumberBean);
+    default void onGetToolNumber(ToolNumberBean toolNumberBean) {
+    }
 
-    void onSetUserConfigSuc();
+    default void onSetUserConfigSuc() {
+    }
 
     /**
      * The type int returns with the upload result, so the caller can match it to its request.
      */
-    void onUploadImageSuccess(UploadImageBean data,int type);
+    default void onUploadImageSuccess(UploadImageBean data,int type) {
+    }
 
-    void onUploadImageToYB(String ybpath,int type);
+    default void onUploadImageToYB(String ybpath,int type) {
+    }
 
-    void onUserCreateCloseSuss();
+    default void onUserCreateCloseSuss() {
+    }
 
     /**
      * The countdown text arrives already formatted as a String.
      */
-    void setCountDown(String text);
+    default void setCountDown(String text) {
+    }
 
-    void setCountDownComplete();
+    default void setCountDownComplete() {
+    }
 }

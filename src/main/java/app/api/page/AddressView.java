@@ -15,5 +15,7 @@ public interface AddressView extends IView {
     /**
      * The status value is passed through as is; its meaning is set by the caller.
      */
-    void onUpdateSuccess(int status);
+    default void onUpdateSuccess(int status) {
+        AddressViewHelper.showDefaultIndex(this, status);
+    }
 }

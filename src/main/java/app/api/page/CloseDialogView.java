@@ -9,14 +9,20 @@ import com.jess.arms.mvp.IView;
  */
 public interface CloseDialogView extends IView {
 
-    void onUserStopClose();
+    default void onUserStopClose() {
+    }
 
-    void onUserIsClose(Boolean isLock);
+    default void onUserIsClose(Boolean isLock) {
+    }
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+        HomeViewHelper.showError(this, e);
+    }
 
     Activity getActivity();
 
-    void onUploadTime();
+    default void onUploadTime() {
+        HomeViewHelper.showEmpty(this);
+    }
 
 }

@@ -15,7 +15,11 @@ public interface LoginView extends com.jess.arms.mvp.IView, TabListView {
     /**
      * requestType tells which request produced the data.
      */
-    void onGetData(Object data, int requestType);
+    default void onGetData(Object data, int requestType) {
+        LoginViewHelper.showData(this, data, requestType);
+    }
 
-    void onLoginSuccess();
+    default void onLoginSuccess() {
+        LoginViewHelper.showLoginSuccess(this);
+    }
 }

@@ -175,4 +175,28 @@ public final class MainViewHelper2 {
 
     public static void showAgreementList(ExamView view, List list) {
     }
+
+    public static void showConfirmDialog(ExamView view, List list) {
+    }
+
+    public static void showStudyRanking(ExamView view, List list) {
+    }
+
+    public static void showPage(ExamView view, PageBean data) {
+    }
+
+    public static void showThemeList(ExamView view, List list) {
+    }
+
+    public static void showTagList(ExamView view, List list) {
+    }
+
+    public static void showUserComment(ExamView view) {
+    }
+
+    public static void showDiscussList(ExamView view, List list) {
+    }
+
+    public static void showExamList(ExamView view, List list) {
+    }
 }

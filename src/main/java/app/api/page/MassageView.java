@@ -17,27 +17,36 @@ import app.tabs.TabListView;
  */
 public interface MassageView extends NetErrorView, TabListView {
 
-    void onGetData(Object obj);
+    default void onGetData(Object obj) {
+    }
 
     /**
      * The int tells which kind of data the list holds.
      */
-    void onGetData(List list, int type);
+    default void onGetData(List list, int type) {
+    }
 
-    void onRefreshXue(RefreshXueBean refreshXueBean);
+    default void onRefreshXue(RefreshXueBean refreshXueBean) {
+    }
 
     /**
      * Paired lists, told apart from the (List, int) overload by the type of the second argument.
      */
-    void onGetData(List list1, List list2);
+    default void onGetData(List list1, List list2) {
+    }
 
-    void onGetVideoPSign(VideoPSignBean videoPSignBean);
+    default void onGetVideoPSign(VideoPSignBean videoPSignBean) {
+    }
 
-    void onGetMassageDetail(MassageDetailBean massageDetailBean);
+    default void onGetMassageDetail(MassageDetailBean massageDetailBean) {
+    }
 
-    void onGetMeridianListSuc(List<MeridianBean> meridianBeans);
+    default void onGetMeridianListSuc(List<MeridianBean> meridianBeans) {
+    }
 
-    void onGetMedicalPatient(List<PatientInfoBean> patientInfoBeans);
+    default void onGetMedicalPatient(List<PatientInfoBean> patientInfoBeans) {
+    }
 
-    void onGetMeridianAcupointDetailSuc(MeridianBean meridianBeans);
+    default void onGetMeridianAcupointDetailSuc(MeridianBean meridianBeans) {
+    }
 }

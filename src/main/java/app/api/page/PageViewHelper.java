@@ -1,5 +1,10 @@
 package app.api.page;
 
+import com.app.hongxinglin.ui.model.entity.AuditDataBean;
+import com.app.hongxinglin.ui.model.entity.CouponBean;
+import com.app.hongxinglin.ui.model.entity.MedicalClassBean;
+import com.app.hongxinglin.ui.model.entity.OrderBean;
+import com.app.hongxinglin.ui.model.entity.RegionBean;
 import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.OrderDetailData;
 import com.app.hongxinglin.ui.model.entity.PageBean;
@@ -136,6 +141,118 @@ public final class PageViewHelper {
     }
 
     public static void showEmptyState(ActivityHostI host) {
+
+    }
+
+    /*
+     * The forms below carry the names of the ActivityHostI callbacks they stand for.
+     */
+
+    public static void showConfirmOder(ActivityHostI host) {
+
+    }
+
+    public static void onConfirmOrder(ActivityHostI host, OrderDetailData orderDetailData) {
+
+    }
+
+    public static void onConfirmRecever(ActivityHostI host) {
+
+    }
+
+    public static void onGetAudit(ActivityHostI host, PageBean<AuditDataBean> pageBean) {
+
+    }
+
+    public static void onGetCouponList(ActivityHostI host, PageBean<CouponBean> pageBean) {
+
+    }
+
+    public static void onGetCurriculumnDetail(ActivityHostI host, CurriculumInfosBean curriculumInfosBean) {
+
+    }
+
+    public static void onGetData(ActivityHostI host, Object object) {
+
+    }
+
+    public static void onGetData(ActivityHostI host, Object object, int type) {
+
+    }
+
+    public static void onGetData(ActivityHostI host, List list) {
+
+    }
+
+    public static void onGetData(ActivityHostI host, List list, int type) {
+
+    }
+
+    public static void onGetData(ActivityHostI host, List<RegionBean> list, ArrayList<ArrayList<String>> list1, ArrayList<ArrayList<ArrayList<String>>> list2) {
+
+    }
+
+    public static void onGetMedicalClass(ActivityHostI host, List<MedicalClassBean> list) {
+
+    }
+
+    public static void onGetOrderList(ActivityHostI host, List<OrderBean> list) {
+
+    }
+
+    public static void onGetOrderTetail(ActivityHostI host, OrderDetailData orderDetailData) {
+
+    }
+
+    public static void onGetPermission(ActivityHostI host) {
+
+    }
+
+    public static void onGetPersonInfo(ActivityHostI host, UserInfoBean userInfoBean) {
+
+    }
+
+    public static void onGetTodaySubmitCount(ActivityHostI host) {
+
+    }
+
+    public static void onGetToolNumber(ActivityHostI host, ToolNumberBean toolNumberBean) {
+
+    }
+
+    public static void onNeverGetPermission(ActivityHostI host) {
+
+    }
+
+    public static void onQuickBindSuccess(ActivityHostI host) {
+
+    }
+
+    public static void onSetUserConfigSuc(ActivityHostI host) {
+
+    }
+
+    public static void onUploadImageSuccess(ActivityHostI host, UploadImageBean data, int type) {
+
+    }
+
+    public static void onUploadImageToYB(ActivityHostI host, String ybpath, int type) {
+
+    }
+
+    public static void onUserCreateCloseSuss(ActivityHostI host) {
+
+    }
+
+    public static void onUserFeedSuccess(ActivityHostI host) {
+
+    }
+
+    public static void setCountDown(ActivityHostI host, String text) {
+
+    }
+
+    public static void setCountDownComplete(ActivityHostI host) {
 
     }
 }

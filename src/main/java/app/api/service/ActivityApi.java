@@ -389,7 +389,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/curriculumActivity/getPunchActivityDetail")
-    Observable<BaseResponse<PageBean<ClockActivityBean>>> getPunchActivityDetail(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<PageBean<ClockActivityBean>>> getPunchActivityDetail(@QueryMap Map<String, ?> map);
 
     /**
      * 跟新打卡
@@ -427,7 +427,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/common/getCreateImg")
-    Observable<BaseResponse<String>> getCreateImage(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<String>> getCreateImage(@QueryMap Map<String, ?> map);
 
     /**
      * 获取排行榜
@@ -436,7 +436,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/common/getRankings")
-    Observable<BaseResponse<ClockRankBean>> getRankings(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ClockRankBean>> getRankings(@QueryMap Map<String, ?> map);
 
     //------ --------------------------------考试
 
@@ -506,6 +506,12 @@ public interface ActivityApi {
      */
     @GET("activitys/activityCer/getUserCertificateList")
     Observable<BaseResponse<PageBean<CertificateDataBean>>> getUserCertificates(@QueryMap Map<String, Object> map);
+
+    /**
+     * 我的活动证书（分页）: {pageNumber, certificateType, pageSize}
+     */
+    @GET("activitys/activityCer/getUserCertificateList")
+    Observable<BaseResponse<PageBean<CertificateDataBean>>> loadCertificates(@QueryMap Map<String, Object> map);
 
     /**
      * Takes no parameters, so the server has to pick out the current user from request state such

@@ -72,6 +72,12 @@ public interface CurriculumApi {
     @GET("curriculum/credential/getCertificateRecordList")
     Observable<BaseResponse<PageBean<CertificateDataBean>>> getCertificateRecordList(@QueryMap Map<String, Object> map);
 
+    /**
+     * 电子证书（分页）: {pageNumber, certificateType, pageSize}
+     */
+    @GET("curriculum/credential/getCertificateRecordList")
+    Observable<BaseResponse<PageBean<CertificateDataBean>>> loadCertificatePage(@QueryMap Map<String, Object> map);
+
 
     /**
      * 获取电子证书详情
@@ -90,6 +96,12 @@ public interface CurriculumApi {
      */
     @GET("curriculum/credential/medical/getMedicalCardList")
     Observable<BaseResponse<PageBean<MedicalCardBean>>> getMedicalCardList(@QueryMap Map<String, Object> map);
+
+    /**
+     * 名医证（分页）: {pageNumber, isExpiration, pageSize}
+     */
+    @GET("curriculum/credential/medical/getMedicalCardList")
+    Observable<BaseResponse<PageBean<MedicalCardBean>>> loadMedicalCards(@QueryMap Map<String, Object> map);
 
     /**
      * 获取首页课程列表

@@ -198,7 +198,7 @@ public interface StudyToolApi {
      * 字典查询
      */
     @GET("studytool/app/tcm/dict-detail")
-    Observable<BaseResponse<DictData>> getDictDetail(String params);
+    Observable<BaseResponse<DictData>> getDictDetail(@Query("code") String params);
 
     /**
      * 症状列表

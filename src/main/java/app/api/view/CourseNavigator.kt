@@ -19,6 +19,12 @@ import com.jess.arms.utils.ArmsUtils
 import java.util.HashMap
 
 object CourseNavigator{
+    /**
+     * The navigator itself, for Java callers (CourseNavigator.navigator.openX(...)).
+     */
+    @JvmField
+    val navigator = this
+
     // 判断是否可以点进直播
     fun canEnterLive(bean: LiveInfoStatusBean?, context: Context, isLive: Boolean): Boolean {
         // Every refusal shows a toast and returns false, so callers only need to act on true.
@@ -141,11 +147,11 @@ object CourseNavigator{
         //房间号
         params.liveId = bean.liveId.toLong()
         //用户昵称
-        params.nickName = AppPrefs.get().userInfoBean.nickName
+        params.nickName = AppPrefs.getInstance().userInfo.nickName
         //用户头像
-        params.headUrl = AppPrefs.get().userInfoBean.headUrl
+        params.headUrl = AppPrefs.getInstance().userInfo.headUrl
         //用户的ID
-        params.userId = AppPrefs.get().userInfoBean.puid.toString()
+        params.userId = AppPrefs.getInstance().userInfo.puid.toString()
 
         //内容和文章Code
         params.contentCode = bean.contentCode
@@ -156,7 +162,7 @@ object CourseNavigator{
         params.sign = bean.sign ?: ""
 
         // Only liveChannel 2 sets an origin; any other channel leaves it empty.
-        params.origin = if (AppPrefs.get().liveChannel == 2) "hxl" else "";
+        params.origin = if (AppPrefs.getInstance().liveChannel == 2) "hxl" else "";
 
         // isLive is nullable here, so null is treated as a replay.
         if (isLive == true) {
@@ -182,7 +188,7 @@ object CourseNavigator{
         param["contentName"] = bean.contentName
         param["curriculumCode"] = bean.curriculumCode
         param["contentCode"] = bean.contentCode
-        param["userToken"] = AppPrefs.get().token
+        param["userToken"] = AppPrefs.getInstance().token
         if(!isLive){
             param["token"] = bean.reviewToken
         }
@@ -220,7 +226,7 @@ object CourseNavigator{
         } else if (liveInfo.liveType == 3) {
             // For live type 3, liveChannel 1 uses the web page and every other channel uses the
             // room launcher. Every type except 2 and 3 always goes to the web page.
-            if (AppPrefs.get().liveChannel != 1){
+            if (AppPrefs.getInstance().liveChannel != 1){
                 openLiveRoom(context, liveInfo, isLive);
             } else{
                 openLiveWeb( context, liveInfo, isLive);

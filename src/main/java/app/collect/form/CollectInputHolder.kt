@@ -22,8 +22,8 @@ class CollectInputHolder(parentView: LinearLayout, item: CollectionItem) : BaseI
      */
     val textWatcher = SubmitTextWatcher(item)
 
-    override val layoutId: Int
-        get() = R.layout.item_collect_info_input_area
+    override fun getLayoutId(): Int =
+        R.layout.item_collect_info_input_area
 
     init {
 

@@ -14,12 +14,12 @@ class RoundRectShape(
     private val radiusX: Float, private val radiusY: Float, blurRadius: Float
 ) : HighlightShape(blurRadius) {
 
-    override fun d(rectF: RectF) {
+    override fun setRect(rectF: RectF) {
         // super runs first, then the path is reset, so an earlier outline never builds up.
-        super.d(rectF)
-        c()?.let {
-            b().reset()
-            b().addRoundRect(it, radiusX, radiusY, Path.Direction.CW)
+        super.setRect(rectF)
+        rect?.let {
+            path.reset()
+            path.addRoundRect(it, radiusX, radiusY, Path.Direction.CW)
         }
     }
 }

@@ -59,7 +59,7 @@ fun HighlightConfig.calculateHighLightViewRect(rootView: ViewGroup) {
     this.highlightRect.bottom = this.highlightRect.bottom + this.verticalPadding
 
     // Update the bounds of the highlight shape to the calculated highlight rect
-    this.shape?.d(this.highlightRect)
+    this.shape?.setRect(this.highlightRect)
 }
 
 fun View.isAttachToWindow(): Boolean {

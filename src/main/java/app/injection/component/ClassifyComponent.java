@@ -27,6 +27,10 @@ public interface ClassifyComponent {
 		
 		Builder classifyModule(ClassView classifyModule);
 		
+		default Builder view(ClassView view) {
+			return classifyModule(view);
+		}
+		
 		ClassifyComponent build();
 	}
 }

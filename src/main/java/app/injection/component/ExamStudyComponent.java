@@ -72,4 +72,10 @@ public interface ExamStudyComponent{
 		ExamStudyComponentBuilder appComponent(com.jess.arms.di.component.AppComponent component);
 	}
 
+	interface Builder extends ExamStudyComponentBuilder {
+		
+		default ExamStudyComponentBuilder view(ExamView module) {
+			return examStudyModule(module);
+		}
+	}
 }

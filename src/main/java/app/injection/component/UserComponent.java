@@ -73,16 +73,16 @@ public interface UserComponent{
 	/**
 	 * Builder
 	 */
-	interface UserComponentBuilder {
+	interface Builder {
 		
 		UserComponent build();
 		
-		UserComponentBuilder userModule(ActivityHostI module);
+		Builder userModule(ActivityHostI module);
 		
 		/**
 		 * Supplies app-wide objects shared by every screen component.
 		 */
-		UserComponentBuilder appComponent(com.jess.arms.di.component.AppComponent component);
+		Builder appComponent(com.jess.arms.di.component.AppComponent component);
 	}
 
 }

@@ -40,13 +40,13 @@ class ComplianceTipDialog : Dialog {
         setCanceledOnTouchOutside(false)
         binding = AppDialogComplianceTipBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The exit-labelled button calls onAgreeClick and the continue-labelled button calls
-        // onExitClick; the handlers run exactly as wired here.
+        // The exit-labelled button calls onExitClick and the continue-labelled button calls
+        // onAgreeClick.
         binding.btnRefuseExit.setOnClickListener { v: View ->
-            onAgreeClick(v)
+            onExitClick(v)
         }
         binding.btnExitAgreeContinue.setOnClickListener { v: View ->
-            onExitClick(v)
+            onAgreeClick(v)
         }
         val spannableString = SpannableString(context.getString(R.string.app_user_protocols_and_privacy))
         // Same resource string and offsets 8 to 12 and 13 to 17 as in PrivacyDialog; a change to

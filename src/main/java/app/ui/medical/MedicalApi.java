@@ -78,9 +78,9 @@ public interface MedicalApi extends IModel {
     Observable<BaseResponse> addFollowUp(@Body MedicalAddFuzhenParams params);
 
     /**
-     * The query key has a trailing space, and Retrofit sends that key as written.
+     * Sends the report id as the "reportId" query parameter.
      */
-    Observable<BaseResponse> getMedicalReport(@Query("reportId ") Integer params);
+    Observable<BaseResponse> getMedicalReport(@Query("reportId") Integer params);
 
     Observable<BaseResponse<IllnessFileBean>> getIllnessFile(@Query("hzId") Integer params);
 

@@ -2,6 +2,7 @@ package app.ui.medical;
 
 import android.app.Activity;
 
+import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 import com.app.hongxinglin.ui.model.entity.ClockCommentBean;
 import com.app.hongxinglin.ui.model.entity.ClockDetailBean;
 import com.app.hongxinglin.ui.model.entity.ClockRankBean;
@@ -12,6 +13,7 @@ import com.app.hongxinglin.ui.model.entity.MedicalWayBean;
 import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
 import com.app.hongxinglin.ui.model.entity.UploadImageBean;
 
+import app.clock.ClockView;
 import app.tabs.NetErrorView;
 
 import app.tabs.TabListView;
@@ -19,49 +21,66 @@ import app.tabs.TabListView;
 import java.util.List;
 
 /**
- * Combines network error and tab list callbacks. getActivity is redeclared to bind both parent
- * declarations to one method.
+ * Combines network error and tab list callbacks with the clock screens' results (the medical screens
+ * share those); every result callback has an empty default. getActivity is redeclared to bind the
+ * parent declarations to one method.
  */
-public interface MedicalView extends NetErrorView, TabListView {
+public interface MedicalView extends ClockView, NetErrorView, TabListView {
 
     @Override
     Activity getActivity();
 
-    void onGetMedicalDiscuss(List<ClockCommentBean> data);
+    default void onGetMedicalDiscuss(List<ClockCommentBean> data) {
+    }
 
-    void onUserComment();
+    default void onUserComment() {
+    }
 
-    void onGetMedicalDetail(MedicalDetailBean data);
+    default void onGetMedicalDetail(MedicalDetailBean data) {
+    }
 
-    void onGetMedicalWay(List<MedicalWayBean> data);
+    default void onGetMedicalWay(List<MedicalWayBean> data) {
+    }
 
     /**
      * Receives a list even though the upload API returns one bean per call.
      */
-    void onUploadImage(List<UploadImageBean> data);
+    default void onUploadImage(List<UploadImageBean> data) {
+    }
 
-    void onGetMedicalPatient(List<PatientInfoBean> data);
+    default void onGetMedicalPatient(List<PatientInfoBean> data) {
+    }
 
-    void onGetMedicalClass(List<MedicalClassBean> data);
+    default void onGetMedicalClass(List<MedicalClassBean> data) {
+    }
 
-    void onGetClockDetail(ClockDetailBean data);
+    default void onGetClockDetail(ClockDetailBean data) {
+    }
 
-    void onGetData(Object data);
+    default void onGetData(Object data) {
+    }
 
-    void onGetClockRunk(ClockRankBean data);
+    default void onGetClockRunk(ClockRankBean data) {
+    }
 
-    void onGetClockMeRank(ClockSortMeBean data);
+    default void onGetClockMeRank(ClockSortMeBean data) {
+    }
 
     /**
      * Receives the give-up result as an int code.
      */
-    void onMedicalGiveUp(int data);
+    default void onMedicalGiveUp(int data) {
+    }
 
-    void onGetShareError(Object data);
+    default void onGetShareError(Object data) {
+    }
 
     /**
      * Called when the user has refused a permission for good.
      */
-    void onNeverGetPermission();
+    default void onNeverGetPermission() {
+    }
 
+    default void onGetClassify(List<ClassifyDataBean> data) {
+    }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * Has no providers and no get(). It only offers a static create that passes the model and view
  * straight to the constructor.
  */
-public final class ValvoZaSdkPresenterFactory implements Factory<ValvoZaSdkPresenter> {
+public final class ValvoZaSdkPresenterFactory {
 
     /**
      * No error handler is set here. The separate injector can set it, but this method never calls

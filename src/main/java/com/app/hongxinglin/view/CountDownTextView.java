@@ -27,11 +27,14 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public interface CountDownCallBack {
-        void onStart();
+        default void onStart() {
+        }
 
-        void onFinish();
+        default void onFinish() {
+        }
 
-        void onTick(int time);
+        default void onTick(int time) {
+        }
     }
 
 

@@ -37,6 +37,7 @@ public class HxlApplicationDelegate {
 
     void attach(Application application) {
         this.application = application;
+        this.appComponent = null;
     }
 
     void onCreate() {

@@ -58,7 +58,7 @@ public class AdverDialog extends AppBaseDialog {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindViews(View view) {
         btnCancel = view.findViewById(R.id.btn_cancel);
         adverImg = view.findViewById(R.id.adver_image);
 

@@ -45,7 +45,7 @@ public abstract class BaseTabFragment<P extends IPresenter> extends BaseAppFragm
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBaseTabBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -20,7 +20,7 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import common.app.core.mvp.clock.IClockModel;
+import app.api.service.ActivityApi;
 import app.clock.ClockApi;
 import app.api.service.CommonApi;
 
@@ -37,7 +37,7 @@ import retrofit2.http.QueryMap;
  * Every method here only builds an Observable from a Retrofit service; nothing is sent until a
  * caller subscribes, so threading, retries and error handling belong to the subscriber.
  */
-public class ClockModel extends BaseModel implements IClockModel {
+public class ClockModel extends BaseModel implements ClockApi {
 
     public ClockModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
@@ -48,7 +48,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<List<ClockThemeBean>>> getClockThemes(Map<String, Integer> params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchThemeList(params);
     }
 
@@ -68,7 +68,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<List<ClockCalendarBean>>> getClockCalendar(Map<String ,String > userId) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getMyPunchCalendar(userId);
     }
 
@@ -77,7 +77,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<List<ClockDataBean>>> getClockDataList(Map<String, Integer> params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getMyPunchList(params);
     }
 
@@ -85,8 +85,8 @@ public class ClockModel extends BaseModel implements IClockModel {
      * 获取打卡排行
      */
     @Override
-    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String ,String> headerMap) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, ?> headerMap) {
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getRankings(headerMap);
     }
 
@@ -98,7 +98,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     public Observable<BaseResponse> deleteClock(Integer punchId) {
         // The id goes through unchanged; a null id is not checked here and reaches the service
         // call as it is.
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .deletePunch(punchId);
     }
 
@@ -118,7 +118,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<ClockDetailBean>> getClockDetail(Map<String ,String> tId) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getCurriculumActivity(tId);
     }
 
@@ -127,7 +127,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<ClockDataBean>> getClockDataDetail(Map<String, Integer> map) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchDetail(map);
     }
 
@@ -136,7 +136,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<List<ClockDataBean>>> getMyClockData(Map<String, Integer> headerMap) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchList(headerMap);
     }
 
@@ -144,11 +144,11 @@ public class ClockModel extends BaseModel implements IClockModel {
      * 获取打卡活动分页列表
      */
     @Override
-    public Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, String> headerMap) {
+    public Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, ?> headerMap) {
 
         // The map passes straight through as query values; a null value inside it would fail when
         // Retrofit builds the request.
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchActivityDetail(headerMap);
     }
 
@@ -158,7 +158,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     @Override
     public Observable<BaseResponse<ClockThemeBean>> getThemeDetail(Map<String, Integer> headerMap) {
 
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchThemeDetail(headerMap);
     }
 
@@ -168,7 +168,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     @Override
     public Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivityPage(Map<String, Integer> headerMap) {
 
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityList(headerMap);
     }
 
@@ -178,7 +178,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     @Override
     public Observable<BaseResponse<PageBean<ClockCommentBean>>> getClockCommentPage(Map<String, Integer> params) {
 
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchComments(params);
     }
 
@@ -190,7 +190,7 @@ public class ClockModel extends BaseModel implements IClockModel {
 
         // The punch id and user id go to the service as separate arguments, so neither may be left
         // out the way optional map entries can.
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchCertificate(punchId, userId);
     }
 
@@ -198,8 +198,8 @@ public class ClockModel extends BaseModel implements IClockModel {
      * 获取分享链接
      */
     @Override
-    public Observable<BaseResponse<String>> getShareUrl(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+    public Observable<BaseResponse<String>> getShareUrl(Map<String, ?> params) {
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getCreateImage(params);
     }
 
@@ -208,7 +208,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse> getClockRemind(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .verifyPunch(params);
     }
 
@@ -219,7 +219,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     public Observable<BaseResponse> submitClock(ClockToParams params) {
         // Add and edit send the same ClockToParams type, so a field added for one is also sent by
         // the other.
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .submitPunch(params);
     }
 
@@ -228,7 +228,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse> updateClock(ClockToParams params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .updatePunch(params);
     }
 
@@ -237,7 +237,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse> postComment(ClockCommentBean params) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .submitClockComment(params);
     }
 
@@ -268,7 +268,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<ClockNoticeBean>> getActivityNotice(Integer punchId) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getMedicalNotice(punchId);
     }
 
@@ -279,7 +279,7 @@ public class ClockModel extends BaseModel implements IClockModel {
     public Observable<BaseResponse<Integer>> giveUpClock(ClockGiveUp pushId) {
         // The server reply carries an Integer payload, unlike the untyped BaseResponse used by the
         // other write calls.
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .giveUpPunch(pushId);
     }
 
@@ -289,7 +289,7 @@ public class ClockModel extends BaseModel implements IClockModel {
      */
     @Override
     public Observable<BaseResponse<ClockNoticeBean>> getClockNoticeByBase(Integer pushId) {
-        return mRepositoryManager.obtainRetrofitService(ClockApi.class)
+        return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getPunchNotice(pushId);
     }
 

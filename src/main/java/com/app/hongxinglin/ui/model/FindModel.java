@@ -110,7 +110,7 @@ public class FindModel extends BaseModel implements MeridianApiService {
 
     @Override
     public Observable<BaseResponse<JingLuoDetailBean>> getJingLuoDetail(String jlang) {
-        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getJingLuoDetail(jlang);
+        return  mRepositoryManager.obtainRetrofitService(StudyToolApi.class).getMeridianDetail(jlang);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FindModel extends BaseModel implements MeridianApiService {
     }
 
     @Override
-    public Observable<BaseResponse<List<PatientInfoBean>>> getPatientInfoList() {
+    public Observable<BaseResponse<List<PatientInfoBean>>> getPatientList() {
         return  mRepositoryManager.obtainRetrofitService(ActivityApi.class).getPatientList();
     }
 

@@ -92,7 +92,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
      * reset here.
      */
     public void checkFeedbackStatus(){
-        mModel.checkFeedbackSubmitted()
+        mModel.checkPermission()
                 .compose(RxUtils.applyRequest(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Boolean>>(rxErrorHandler) {
                     @Override
@@ -556,7 +556,7 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
     public void startCountDown(int count) {
         // Math.abs makes a negative count run for its absolute value. The stream is bound to the
         // view's lifecycle, so ticks stop when the view is destroyed.
-        CountDownHelper.countDown(Math.abs(count)).compose(RxUtils.applySchedulers()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new Observer<Integer>() {
+        CountDownHelper.countDown(Math.abs(count)).compose(RxUtils.applySchedulers(mRootView, false)).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -36,7 +36,7 @@ public class ValvoZaLiveDialog extends AppBaseDialog {
     public ValvoZaLiveDialog(@NonNull Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.dialog_live);
-        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

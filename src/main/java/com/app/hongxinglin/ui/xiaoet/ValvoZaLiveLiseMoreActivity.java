@@ -19,6 +19,9 @@ import com.app.hongxinglin.ui.xiaoet.fragment.ValvoZaLiveListFragment;
 import app.injection.component.XiaoetComponent2;
 import app.injection.component.XiaoetComponent;
 import app.api.page.ValvoZaLiveView;
+import shared.framework.base.mvp.ActivityHelper;
+import app.tabs.TabAdapterUtils;
+import app.api.page.ValvoZaLiveViewHelper;
 import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
@@ -42,8 +45,8 @@ public class ValvoZaLiveLiseMoreActivity extends BaseAppActivity<ValvoZaSdkPrese
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         XiaoetComponent2.Builder builder = XiaoetComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        builder.module(this);
+        builder.build().injectValvoZaLiveLiseMoreActivity(this);
     }
 
     @Override
@@ -61,48 +64,48 @@ public class ValvoZaLiveLiseMoreActivity extends BaseAppActivity<ValvoZaSdkPrese
 
     @Override
     public void killMyself() {
-        ValvoZaLiveView.super.killMyself();
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ValvoZaLiveView.super.launchActivity(intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     public void loadRefresh() {
-        ValvoZaLiveView.super.loadRefresh();
+        TabAdapterUtils.detachView(this);
     }
 
     public void loadNext() {
-        ValvoZaLiveView.super.loadNext();
+        TabAdapterUtils.attachView(this);
     }
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return ValvoZaLiveView.super.provideAdapter();
+        return TabAdapterUtils.createAdapter(this);
     }
 
     public void onLogoutSuccess() {
-        ValvoZaLiveView.super.onLogoutSuccess();
+        ValvoZaLiveViewHelper.hideLoginDialog(this);
     }
 
     @Override
     public void onLoginFail() {
-        ValvoZaLiveView.super.onLoginFail();
+        ValvoZaLiveViewHelper.showLoginFailure(this);
     }
 
     @Override
     public void onLoginSuccess(ValvoZaLoginBean liveInfoListBean) {
-        ValvoZaLiveView.super.onLoginSuccess(liveInfoListBean);
+        ValvoZaLiveViewHelper.showLoginSuccess(this, liveInfoListBean);
     }
 
     @Override
     public void onLoadList(List resources) {
-        ValvoZaLiveView.super.onLoadList(resources);
+        TabAdapterUtils.updateList(this, resources);
     }
 
     @Override
     public void onGetLiveDetail(ValvoZaLiveBean liveContent, int type) {
-        ValvoZaLiveView.super.onGetLiveDetail(liveContent, type);
+        ValvoZaLiveViewHelper.showLiveDetail(this, liveContent, type);
     }
 }

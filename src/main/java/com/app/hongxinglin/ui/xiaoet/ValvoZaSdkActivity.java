@@ -26,6 +26,9 @@ import com.valvoza.shop.webcore.core.bridge.JsCallbackResponse;
 import app.injection.component.XiaoetComponent2;
 import app.injection.component.XiaoetComponent;
 import app.api.page.ValvoZaLiveView;
+import shared.framework.base.mvp.ActivityHelper;
+import app.tabs.TabAdapterUtils;
+import app.api.page.ValvoZaLiveViewHelper;
 import app.valvoza.sdk.ValvoZaManager;
 import app.adapter.AppPrefs;
 import com.jess.arms.di.component.AppComponent;
@@ -75,8 +78,8 @@ public class ValvoZaSdkActivity extends BaseAppActivity<ValvoZaSdkPresenter> imp
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         XiaoetComponent2.Builder builder = XiaoetComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        builder.module(this);
+        builder.build().injectValvoZaSdkActivity(this);
     }
 
     @Override
@@ -250,25 +253,25 @@ public class ValvoZaSdkActivity extends BaseAppActivity<ValvoZaSdkPresenter> imp
 
     @Override
     public void killMyself() {
-        ValvoZaLiveView.super.killMyself();
+        ActivityHelper.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ValvoZaLiveView.super.launchActivity(intent);
+        ActivityHelper.launchActivity(this, intent);
     }
 
     public void loadRefresh() {
-        ValvoZaLiveView.super.loadRefresh();
+        TabAdapterUtils.detachView(this);
     }
 
     public void loadNext() {
-        ValvoZaLiveView.super.loadNext();
+        TabAdapterUtils.attachView(this);
     }
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return ValvoZaLiveView.super.provideAdapter();
+        return TabAdapterUtils.createAdapter(this);
     }
 
     /**
@@ -319,11 +322,11 @@ public class ValvoZaSdkActivity extends BaseAppActivity<ValvoZaSdkPresenter> imp
 
     @Override
     public void onLoadList(List resources) {
-        ValvoZaLiveView.super.onLoadList(resources);
+        TabAdapterUtils.updateList(this, resources);
     }
 
     @Override
     public void onGetLiveDetail(ValvoZaLiveBean liveContent, int type) {
-        ValvoZaLiveView.super.onGetLiveDetail(liveContent, type);
+        ValvoZaLiveViewHelper.showLiveDetail(this, liveContent, type);
     }
 }

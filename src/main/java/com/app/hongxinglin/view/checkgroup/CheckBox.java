@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.app.hongxinglin.R;
 
 import com.app.hongxinglin.view.SimpleTextWatcher;
 import com.app.hongxinglin.view.checkgroup.entity.CheckOptionIterf;

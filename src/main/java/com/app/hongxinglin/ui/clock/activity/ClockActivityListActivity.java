@@ -92,7 +92,7 @@ public class ClockActivityListActivity extends BaseAppListActivity<ClockPresente
     public void getData() {
         // The first argument is always 0 on this screen; only pageIndex changes between loads, so
         // paging relies on the base list class advancing it.
-        mPresenter.getClockActivityList(0,pageIndex);
+        mPresenter.loadTypedClockList(0,pageIndex);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ClockActivityListActivity extends BaseAppListActivity<ClockPresente
         // Only ClockActivityBean is mapped to an item type, so any other object type put into
         // dataList has no layout to bind with.
         map.put(ClockActivityBean.class,new ClockActivityListItemType(this));
-        return AdapterFactory.create(recyclerView,dataList,map,new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView,dataList,map,new LinearLayoutManager(this));
     }
 
     @Override

@@ -181,7 +181,7 @@ public class ClockCertificateActivity extends BaseAppActivity<ClockPresenter> im
             // request reports success. Nothing is downloaded if the request does not succeed.
             mPresenter.requestSavePermission(new LoginCallback() {
                 @Override
-                public void onSuccess() {
+                public void onDismiss() {
                     // certificateUrl is read when the callback fires, not when the button is
                     // clicked, so a URL that arrives in between is the one saved.
                     mPresenter.downloadAndSaveImage(certificateUrl);

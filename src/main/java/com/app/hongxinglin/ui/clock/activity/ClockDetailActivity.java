@@ -169,7 +169,7 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
         public MultiTypeAdapter provideAdapter () {
         Map typeMap = new HashMap<>();
         typeMap.put(ClockCommentBean.class, new ClockDiscussItemType(this));
-        return AdapterFactory.create(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
         }
 
 @Override
@@ -189,7 +189,7 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
         refreshLayout = binding3.refreshLayout;
         super.initView(rootView);
         setTitle(getString(R.string.clock_0));
-        emptyState.content = "暂无评论，快去评论吧";
+        emptyItem.content = "暂无评论，快去评论吧";
         binding3.addDiscuss.setOnClickListener(this);
         (header = new ClockDetailHeader(this, new PlayerView2() {
 @Override

@@ -271,12 +271,12 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
                     @Override
                     public void onViewClick(View v) {
                         switch (v.getId()) {
-                            case R.id.delete:
+                            case R.id.clock_delete:
                                 // The position is passed through so onDeleteClockSuccess can
                                 // remove the same row.
                                 mPresenter.deleteClock(((ClockDataBean) item).getId(), ((ClockDataBean) item).getPunchTime(), position);
                                 break;
-                            case R.id.to_punch_btn:
+                            case R.id.clock_edit:
                                 Intent toClock = new Intent(ClockMyActivity.this, ToClockActivity.class);
                                 toClock.putExtra("id", ((ClockDataBean) item).getId());
                                 toClock.putExtra("clockDataListBean", ((ClockDataBean) item));

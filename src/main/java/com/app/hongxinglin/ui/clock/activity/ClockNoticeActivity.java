@@ -87,7 +87,7 @@ public class ClockNoticeActivity extends BaseAppActivity<ClockPresenter> impleme
         int activityId = getIntent().getIntExtra("activityId", 0);
         // mPresenter is injected by setupActivityComponent, so this call relies on injection
         // having run before initData.
-        mPresenter.getClockNotice(baseInfoId,activityId);
+        mPresenter.loadClockNotice(baseInfoId,activityId);
 
     }
 

@@ -86,7 +86,7 @@ public class ClockShareActivity extends BaseAppActivity<ClockPresenter> implemen
                 // the permission request reports success.
                 mPresenter.requestSavePermission(new LoginCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onDismiss() {
                         mPresenter.downloadAndSaveImage(imageUrl);
 
                     }

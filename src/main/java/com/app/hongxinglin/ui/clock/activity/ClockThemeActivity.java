@@ -200,8 +200,8 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
         List<Fragment> fragments = new ArrayList<>();
         // Both tabs share the activity and theme ids; the second argument, 0 or 1, distinguishes
         // them and follows the order of provideTitles.
-        fragments.add(ClockListFragment.newInstance(activityId,0, clockId));
-        fragments.add(ClockListFragment.newInstance(activityId,1, clockId));
+        fragments.add(ClockListFragment.newInstanceWithTheme(activityId,0, clockId));
+        fragments.add(ClockListFragment.newInstanceWithTheme(activityId,1, clockId));
         return fragments;
     }
 
@@ -219,7 +219,7 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
             for (Fragment fragment : fragments) {
                 if (fragment instanceof ClockListFragment) {
                     ClockListFragment f = (ClockListFragment) fragment;
-                    f.refresh();
+                    f.loadRefresh();
                 }
             }
         }

@@ -194,12 +194,12 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
                     @Override
                     public void onViewClick(View v) {
                         switch (v.getId()) {
-                            case R.id.rl_delete:
+                            case R.id.clock_delete:
                                 // The punch time and row position go with the id, so the presenter
                                 // can remove the right row when the delete succeeds.
                                 mPresenter.deleteClock(((ClockDataBean) object).getId(), ((ClockDataBean) object).getPunchTime(), position);
                                 break;
-                            case R.id.rl_modify:
+                            case R.id.clock_edit:
                                 Intent intent = new Intent(MyClockActivity.this, ToClockActivity.class);
                                 intent.putExtra("id", ((ClockDataBean) object).getId());
                                 // The whole bean is passed so the edit screen can prefill its
@@ -288,7 +288,7 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
         }, 0));
         // The adapter is built on the shared dataList. Changes made to that list, like those in
         // onGetData(Object), show up after refreshData.
-        return AdapterFactory.createMultiTypeAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
     }
 
     @Override

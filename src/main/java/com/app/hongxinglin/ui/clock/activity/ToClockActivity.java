@@ -196,7 +196,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
         binding.rvImage.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dp2px(6), DensityUtils.dp2px(6)));
         // The adapter is built on the same selectedImages list, so later refreshData calls pass
         // the list it already holds.
-        imageAdapter = AdapterFactory.createMultiTypeAdapter(binding.rvImage, selectedImages, typeAdapters, new GridLayoutManager(this, 3));
+        imageAdapter = AdapterFactory.createAdapter(binding.rvImage, selectedImages, typeAdapters, new GridLayoutManager(this, 3));
         refreshWordLimitHint();
         binding.layoutTheme.setOnClickListener(this);
         binding.titleBar.tvRight.setOnClickListener(this);
@@ -258,13 +258,13 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
      */
     public void onNeverGetPermission() {
         IssueDialog dialog = new IssueDialog(getActivity());
-        dialog.setContent(getResources().getString(2131952827));
-        dialog.setOnConfirmListener(view -> openPermissionSetting(view));
+        dialog.setMessage(getResources().getString(2131952827));
+        dialog.setConfirmListener(view -> openPermissionSetting(view));
         dialog.show();
     }
 
     private void openPermissionSetting(View view) {
-        com.jess.arms.utils.ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingIntent());
+        com.jess.arms.utils.ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
     }
 
     /**
@@ -398,7 +398,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
             //选取照片
             mPresenter.requestMediaPermission(new LoginCallback() {
                 @Override
-                public void onGranted() {
+                public void onDismiss() {
                     int calcSize = 0;
                     if (selectedImages.contains(addImageTag)) {
                         //是否包含添加图片的标识
@@ -412,7 +412,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
             //选择拍摄视频还是本地视频
             mPresenter.requestMediaPermission(new LoginCallback() {
                 @Override
-                public void onGranted() {
+                public void onDismiss() {
                     MyPopuWindow.getInstance().showSelectPopu(getActivity(), null, new ClickListener() {
                         @Override
                         public void onViewClick(View v) {

@@ -61,7 +61,7 @@ public class ClockActivityListFragment extends BaseAppListFragment<ClockPresente
 
     @Override
     public void getData() {
-        presenter.loadActivityList(currCode, pageIndex);
+        mPresenter.loadActivityList(currCode, pageIndex);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ClockActivityListFragment extends BaseAppListFragment<ClockPresente
         // Maps each bean class to the item type that renders it. Only ClockActivityBean rows are
         // registered, so this list shows only that type.
         Map accessory = new HashMap<>();
-        accessory.put(ClockActivityBean.class, new ClockActivityListItemType(context));
-        return AdapterFactory.create(recyclerView, dataList, accessory, new LinearLayoutManager(context));
+        accessory.put(ClockActivityBean.class, new ClockActivityListItemType(mContext));
+        return AdapterFactory.createAdapter(recyclerView, dataList, accessory, new LinearLayoutManager(mContext));
     }
 }

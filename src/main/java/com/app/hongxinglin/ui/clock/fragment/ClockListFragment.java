@@ -125,7 +125,7 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
 
     @Override
     public void getData() {
-        presenter.loadThemeDataList(clockId, listType, pageIndex, themeId);
+        mPresenter.loadThemeDataList(clockId, listType, pageIndex, themeId);
     }
 
     @Override
@@ -140,13 +140,13 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
                         // Only the delete and edit buttons act. Any other view id in the popup is
                         // ignored.
                         switch (view.getId()) {
-                            case R.id.btn_delete:
+                            case R.id.clock_delete:
                                 // Here clockId is the callback parameter, not the fragment field
                                 // of the same name.
-                                presenter.deleteClock(((ClockDataBean)bean).getId(), ((ClockDataBean)bean).getPunchTime(), clockId);
+                                mPresenter.deleteClock(((ClockDataBean)bean).getId(), ((ClockDataBean)bean).getPunchTime(), clockId);
                                 break;
-                            case R.id.item_clock_edit:
-                                Intent toClock = new Intent(context, ToClockActivity.class);
+                            case R.id.clock_edit:
+                                Intent toClock = new Intent(mContext, ToClockActivity.class);
                                 toClock.putExtra("id", ((ClockDataBean) bean).getId());
                                 toClock.putExtra("clockDataListBean", (ClockDataBean) bean);
                                 startActivity(toClock);
@@ -162,7 +162,7 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
                 if (AppManager.getAppManager().getTopActivity() instanceof ClockThemeActivity) {
                     return;
                 }
-                Intent toThemeIntent = new Intent(context, ClockThemeActivity.class);
+                Intent toThemeIntent = new Intent(mContext, ClockThemeActivity.class);
                 // Reads clockDetail, which is only set through setClockDetail with non-null data.
                 toThemeIntent.putExtra("activiteId", clockDetail.getId());
                 toThemeIntent.putExtra("id", theme.getThemeId());
@@ -172,7 +172,7 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
             @Override
             public void onItemClick(Object bean, int position, int tag) {
                 ClockDataBean temp = (ClockDataBean) bean;
-                Intent clockDetailInten = new Intent(context, ClockDetailActivity.class);
+                Intent clockDetailInten = new Intent(mContext, ClockDetailActivity.class);
                 clockDetailInten.putExtra("clockDetailBean", clockDetail);
                 clockDetailInten.putExtra("id", temp.getId());
                 startActivity(clockDetailInten);
@@ -184,19 +184,19 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
                 // another one.
                 clickedPosition = clickPosition;
                 ClockDataBean clock = (ClockDataBean) bean;
-                presenter.giveUpClock(clock.getId(), 0);
+                mPresenter.giveUpClock(clock.getId(), 0);
             }
 
             @Override
             public void onPlay(View view, Object data, int position, int clockId) {
                 // The item's string form is the request key. The result comes back through
                 // onGetVideoPSign, which opens the player.
-                presenter.fetchVideoSign(data.toString());
+                mPresenter.fetchVideoSign(data.toString());
             }
         };
         // The item type receives this tab's position, so rows can render according to the tab.
-        accessory.put(ClockDataBean.class, new ClockDataItemType(context, playerView, position));
-        return AdapterFactory.create(recyclerView, dataList, accessory, new LinearLayoutManager(context));
+        accessory.put(ClockDataBean.class, new ClockDataItemType(mContext, playerView, position));
+        return AdapterFactory.createAdapter(recyclerView, dataList, accessory, new LinearLayoutManager(mContext));
     }
 
     /**
@@ -243,7 +243,7 @@ public class ClockListFragment extends BaseAppListFragment<ClockPresenter> imple
 
     @Override
     public void onGetVideoPSign(VideoPSignBean videoPSignBean) {
-        Intent intent = new Intent(context, SuperPlayerActivity.class);
+        Intent intent = new Intent(mContext, SuperPlayerActivity.class);
         intent.putExtra("videoPSignBean", videoPSignBean);
         startActivity(intent);
     }

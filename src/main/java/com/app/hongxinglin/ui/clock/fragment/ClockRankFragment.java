@@ -83,7 +83,7 @@ public class ClockRankFragment extends BaseAppListFragment<ClockPresenter> imple
     @Override
     public void getData() {
         // Sends all paging and filter values. pageIndex comes from the base list fragment.
-        presenter.loadClockRank(clockId, currCode, pageIndex, rankType, source, timeType);
+        mPresenter.loadClockRank(clockId, currCode, pageIndex, rankType, source, timeType);
     }
 
     @Override
@@ -91,9 +91,9 @@ public class ClockRankFragment extends BaseAppListFragment<ClockPresenter> imple
         Map accessory = new HashMap<>();
         // Two bean classes share one list: ClockSortBean rows for each rank and a ClockSortMeBean
         // row for the user's own rank. Both item types receive source.
-        accessory.put(ClockSortBean.class, new ClockRankItemType(context, source));
-        accessory.put(ClockSortMeBean.class, new ClockMyRankItemType(context, source));
-        return AdapterFactory.create(recyclerView, dataList, accessory, new LinearLayoutManager(context));
+        accessory.put(ClockSortBean.class, new ClockRankItemType(mContext, source));
+        accessory.put(ClockSortMeBean.class, new ClockMyRankItemType(mContext, source));
+        return AdapterFactory.createAdapter(recyclerView, dataList, accessory, new LinearLayoutManager(mContext));
     }
 
     @Override

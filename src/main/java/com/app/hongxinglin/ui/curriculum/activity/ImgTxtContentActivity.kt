@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdapterFactory
 import app.adapter.ChannelUtils
 import app.api.view.CourseView
-import app.injection.component.DaggerActivityComponent
+import app.injection.component.DaggerSystemClassDetailComponent
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.ActivityImagetextDetailBinding
 import com.app.hongxinglin.ui.adapter.common.ImageTextTitleItemType
@@ -31,7 +31,7 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Cou
     private val items = mutableListOf<Any>()
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerActivityComponent.builder()
+        DaggerSystemClassDetailComponent.builder()
             .appComponent(appComponent)
             .activity(this)
             .build()

@@ -195,7 +195,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SearchSecondComponent.Builder searchSecondComponent = DaggerSearchSecondComponent.builder();
+        SearchSecondComponent.SearchSecondComponentBuilder searchSecondComponent = DaggerSearchSecondComponent.builder();
         searchSecondComponent.appComponent(appComponent);
         searchSecondComponent.searchSecondModule(this);
         searchSecondComponent.build().injectSearchSecondActivity(this);

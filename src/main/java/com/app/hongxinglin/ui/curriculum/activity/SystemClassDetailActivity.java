@@ -24,7 +24,7 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.SystemClassDetailPresenter;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.injection.component.DaggerSystemClassComponent;
+import app.injection.component.DaggerSystemClassDetailComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
 import app.api.view.CourseView;
@@ -216,7 +216,7 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerSystemClassComponent
+        DaggerSystemClassDetailComponent
                 .builder()
                 .appComponent(appComponent)
                 .activity(this)

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.injection.component.ShopComponent;
 import app.injection.component.ShopComponent2;
-import app.base.core.api.binder.BaseItemType;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.api.view.TeacherViewUtil;
 import app.api.view.TeacherView;
 import app.adapter.StatusBarUtils;
@@ -94,7 +94,7 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
     // class is getData().
     swipeRefreshLayout.setEnableLoadMore(false);
     // 初始化适配器
-    HashMap<Class<?>, BaseItemType<? extends RecyclerView.ViewHolder>> typeAdapters = new HashMap<>();
+    HashMap<Class<?>, ItemViewBinder<? extends RecyclerView.ViewHolder>> typeAdapters = new HashMap<>();
     teacherType = new TeacherType(this);
     // Items are matched to view types by their runtime class; lists of curriculum types go to
     // teacherType and the trailing TeacherBean goes to ShopType.

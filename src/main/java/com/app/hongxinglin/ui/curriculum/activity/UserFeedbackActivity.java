@@ -30,13 +30,13 @@ import com.app.hongxinglin.view.GridSpaceItemDecoration;
 import com.app.hongxinglin.view.SimpleTextWatcher;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import app.injection.component.DaggerFeedbackComponent;
-import app.injection.component.FeedbackComponent;
-import app.base.core.api.binder.BaseItemType;
+import app.injection.component.DaggerActivityComponent;
+import app.injection.component.ActivityComponent;
+import app.core.base.ui.adapter.ItemViewBinder;
 import app.api.page.CoursePlayView;
 import app.api.page.CoursePlayViewHelper;
 import app.listener.PlayerViewUtil;
-import app.base.core.api.listener.ItemActionListener;
+import app.listener.PlayerView2;
 import app.adapter.LoginCallback;
 import app.adapter.ListUtils;
 import app.adapter.AdapterFactory;
@@ -59,7 +59,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
   public ActivityUserFeedbackBinding binding;
 
   public MultiTypeAdapter adapter;
-  public HashMap<Class<?>, BaseItemType<? extends RecyclerView.ViewHolder>> typeAdapters = new HashMap<>();
+  public HashMap<Class<?>, ItemViewBinder<? extends RecyclerView.ViewHolder>> typeAdapters = new HashMap<>();
   public List<String> selectedImages = new ArrayList<>(); // 用于存储选中的图片路径
   public int maxImages = 3;
   public String addTag = "选择";
@@ -148,7 +148,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
     typeAdapters = new HashMap<>();
     //图片类型
     typeAdapters.put(String.class,
-        new ImageSelectItemTypeClock(this, new ItemActionListener() {
+        new ImageSelectItemTypeClock(this, new PlayerView2() {
           /**
            * 添加
            */
@@ -275,7 +275,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    FeedbackComponent.Builder builder = DaggerFeedbackComponent.builder();
+    ActivityComponent.Builder builder = DaggerActivityComponent.builder();
     builder.appComponent(appComponent);
     builder.view(this);
     builder.build().inject(this);

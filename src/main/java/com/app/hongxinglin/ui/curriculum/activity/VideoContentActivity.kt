@@ -24,8 +24,8 @@ import com.app.hongxinglin.view.player.HxlSuperPlayerViewCallback
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId
 import app.api.ApiConfig
-import app.injection.component.DaggerCurriculumComponent
-import lib.app.core.mvp.listener.OnItemClickListener
+import app.injection.component.DaggerActivityComponent
+import app.listener.PlayerView2
 import lib.app.core.mvp.manager.PlayStateManager
 import app.api.page.CoursePlayView
 import app.adapter.AdapterFactory
@@ -111,7 +111,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
         val listItemTypes = mapOf<Class<*>, Any>(
             Pair(
                 CurriculumContentsBean::class.java,
-                ColumnDialogListItemType(this, index, object : OnItemClickListener {
+                ColumnDialogListItemType(this, index, object : PlayerView2 {
                     override fun onItemClick(view: View?, data: Any?, position: Int) {
                         if (data == null) return
                         val bean = data as CurriculumContentsBean
@@ -168,7 +168,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        DaggerCurriculumComponent
+        DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

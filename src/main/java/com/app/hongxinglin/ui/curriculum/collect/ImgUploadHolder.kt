@@ -18,7 +18,7 @@ import com.app.hongxinglin.view.multiImageSelect.MultiImageSelectorActivity
 import com.google.gson.Gson
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.collect.form.BaseItemHolder
-import lib.base.app.ui.listener.DelegateClickListener
+import app.listener.PlayerView2
 import app.adapter.AdapterFactory
 import app.adapter.DensityUtils
 import com.jess.arms.integration.AppManager
@@ -54,7 +54,7 @@ class ImgUploadHolder(
         )
         setTargetActivity(buildIntent(), MultiImageSelectorActivity::class.java)
     }
-    private val clickListener = object : DelegateClickListener {
+    private val clickListener = object : PlayerView2 {
         override fun onItemClick(position: Int) {
             RxPermissions(AppManager.getAppManager().topActivity as FragmentActivity)
                 .request(

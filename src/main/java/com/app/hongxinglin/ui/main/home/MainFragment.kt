@@ -48,7 +48,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
         builder.build().injectMainFragment(this)
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMainBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -93,7 +93,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
         // Disables the refresh layout's secondary gesture so only pull-down refresh is used here.
         binding.refreshLayout.setEnableLoadMore(false)
         //下拉刷新
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnRefreshListener {
                     bannerCp.refresh()//调用banner
                     advertCp.refresh()//调用广告
                     classifyCp.refreshClassify()//调用课程分类组件

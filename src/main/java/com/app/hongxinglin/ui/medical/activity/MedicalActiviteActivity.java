@@ -107,6 +107,6 @@ public class MedicalActiviteActivity extends BaseAppListActivity<MedicalPresente
             }
         }));
 
-        return AdapterFactory.create(recyclerView, dataList, mapping, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, mapping, new LinearLayoutManager(this));
     }
 }

@@ -56,7 +56,7 @@ public class MedicalActivityListActivity extends BaseAppListActivity<MedicalPres
         // type.
         mapping.put(ClockActivityBean.class, new MedicalActivityListItemType(this));
 
-        return AdapterFactory.create(recyclerView, dataList, mapping, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, mapping, new LinearLayoutManager(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MedicalAddEffectActivity extends BaseAppActivity<MedicalPresenter>
         ImageSelectItemType pictureType = new ImageSelectItemType(this, new PlayerView2() {
             @Override
             public void onItemClick(int position) {
-                mPresenter.requestPermission();
+                mPresenter.requestPhotoPermission();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class MedicalAddEffectActivity extends BaseAppActivity<MedicalPresenter>
         selectedImages = new ArrayList<>();
         // "选择" 为列表末尾添加图片的占位项
         selectedImages.add("选择");
-        adapter = AdapterFactory.setupRecyclerView(binding.recyclerView,selectedImages, mapPicture,new GridLayoutManager(this, 3));
+        adapter = AdapterFactory.createAdapter(binding.recyclerView,selectedImages, mapPicture,new GridLayoutManager(this, 3));
 
     }
 
@@ -152,7 +152,7 @@ public class MedicalAddEffectActivity extends BaseAppActivity<MedicalPresenter>
             selectedCount = 0;
         }
         // Request code 5 here must match the case handled in onActivityResult.
-        AdapterFactory.openImageSelector(getActivity(), true, maxImageCount - selectedCount, 1,
+        AdapterFactory.openImagePicker(getActivity(), true, maxImageCount - selectedCount, 1,
                 5, selectResult, true);
     }
 

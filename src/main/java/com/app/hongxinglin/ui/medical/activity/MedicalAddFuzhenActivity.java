@@ -142,7 +142,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
       new PlayerView2() {
         @Override
         public void onItemClick(int position) {
-          mPresenter.selectImage();
+          mPresenter.requestPhotoPermission();
         }
 
         @Override
@@ -165,7 +165,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
       new PlayerView2() {
         @Override
         public void onItemClick(int position) {
-          mPresenter.checkPermission(new DismissListener() {
+          mPresenter.requestPermission(new DismissListener() {
             @Override
             public void onDismiss() {
               // Same limit rule as onGetPermission, applied to the effect grid. Request code 5
@@ -212,7 +212,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
       this,
       3
     );
-    photoAdapter = AdapterFactory.buildAdapter(
+    photoAdapter = AdapterFactory.createAdapter(
       binding.rvPlanImages,
       imagePaths,
       photoTypes,
@@ -223,7 +223,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
       this,
       3
     );
-    secondAdapter = AdapterFactory.buildAdapter(
+    secondAdapter = AdapterFactory.createAdapter(
       binding.rvEffectImages,
       secondPaths,
       secondTypes,
@@ -719,7 +719,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
   }
 
   private void openAppSettings(View view) {
-    ArmsUtils.startActivity(getActivity(), AdapterFactory.appSettingsIntent());
+    ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
   }
 
   @Override

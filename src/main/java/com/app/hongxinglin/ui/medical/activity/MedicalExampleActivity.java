@@ -85,7 +85,7 @@ public class MedicalExampleActivity extends BaseAppListActivity<MedicalPresenter
     public void getData() {
         // Every load asks the presenter for the detail with the fixed argument 1, so a reload
         // fetches the same request again.
-        mPresenter.requestMedicalDetail(1);
+        mPresenter.getMedicalDetail(1);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class MedicalHonorActivity extends BaseAppListActivity<MedicalPresenter> 
         });
         // The layout manager is handed to the factory together with the map, so the span lookup
         // goes with the adapter it reads from.
-        return AdapterFactory.create(recyclerView, dataList, map, layoutManager);
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, layoutManager);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyMedicalActivity extends BaseAppListActivity<MedicalPresenter> imp
                 startActivityForResult(intent,1);
             }
         }));
-        return AdapterFactory.create(recyclerView, dataList, delegates, new LinearLayoutManager(getActivity()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, delegates, new LinearLayoutManager(getActivity()));
     }
 
     @Override

@@ -131,7 +131,7 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
     @Override
     public void getData() {
         // Called by the list base class for each refresh, using whatever query was stored last.
-        mPresenter.H0(query);
+        mPresenter.searchDisease(query);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
                 finish();
             }
         }));
-        return AdapterFactory.create(recyclerView, dataList, candidates, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, candidates, new LinearLayoutManager(this));
     }
 
     @Override

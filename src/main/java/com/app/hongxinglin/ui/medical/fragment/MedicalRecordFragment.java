@@ -70,7 +70,7 @@ public class MedicalRecordFragment extends BaseAppListFragment<MedicalPresenter>
     @Override
     public void getData() {
         // Load medical record data with the given ID
-        presenter.loadRecords(recordId);
+        mPresenter.loadRecords(recordId);
     }
     
     public void onReload(@Nullable Object args) {
@@ -95,16 +95,16 @@ public class MedicalRecordFragment extends BaseAppListFragment<MedicalPresenter>
         Map viewBinderMap = new HashMap<>();
         // Rows are bound by item class, so only MeddicalMyBean items in dataList get this row
         // type.
-        viewBinderMap.put(MeddicalMyBean.class, new MedicaRecordItemType(context, new PlayerView2() {
+        viewBinderMap.put(MeddicalMyBean.class, new MedicaRecordItemType(mContext, new PlayerView2() {
             @Override
             public void onItemClick(Object item, int position, int id) {
                 MeddicalMyBean medicalBean = (MeddicalMyBean) item;
                 Intent detail = new Intent(getActivity(), MedicalDetailActivity.class);
                 detail.putExtra("id", medicalBean.getId());
-                ((IllnessFilesListActivity) context).startActivityForResult(detail, 2);
+                ((IllnessFilesListActivity) mContext).startActivityForResult(detail, 2);
             }
         }));
         
-        return AdapterFactory.createAdapter(recyclerView, dataList, viewBinderMap, new LinearLayoutManager(context));
+        return AdapterFactory.createAdapter(recyclerView, dataList, viewBinderMap, new LinearLayoutManager(mContext));
     }
 }

@@ -103,7 +103,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
             }
         }
         initAdapters();
-        presenter.loadMedicalWay();
+        mPresenter.loadMedicalWay();
     }
     
     @Override
@@ -203,14 +203,14 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                 submitMedical();
                 break;
             case 2131363230:
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.tvPlanExample,getString(2131952467),getString(2131952466));
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(2131952467),getString(2131952466));
                 break;
             case 2131363231:
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.tvPlanExample,getString(2131952472),getString(2131952471));
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(2131952472),getString(2131952471));
                 break;
             case 2131362752:
                 if (pickerView != null){
-                    KeyboardUtils2.KeyboardUtil.hide(getActivity());
+                    KeyboardUtils2.hideKeyboard(getActivity());
                     pickerView.show();
                 }
                 break;
@@ -218,7 +218,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                 // With a preset detail the activity is fixed (its arrow is hidden), so the chooser
                 // only opens without one.
                 if (detail == null) {
-                    Intent intentc = new Intent(context, MedicalActiviteActivity.class);
+                    Intent intentc = new Intent(mContext, MedicalActiviteActivity.class);
                     startActivityForResult(intentc, 6);
                 }
                 break;
@@ -232,7 +232,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
             list.add(medicalWayBean.getTitle());
         }
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {//返回的分别是三个级别的选中位置
                 selectedWay = wayList.get(options1);
@@ -259,7 +259,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     }
     
     private void openSettings(View view) {
-        ArmsUtils.startActivity(getActivity(), AdapterFactory.createConfig());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
     }
     
     @Override
@@ -290,10 +290,10 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     public final void initAdapters() {
         // 创建ViewBinder Map for Plan adapter
         Map planBinderMap = new HashMap<>();
-        planBinderMap.put(String.class, new ImageSelectItemType(context, new PlayerView2() {
+        planBinderMap.put(String.class, new ImageSelectItemType(mContext, new PlayerView2() {
             @Override
             public void onItemClick(int position) {
-                presenter.choosePlanImage();
+                mPresenter.requestPhotoPermission();
             }
             
             @Override
@@ -310,18 +310,18 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
         
         // 创建ViewBinder Map for Effect adapter
         Map effectBinderMap = new HashMap<>();
-        effectBinderMap.put(String.class, new ImageSelectItemType(context, new PlayerView2() {
+        effectBinderMap.put(String.class, new ImageSelectItemType(mContext, new PlayerView2() {
             @Override
             public void onItemClick(int position) {
-                presenter.checkPermission(new LoginCallback() {
+                mPresenter.requestPermission(new LoginCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onDismiss() {
                         // Counts the real images already chosen; without the placeholder the grid
                         // is full, but size is then 0, so the picker still allows 3.
                         int size = effectPaths.contains(getString(2131952168)) ?
                                 effectPaths.size() - 1 : 0;
                         AdapterFactory.openImagePicker(
-                                context,
+                                mContext,
                                 true,
                                 3 - size,
                                 1,
@@ -349,8 +349,8 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
         effectPaths.add(getString(2131952168));
         
         // 创建两个适配器
-        planAdapter = AdapterFactory.createAdapter(binding.rvPlanImages, planPaths, planBinderMap, new GridLayoutManager(context, 3));
-        effectAdapter = AdapterFactory.createAdapter(binding.rvEffectImages, effectPaths, effectBinderMap, new GridLayoutManager(context, 3));
+        planAdapter = AdapterFactory.createAdapter(binding.rvPlanImages, planPaths, planBinderMap, new GridLayoutManager(mContext, 3));
+        effectAdapter = AdapterFactory.createAdapter(binding.rvEffectImages, effectPaths, effectBinderMap, new GridLayoutManager(mContext, 3));
     }
     
     public void setExamView(ExamView examView) {
@@ -361,9 +361,9 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
         // Plan images upload first; onUploadImage calls back here until both lists are empty. Only
         // then is the record committed through examView.
         if (planPaths.size() > 0) {
-            presenter.uploadImages(planPaths);
+            mPresenter.uploadImages(planPaths);
         } else if (effectPaths.size() > 0) {
-            presenter.uploadImages(effectPaths);
+            mPresenter.uploadImages(effectPaths);
         }
         
         if (effectPaths.size() == 0 && planPaths.size() == 0) {

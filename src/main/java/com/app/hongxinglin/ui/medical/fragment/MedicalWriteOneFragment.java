@@ -78,7 +78,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        presenter.loadMedicalPatients();
+        mPresenter.loadMedicalPatients();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Reload after a new patient was added so the chooser list includes that patient.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            presenter.loadMedicalPatients();
+            mPresenter.loadMedicalPatients();
         }
     }
 
@@ -117,7 +117,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
                 if (commitParams.patientId != 0) {
                     return;
                 }
-                MyPopuWindow.getInstance().showMedicalPopu(context, patients, binding.tvChoose, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
+                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, binding.tvChoose, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
                     @Override
                     public void onPopuWindowViewClick(View popuView, Object item, List list, int position) {
                         switch (popuView.getId()) {
@@ -133,7 +133,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
                                 }
                                 break;
                             case R.id.tv_add_user:
-                                Intent intent = new Intent(context, AddPatientActivity.class);
+                                Intent intent = new Intent(mContext, AddPatientActivity.class);
                                 // Request code 1 ties the result to the reload in
                                 // onActivityResult.
                                 startActivityForResult(intent, 1);
@@ -161,7 +161,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
                 listener.commitMedical(commitParams);
                 break;
             case R.id.tv_consultation_time:
-                TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
+                TimePickerBuilder timePickerBuilder = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                          // Stored as yyyy-MM-dd, for example 2000-01-31; an empty string counts as

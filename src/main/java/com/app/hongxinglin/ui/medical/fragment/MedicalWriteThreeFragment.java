@@ -94,7 +94,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setupImageGrid();
-        presenter.loadMedicalClasses();
+        mPresenter.loadMedicalClasses();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 listener.showCommitDetail(commitParams);
                 break;
             case R.id.tv_chinese_judge:
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.tvChineseJudge,getString(R.string.hint), "中医诊断");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvChineseJudge,getString(R.string.hint), "中医诊断");
                 break;
             case R.id.btn_commit:
                 if (TextUtils.isEmpty(binding.etDiagnosis.getText().toString())) {
@@ -175,7 +175,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 if (imageItems.size() > 0) {
                     // With images, the commit is deferred to onUploadImage, which fills
                     // illnessReportImg first.
-                    presenter.uploadImages(imageItems);
+                    mPresenter.uploadImages(imageItems);
                 } else {
                     listener.commitMedical(commitParams);
                 }
@@ -185,12 +185,12 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 // nothing.
                 if (pickerView != null) {
                     // The keyboard is hidden first so it does not cover the picker.
-                    KeyboardUtils2.Companion.hideKeyboard(getActivity());
+                    KeyboardUtils2.hideKeyboard(getActivity());
                     pickerView.show();
                 }
                 break;
             case R.id.tv_disease_name:
-                Intent intent = new Intent(context, SearchNameActivity.class);
+                Intent intent = new Intent(mContext, SearchNameActivity.class);
                 startActivityForResult(intent, 7);
                 break;
         }
@@ -198,19 +198,19 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
 
     public final void setupImageGrid() {
         Map itemTypes = new HashMap();
-        itemTypes.put(String.class, new ImageSelectItemType(context, this));
+        itemTypes.put(String.class, new ImageSelectItemType(mContext, this));
         imageItems = new ArrayList<>();
         // "选择" marks the add-image cell at the end of the grid
         imageItems.add("选择");
         adapter = AdapterFactory.createAdapter(binding.rvImages,
                 imageItems,
                 itemTypes,
-                new GridLayoutManager(context, 3));
+                new GridLayoutManager(mContext, 3));
     }
 
     @Override
     public void onItemClick(int position) {
-        presenter.requestPermission(new DismissListener() {
+        mPresenter.requestPermission(new DismissListener() {
             @Override
             public void onDismiss() {
                 // Count stays 0 when no marker is present, i.e. the grid is full; for example 2
@@ -219,7 +219,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
                 if (imageItems.contains("选择")) {
                     count = imageItems.size() - 1;
                 }
-                AdapterFactory.openImageSelector(context, true, 3 - count, 1, 3, selectedPaths,true);
+                AdapterFactory.openImagePicker(mContext, true, 3 - count, 1, 3, selectedPaths,true);
             }
         });
     }
@@ -271,7 +271,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
             }
         }
 
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() { // 选项选中监听器
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new OnOptionsSelectListener() { // 选项选中监听器
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 selectedClass = classNames.size() > 0 ? classNames.get(options1).toString() : "";

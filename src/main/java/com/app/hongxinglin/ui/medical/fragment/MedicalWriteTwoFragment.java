@@ -134,7 +134,7 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
     public final void initRecyclerView() {
         Map typeMap = new HashMap<>();
         // 字符串项绑定图片选择的ItemType
-        typeMap.put(String.class, new ImageSelectItemType(context, this));
+        typeMap.put(String.class, new ImageSelectItemType(mContext, this));
         // 添加到结合里去
         selectedImages = new ArrayList<>();
         // Seeds the grid with only the placeholder tile, so the user sees the add button before
@@ -144,8 +144,8 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
                 3, DensityUtils.dpToPx(6), DensityUtils.dpToPx(6)));
         // The adapter is built on the same selectedImages instance that later code mutates before
         // calling refreshData.
-        adapter = AdapterFactory.create(
-                binding.n, selectedImages, typeMap, new GridLayoutManager(context, 3));
+        adapter = AdapterFactory.createAdapter(
+                binding.n, selectedImages, typeMap, new GridLayoutManager(mContext, 3));
     }
 
     public void setListener(ExamView listener) {
@@ -204,7 +204,7 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
                 // With no images the case goes straight to the listener; otherwise the commit
                 // waits for onUploadImage to supply the uploaded paths.
                 if (selectedImages.size() > 0) {
-                    presenter.uploadImages(selectedImages);
+                    mPresenter.uploadImages(selectedImages);
                 } else {
                     listener.commitMedical(commitParams);
                 }
@@ -225,39 +225,39 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
                 break;
             case R.id.tv_two1:
                 //主诉说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952934), "主诉");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952934), "主诉");
                 break;
             case R.id.tv_two2:
                 //现病史说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952901), "现病史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952901), "现病史");
                 break;
             case R.id.tv_two3:
                 //体格检查说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952819), "体格检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952819), "体格检查");
 
                 break;
             case R.id.tv_two4:
                 //辅助检查
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952821), "辅助检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952821), "辅助检查");
 
                 break;
             case R.id.tv_two5:
                 //家族史说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952823), "家族史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952823), "家族史");
 
                 break;
             case R.id.tv_two6:
                 //婚育史说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952824), "婚育史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952824), "婚育史");
                 break;
             case R.id.tv_two7:
                 //既往史说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952826), "既往史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952826), "既往史");
 
                 break;
             case R.id.tv_two8:
                 //个人史说明
-                MyPopuWindow.getInstance().showExampleDialog(context, binding.j, getString(2131952828), "个人史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952828), "个人史");
                 break;
         }
     }
@@ -266,9 +266,9 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
     public void onItemClick(int position) {
         // Opens the selector only through the presenter's login check, so the selector runs only
         // in onLogin.
-        presenter.login(new LoginCallback() {
+        mPresenter.requestPermission(new LoginCallback() {
             @Override
-            public void onLogin() {
+            public void onDismiss() {
                 //选中的图片数量
                 int num = 0;
                 // Counts selected images only when the placeholder is present, and it is present
@@ -278,7 +278,7 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
                 }
                 // Allows 3 - num more picks, e.g. 1 image plus the placeholder gives num 1 and 2
                 // more; request code 2 ties the result to onActivityResult.
-                AdapterFactory.openImageSelector(context, true,
+                AdapterFactory.openImagePicker(mContext, true,
                         3 - num, //还可以继续选择的数量
                         1, 2, selectedPaths, true);
             }

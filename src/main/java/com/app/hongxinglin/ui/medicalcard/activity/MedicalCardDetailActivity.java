@@ -14,7 +14,7 @@ import com.app.hongxinglin.ui.base.BaseAppActivity;
 import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.app.hongxinglin.ui.model.entity.MedicalCardBean;
 
-import app.injection.component.DaggerActivityComponent;
+import app.injection.component.DaggerFragmentComponent;
 import app.medicalcard.di.CardListView;
 import app.medicalcard.di.ListHelper;
 import app.tabs.TabAdapterUtils;
@@ -72,7 +72,7 @@ public class MedicalCardDetailActivity extends BaseAppActivity<MedicalCardPresen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerActivityComponent.builder()
+        DaggerFragmentComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
                 .build()
@@ -95,12 +95,12 @@ public class MedicalCardDetailActivity extends BaseAppActivity<MedicalCardPresen
 
     @Override
     public void killMyself() {
-        CardListView.super.killMyself();
+        super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        CardListView.super.launchActivity(intent);
+        super.launchActivity(intent);
     }
 
     @Override

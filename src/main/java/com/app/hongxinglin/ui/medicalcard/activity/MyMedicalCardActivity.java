@@ -12,7 +12,7 @@ import com.app.hongxinglin.ui.base.BaseTabActivity;
 import com.app.hongxinglin.ui.medicalcard.MedicalCardPresenter;
 import com.app.hongxinglin.ui.medicalcard.fragment.MyMedicalCardFragment;
 
-import app.injection.component.DaggerActivityComponent;
+import app.injection.component.DaggerFragmentComponent;
 import app.listener.PlayerView2;
 import app.listener.PlayerViewUtil;
 import app.medicalcard.di.CardListView;
@@ -34,7 +34,7 @@ public class MyMedicalCardActivity extends BaseTabActivity<MedicalCardPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerActivityComponent.builder()
+        DaggerFragmentComponent.builder()
                 .appComponent(appComponent)
                 .activity(this)
                 .build()
@@ -69,12 +69,12 @@ public class MyMedicalCardActivity extends BaseTabActivity<MedicalCardPresenter>
 
     @Override
     public void killMyself() {
-        CardListView.super.killMyself();
+        super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        CardListView.super.launchActivity(intent);
+        super.launchActivity(intent);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyMedicalCardFragment extends BaseAppListFragment<MedicalCardPresen
     @Override
     public void getData() {
         // The page index comes from the base list fragment, which owns the paging state.
-        presenter.loadMedicalCards(pageIndex, expiration);
+        mPresenter.loadMedicalCards(pageIndex, expiration);
     }
 
     @Override
@@ -92,58 +92,58 @@ public class MyMedicalCardFragment extends BaseAppListFragment<MedicalCardPresen
         // view binder.
         Map viewBinderMap = new HashMap<>();
         viewBinderMap.put(MedicalCardBean.class, new MyMedicalCardItemType(getContext()));
-        return AdapterFactory.create(recyclerView, dataList, viewBinderMap, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, viewBinderMap, new LinearLayoutManager(getContext()));
     }
 
     @Override
     public void onBack() {
         // This and all following click and playback callbacks forward to PlayerViewUtil, with this
         // fragment as the view.
-        PlayerViewUtil.onBackPress(this);
+        PlayerViewUtil.initPlayer(this);
     }
 
     @Override
     public void onItemClick(int position) {
-        PlayerViewUtil.onItemClick(this, position);
+        PlayerViewUtil.selectItem(this, position);
     }
 
     @Override
     public void onItemClick(View view, Object item, int position) {
-        PlayerViewUtil.onItemClick(this, view, item, position);
+        PlayerViewUtil.handleItemClick(this, view, item, position);
 
     }
 
     @Override
     public void onItemClick(Object item, int position, int actionType) {
-        PlayerViewUtil.onItemClick(this, item, position, actionType);
+        PlayerViewUtil.handleItemPlay(this, item, position, actionType);
     }
 
     @Override
     public void onItemClick(Object item, int position, int actionType, Boolean result) {
-        PlayerViewUtil.onItemClick(this, item, position, actionType, result);
+        PlayerViewUtil.handleItemLongPress(this, item, position, actionType, result);
 
     }
 
     @Override
     public void onItemDeleteClick(int position) {
-        PlayerViewUtil.onItemDeleteClick(this, position);
+        PlayerViewUtil.handleItemDelete(this, position);
 
     }
 
     @Override
     public void onLongClick(int position) {
-        PlayerViewUtil.onLongClick(this, position);
+        PlayerViewUtil.handleLongClick(this, position);
 
     }
 
     @Override
     public void onNext() {
-        PlayerViewUtil.onNext(this);
+        PlayerViewUtil.handleNext(this);
 
     }
 
     @Override
     public void onPlay(View view, Object item, int position, int actionType) {
-        PlayerViewUtil.onPlay(this, view, item, position, actionType);
+        PlayerViewUtil.handlePlay(this, view, item, position, actionType);
     }
 }

@@ -40,7 +40,7 @@ public class MyMedicalCardItemType extends ItemViewBinder<MyMedicalCardItemType.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final MedicalCardBean bean = (MedicalCardBean) o;
         // Expired takes priority over issued: a card with both flags shows only the expired badge.

@@ -1,6 +1,9 @@
 package com.app.hongxinglin.ui.model.entity;
 
 public class ClockCommentBean {
+    private String nickName;
+    private String headUrl;
+    private String createDate;
 
     private int sourceId;
     private String comment;
@@ -16,5 +19,21 @@ public class ClockCommentBean {
 
     public void setSource(int source) {
         this.source = source;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getCreateDate() {
+        return createDate;
     }
 }

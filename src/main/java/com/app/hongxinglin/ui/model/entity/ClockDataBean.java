@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClockDataBean implements Serializable {
+    private String nickName;
+    private String headUrl;
 
     private int themeId;
     private int logDetailId;
@@ -73,5 +75,17 @@ public class ClockDataBean implements Serializable {
 
     public String getPunchTime() {
         return punchTime;
+    }
+
+    public int getIsGive() {
+        return isGive;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
     }
 }

@@ -9,4 +9,8 @@ public class CurriculumClassData {
     public void setCurriculumGoodss(List<CurriculumGoodssBean> curriculumGoodss) {
         this.curriculumGoodss = curriculumGoodss;
     }
+
+    public List<CurriculumGoodssBean> getCurriculumGoodss() {
+        return curriculumGoodss;
+    }
 }

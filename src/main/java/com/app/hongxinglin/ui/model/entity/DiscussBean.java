@@ -1,6 +1,11 @@
 package com.app.hongxinglin.ui.model.entity;
 
 public class DiscussBean {
+    private double curriculumScore;
+    private String createTime;
+    private String content;
+    private String nickName;
+    private String headUrl;
 
     private boolean currentUserLikeStatus;
     private int likeNum;
@@ -29,5 +34,25 @@ public class DiscussBean {
 
     public long getId() {
         return id;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public double getCurriculumScore() {
+        return curriculumScore;
     }
 }

@@ -16,4 +16,16 @@ public class EvalAverageVoBean implements Serializable {
         this.curriculumContet = curriculumContet;
         this.serviceScore = serviceScore;
     }
+
+    public double getCurriculumScore() {
+        return curriculumScore;
+    }
+
+    public double getCurriculumContet() {
+        return curriculumContet;
+    }
+
+    public double getServiceScore() {
+        return serviceScore;
+    }
 }

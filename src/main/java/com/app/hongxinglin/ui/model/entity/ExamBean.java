@@ -1,8 +1,9 @@
 package com.app.hongxinglin.ui.model.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ExamBean {
+public class ExamBean implements Serializable {
 
     private int sort;
     private String userAnswer;
@@ -11,6 +12,7 @@ public class ExamBean {
     private int subjectTypes;
     private String answer;
     private boolean last;
+    private String subjectName;
 
     public int getSort() {
         return sort;
@@ -38,6 +40,14 @@ public class ExamBean {
 
     public String getAnswer() {
         return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
     }
 
     public boolean isLast() {

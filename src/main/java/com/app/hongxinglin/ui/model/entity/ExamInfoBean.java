@@ -3,6 +3,7 @@ package com.app.hongxinglin.ui.model.entity;
 import java.io.Serializable;
 
 public class ExamInfoBean implements Serializable {
+    private int id;
 
     private String examImg;
     private String paperEndTime;
@@ -82,5 +83,9 @@ public class ExamInfoBean implements Serializable {
         public int getMakeUpExamNumber() {
             return makeUpExamNumber;
         }
+    }
+
+    public int getId() {
+        return id;
     }
 }

@@ -1,4 +1,7 @@
 package com.app.hongxinglin.ui.model.entity;
 
 public class MedicalCommentParams {
+    public int mhId;
+    public String comment;
+
 }

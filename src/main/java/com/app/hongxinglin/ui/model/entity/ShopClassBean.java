@@ -3,10 +3,15 @@ package com.app.hongxinglin.ui.model.entity;
 import java.util.List;
 
 public class ShopClassBean {
+    private String typeName;
 
     private List<CurriculumInfosBean> curriculumInfos;
 
     public List<CurriculumInfosBean> getCurriculumInfos() {
         return curriculumInfos;
+    }
+
+    public String getTypeName() {
+        return typeName;
     }
 }

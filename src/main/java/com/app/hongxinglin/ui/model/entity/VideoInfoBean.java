@@ -5,6 +5,14 @@ public class VideoInfoBean {
     private String path;
     private String firstFram;
 
+    public VideoInfoBean() {
+    }
+
+    public VideoInfoBean(String path, String firstFram) {
+        this.path = path;
+        this.firstFram = firstFram;
+    }
+
     public String getPath() {
         return path;
     }

@@ -41,7 +41,7 @@ public class ClassRecorderItemType extends ItemViewBinder<ClassRecorderItemType.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object itemData) {
+    public void onBindViewHolder(ViewHolder holder, Object itemData) {
         ViewHolder viewHolder = (ViewHolder) holder;
         CurriculumInfosBean bean = (CurriculumInfosBean) itemData;
         // The listener is set again on every bind, so a recycled row always opens the bean it

@@ -39,7 +39,7 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object itemData) {
+    public void onBindViewHolder(ViewHolder holder, Object itemData) {
         ViewHolder viewHolder = (ViewHolder) holder;
         StudyRunkBean bean = (StudyRunkBean) itemData;
         viewHolder.txtTime.setText(bean.getStudyTimeStr());

@@ -147,7 +147,7 @@ class StudyFilterPopup constructor(context: Context, classifyList: List<Classify
         listener?.onFilterChanged(timeType, classifyId, true)
         this.dismiss()
     }
-    private fun resetSelection(){
+    fun resetSelection(){
         selectedClassifyIndex = -1
         pendingClassifyIndex = -1
         classifyAdapter?.setSelectedList(noneSelect)

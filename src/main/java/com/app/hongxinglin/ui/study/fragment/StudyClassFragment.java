@@ -46,15 +46,15 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
      * Only event types 100 and 10 reload this list. Every other IntegerEvent is ignored.
      */
     private void onRefreshEvent(IntegerEvent integerEvent) {
-        if (integerEvent.type.intValue()==100 || integerEvent.type.intValue()==10)
-            refresh();
+        if (integerEvent.value.intValue()==100 || integerEvent.value.intValue()==10)
+            loadRefresh();
     }
 
     /**
      * Any StringEvent reloads the list, whatever it carries.
      */
     private void onRefreshRequested(StringEvent event) {
-        refresh();
+        loadRefresh();
     }
 
     /**
@@ -64,7 +64,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
     private void onFilterChanged(StudyFilterEvent event) {
         filterClassify = event.status;
         filterSort     = event.type;
-        refresh();
+        loadRefresh();
     }
 
     /**
@@ -81,7 +81,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerExamStudyComponent.builder().appComponent(appComponent).view(this).build().injectStudyClassFragment(this);
+        DaggerExamStudyComponent.builder().appComponent(appComponent).examStudyModule(this).build().injectStudyClassFragment(this);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
         super.initData(savedInstanceState);
         // Each observer is tied to this fragment as lifecycle owner, so events stop arriving once
         // the fragment is destroyed.
-        LiveEvents.integerEvent().observe(this, this::onRefreshEvent);
-        LiveEvents.stringEvent().observe(this, this::onRefreshRequested);
-        LiveEvents.studyFilterEvent().observe(this, this::onFilterChanged);
+        LiveEvents.paySuccess().observe(this, this::onRefreshEvent);
+        LiveEvents.refreshStudyRecord().observe(this, this::onRefreshRequested);
+        LiveEvents.filterStudyRecord().observe(this, this::onFilterChanged);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
         // Only CurriculumInfosBean rows get a view type. The row type also gets this fragment's
         // type, so both lists can render differently.
         map.put(CurriculumInfosBean.class, new ClassRecorderItemType(mContext, type));
-        return AdapterFactory.createListAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
     }
 
     @Override

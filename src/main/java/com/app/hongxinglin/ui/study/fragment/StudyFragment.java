@@ -72,7 +72,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerExamStudyComponent.builder().appComponent(appComponent).view(this).build().injectStudyFragment(this);
+        DaggerExamStudyComponent.builder().appComponent(appComponent).examStudyModule(this).build().injectStudyFragment(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
         super.initData(savedInstanceState);
         // Any StringEvent reloads the study-time summary. StudyClassFragment observes the same
         // stream and refreshes its list on the same event.
-        LiveEvents.stringEvent().observe(this, new Observer<StringEvent>() {
+        LiveEvents.refreshStudyRecord().observe(this, new Observer<StringEvent>() {
             @Override
             public void onChanged(StringEvent event) {
                 ((StudyCorePresenter) mPresenter).loadStudyTime();
@@ -116,7 +116,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
         // The guide is shown only when the preference allows it. The preference check runs on
         // every initView.
-        if (AppPrefs.getInstance().shouldShowGuide())
+        if (AppPrefs.getInstance().consumeStudyGuide())
             GuideManager.Companion.showStudyGuide(this);
     }
 
@@ -203,7 +203,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
             if (filterPopup != null) {
                 filterPopup.resetSelection();
-                LiveEvents.studyFilterEvent().post(new StudyFilterEvent(0, 0));
+                LiveEvents.filterStudyRecord().post(new StudyFilterEvent(0, 0));
             }
         }
     }
@@ -214,7 +214,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
      * sort title when it is false.
      */
     private void updateStudyTitle(int subView, int sort, boolean recentAndEarly) {
-        LiveEvents.studyFilterEvent().post(new StudyFilterEvent(subView, sort));
+        LiveEvents.filterStudyRecord().post(new StudyFilterEvent(subView, sort));
         switch (subView) {
             case 1:
                 binding.tvLevel.setText(R.string.study_tvLevel_Plan);
@@ -243,7 +243,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
     @Override
     public List<CustomTab> provideCustomTabs() {
-        return buildCustomTabs();
+        return createCustomTabs();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
         // bind to.
         Map typeBinders = new HashMap<>();
         typeBinders.put(AnatomyBean.class, new AnatomyType(this));
-        return AdapterFactory.create(recyclerView, dataList, typeBinders, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeBinders, new LinearLayoutManager(this));
     }
 
     @Override

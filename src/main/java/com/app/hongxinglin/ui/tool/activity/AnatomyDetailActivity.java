@@ -165,7 +165,7 @@ public class AnatomyDetailActivity extends BaseAppListActivity<FindPresenter> im
                 PlayerViewUtil.onPlay(this, view, item, position, type);
             }
         }));
-        return AdapterFactory.create(recyclerView, dataList, typeBinders, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeBinders, new LinearLayoutManager(this));
     }
 
     @Override

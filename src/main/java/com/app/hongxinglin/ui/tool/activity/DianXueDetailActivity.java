@@ -159,7 +159,7 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
                 PlayerViewUtil.onPlay(this, view, item, position, type);
             }
         }));
-        return AdapterFactory.create(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 
     @Override

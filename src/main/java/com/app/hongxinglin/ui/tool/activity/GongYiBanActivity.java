@@ -65,7 +65,7 @@ public class GongYiBanActivity extends BaseAppListActivity<FindPresenter> implem
 
         }));
 
-        return AdapterFactory.setupAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
     }
 
     @Override

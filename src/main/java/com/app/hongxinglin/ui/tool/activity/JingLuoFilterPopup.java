@@ -64,7 +64,7 @@ public class JingLuoFilterPopup extends PartShadowPopupView {
 
         }));
 
-        adapter = AdapterFactory.setupAdapter(recyclerView, displayList, typeMap, new GridLayoutManager(getContext(), 3));
+        adapter = AdapterFactory.createAdapter(recyclerView, displayList, typeMap, new GridLayoutManager(getContext(), 3));
     }
 
     @Override

@@ -234,7 +234,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
                         || baseItem instanceof NoMoreType || baseItem instanceof EmptyItemType ? 3 : 1;
             }
         });
-        return AdapterFactory.create(recyclerView, dataList, itemTypeMap, layoutManager);
+        return AdapterFactory.createAdapter(recyclerView, dataList, itemTypeMap, layoutManager);
 
     }
 
@@ -381,7 +381,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         }));
         // The letter adapter wraps dataList2 directly, and the tap handler reads letter entries
         // from that same list.
-        letterAdapter = AdapterFactory.create(recyclerView, dataList2, map, new LinearLayoutManager(this));
+        letterAdapter = AdapterFactory.createAdapter(recyclerView, dataList2, map, new LinearLayoutManager(this));
 
     }
 

@@ -123,7 +123,7 @@ public class MassageMoreActivity extends BaseAppListActivity<FindPresenter> impl
                 PlayerViewUtil.handleLongClick(this,position);
             }
         }));
-        return AdapterFactory.create(recyclerView, dataList, map, new LinearLayoutManager(getActivity()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(getActivity()));
     }
 
     /**

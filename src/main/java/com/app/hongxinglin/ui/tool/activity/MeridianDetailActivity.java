@@ -215,7 +215,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
                 PlayerViewUtil.handleLongClick(this, position);
             }
         }));
-        AdapterFactory.create(tabRecycler, tabList, map, new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        AdapterFactory.createAdapter(tabRecycler, tabList, map, new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // The tab bar follows the content list only once scrolling settles to idle; positions seen
         // mid-scroll are ignored.
         contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -294,7 +294,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
         // Registered under ArrayList.class because the materials row is added as the materials
         // list object itself.
         map.put(ArrayList.class, new MeridianMaterialsType(this, category));
-        return AdapterFactory.create(contentRecycler, dataList, map, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(contentRecycler, dataList, map, new LinearLayoutManager(this));
     }
 
     @Override

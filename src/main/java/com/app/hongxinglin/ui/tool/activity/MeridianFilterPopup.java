@@ -117,7 +117,7 @@ public class MeridianFilterPopup extends PartShadowPopupView {
         }));
         // The adapter is bound to currentItems; refreshFilterList swaps that list's contents and
         // does not replace the list object.
-        adapter = AdapterFactory.create(recyclerView, currentItems, typeMap, new GridLayoutManager(getContext(), 3));
+        adapter = AdapterFactory.createAdapter(recyclerView, currentItems, typeMap, new GridLayoutManager(getContext(), 3));
     }
 
     /**点击确认按钮**/

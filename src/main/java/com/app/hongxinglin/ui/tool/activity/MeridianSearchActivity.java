@@ -93,7 +93,7 @@ public class MeridianSearchActivity extends BaseAppListActivity<FindPresenter> i
                 // one tap.
                 keyword = binding.etSearch.getText().toString();
                 binding.tagsLayout.addTag(keyword);
-                KeyboardUtils2.KeyboardUtil.hideKeyboard(binding.etSearch);
+                KeyboardUtils2.hideKeyboard(binding.etSearch);
                 loadData();
 
                 return true;

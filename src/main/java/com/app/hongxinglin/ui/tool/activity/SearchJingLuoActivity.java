@@ -144,7 +144,7 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
     public void onLoadList(List list) {
         // Results arriving closes the keyboard and hides the history; opening the keyboard again
         // restores it.
-        KeyboardUtils2.KeyboardUtil.hideSoftInput(binding.etSearch);
+        KeyboardUtils2.hideKeyboard(binding.etSearch);
         binding.flowHistory.setVisibility(View.GONE);
         binding.layoutHistory.setVisibility(View.GONE);
         super.onLoadList(list);

@@ -223,7 +223,7 @@ public class WuXing2Activity extends WuXingActivity
                     PlayerViewUtil.handleLongClick(this, position);
                }
           }));
-          return AdapterFactory.setupAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
+          return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(this));
      }
 
      @Override

@@ -168,7 +168,7 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
         // this.dataList is the list shown on screen, while the local dataList maps the wrapper
         // class to its item type. Indices 1 and 2 above assume the loaded list holds three
         // wrappers.
-        return AdapterFactory.createMultiTypeAdapter(recyclerView, this.dataList, dataList, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, this.dataList, dataList, new LinearLayoutManager(this));
     }
 
     @Override

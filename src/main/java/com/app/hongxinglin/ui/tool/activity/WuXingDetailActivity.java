@@ -115,11 +115,11 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         // isHorizontal 0 gives a horizontal acupoint strip, any other value a vertical list;
         // onGetData(Object) uses the same flag to pick the bean class it adds.
         if (isHorizontal == 0){
-            acupointAdapter = AdapterFactory.setupRecyclerView(binding.rvAcupoint, items, itemTypes, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
+            acupointAdapter = AdapterFactory.createAdapter(binding.rvAcupoint, items, itemTypes, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
         }else {
-            acupointAdapter = AdapterFactory.setupRecyclerView(binding.rvAcupoint, items, itemTypes, new LinearLayoutManager(this));
+            acupointAdapter = AdapterFactory.createAdapter(binding.rvAcupoint, items, itemTypes, new LinearLayoutManager(this));
         }
-        detailAdapter = AdapterFactory.setupRecyclerView(binding.rvDetail, detailItems, itemTypes, new LinearLayoutManager(this));
+        detailAdapter = AdapterFactory.createAdapter(binding.rvDetail, detailItems, itemTypes, new LinearLayoutManager(this));
     }
 
 

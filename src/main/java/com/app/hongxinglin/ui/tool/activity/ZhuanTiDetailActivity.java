@@ -135,7 +135,7 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
                 }
             }
         }));
-        return AdapterFactory.create(binding.recyclerView, dataList, binderMap, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        return AdapterFactory.createAdapter(binding.recyclerView, dataList, binderMap, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override

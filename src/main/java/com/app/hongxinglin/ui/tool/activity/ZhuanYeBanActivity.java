@@ -156,7 +156,7 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
                 flowAdapter.notifyDataChanged();
             }
         }));
-        return AdapterFactory.create(recyclerView, dataList, binderMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, binderMap, new LinearLayoutManager(this));
     }
 
 }

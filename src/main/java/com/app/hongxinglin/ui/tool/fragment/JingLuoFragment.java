@@ -72,7 +72,7 @@ public class JingLuoFragment extends BaseAppFragment<FindPresenter> implements M
         super.initData(savedInstanceState);
         // This depends on initArgs having already set typeCode. If arguments are missing, typeCode
         // stays null and the request is sent with null.
-        presenter.getJingLuoDetail(typeCode);
+        mPresenter.getJingLuoDetail(typeCode);
     }
 
 
@@ -98,7 +98,7 @@ public class JingLuoFragment extends BaseAppFragment<FindPresenter> implements M
                 // TextUtils.isEmpty already covers null, so the explicit null check adds nothing.
                 // An empty URL hides the image but keeps the explanation text.
                 if (bean.getTourRouteImg() != null && !TextUtils.isEmpty(bean.getTourRouteImg())) {
-                    ImageLoader.loadImage(context, bean.getTourRouteImg(), binding.ivTourRoute);
+                    ImageLoader.loadImage(mContext, bean.getTourRouteImg(), binding.ivTourRoute);
                 } else {
                     binding.ivTourRoute.setVisibility(View.GONE);
                 }

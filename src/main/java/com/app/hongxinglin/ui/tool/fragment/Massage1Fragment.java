@@ -122,10 +122,10 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
 
     @Override
     public void getData() {
-        presenter.getMedicalPatient();
+        mPresenter.getMedicalPatient();
         // This reads params.studyCode, so it throws NullPointerException if the fragment was
         // created without the "data" argument.
-        presenter.getPatientIllness(params.studyCode);
+        mPresenter.getPatientIllness(params.studyCode);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
         // from the patient manager and always reloads, because patients may have been edited or
         // deleted.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            presenter.getMedicalPatient();
+            mPresenter.getMedicalPatient();
         } else if (requestCode == 2) {
-            presenter.getMedicalPatient();
+            mPresenter.getMedicalPatient();
         }
     }
 
@@ -150,7 +150,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
         }
         switch (view.getId()) {
             case 2131362744://点击切换
-                MyPopuWindow.getInstance().showMedicalPopu(context, patients, binding34.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
+                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, binding34.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
                     @Override
                     public void onPopuWindowViewClick(View v, Object data, List patients, int selectedIndex) {
                         switch (v.getId()) {
@@ -172,7 +172,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                                 break;
                             case 2131363152://输入病历夹
                             case 2131363153://输入病历夹
-                                Intent intent = new Intent(context, AddPatientActivity.class);
+                                Intent intent = new Intent(mContext, AddPatientActivity.class);
                                 startActivityForResult(intent, 1);
                                 break;
                         }
@@ -197,7 +197,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                     callback.showError(params);
                 }
                 // The step is submitted whether or not a callback is set.
-                presenter.submitStep(12);
+                mPresenter.submitStep(12);
                 break;
             case 2131363294://选择按摩患者
                 startActivityForResult(new Intent(getActivity(), PatientManagerActivity.class), 2);
@@ -208,7 +208,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map mapping = new HashMap<>();
-        mapping.put(PatientIIllnessBean.class, new PatientConditionItemType(context, new PlayerView2() {
+        mapping.put(PatientIIllnessBean.class, new PatientConditionItemType(mContext, new PlayerView2() {
             @Override
             public void onItemClick(int position) {
                 // The list is re-rendered after the illness selection changes, so each item
@@ -264,7 +264,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
         // The spacing decoration is added every time this method runs. Three columns are used
         // here, matching the GridLayoutManager below.
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dpToPx(12), DensityUtils.dpToPx(12)));
-        return AdapterFactory.createAdapter(recyclerView, dataList, mapping, new GridLayoutManager(context, 3));
+        return AdapterFactory.createAdapter(recyclerView, dataList, mapping, new GridLayoutManager(mContext, 3));
     }
 
     @Override

@@ -142,7 +142,7 @@ public class XueWeiFragment extends BaseAppFragment<FindPresenter> implements Ma
                 // An empty or null image URL hides the image view instead of loading nothing into
                 // it.
                 if (mXueWeiDetail.getAcupointImg() != null && !TextUtils.isEmpty(mXueWeiDetail.getAcupointImg())) {
-                    ImageLoader.loadImage(context, mXueWeiDetail.getAcupointImg(), mBinding.acupointImage);
+                    ImageLoader.loadImage(mContext, mXueWeiDetail.getAcupointImg(), mBinding.acupointImage);
                 } else {
                     mBinding.acupointImage.setVisibility(View.GONE);
                 }

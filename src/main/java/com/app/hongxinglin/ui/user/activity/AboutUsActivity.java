@@ -39,7 +39,7 @@ public class AboutUsActivity extends BaseAppActivity<LoginPresenter> implements 
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // 6 selects which agreement record the presenter fetches for this page.
-        this.mPresenter.requestAgreement(6);
+        this.mPresenter.loadAgreement(6);
     }
 
 
@@ -86,7 +86,7 @@ public class AboutUsActivity extends BaseAppActivity<LoginPresenter> implements 
         if (this.agreement != null) {
             this.mPresenter.requestCallPermission(new LoginCallback() {
                 @Override
-                public void onGranted() {
+                public void onDismiss() {
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
                     Intent intent = new Intent("android.intent.action.DIAL");

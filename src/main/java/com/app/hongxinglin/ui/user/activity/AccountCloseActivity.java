@@ -18,14 +18,14 @@ import app.injection.component.UserComponent;
 import app.injection.component.DaggerUserComponent;
 import app.api.page.ActivityHostI;
 import app.adapter.AppPrefs;
-import app.user.dialog.CloseAccountDialog;
+import app.dialog.usercreate.UserCreateCloseDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
-import common.VerifyResult;
+import kotlin.Unit;
 
 public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> implements ActivityHostI {
 
-    public CloseAccountDialog dialog;
+    public UserCreateCloseDialog dialog;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -33,12 +33,11 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
     }
 
     /**
-     * Submits the close request from the dialog input; the returned null is the result handed back
-     * to the dialog.
+     * Submits the close request with the reason typed in the dialog.
      */
-    private VerifyResult requestVerifyCode(String s) {
-        mPresenter.submitAccountClose(s);
-        return null;
+    private Unit requestVerifyCode(String s) {
+        mPresenter.closeUserAccount(s);
+        return Unit.INSTANCE;
     }
 
 
@@ -49,7 +48,7 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
             case R.id.btn_account_close:
                 // The dialog is created once and reused on later taps.
                 if (dialog == null) {
-                    dialog = new CloseAccountDialog(this,
+                    dialog = new UserCreateCloseDialog(this,
                             s -> requestVerifyCode(s));
                 }
                 dialog.show();

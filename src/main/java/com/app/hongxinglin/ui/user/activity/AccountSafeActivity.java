@@ -138,8 +138,8 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        builder.userModule(this);
+        builder.build().injectAccountSafeActivity(this);
     }
 
     @Override
@@ -157,11 +157,11 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
      * passing this activity as the host.
      */
     public void loadNext() {
-        TabAdapterUtils.loadNext(this);
+        TabAdapterUtils.attachView(this);
     }
 
     public void loadRefresh() {
-        TabAdapterUtils.loadRefresh(this);
+        TabAdapterUtils.detachView(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
 
     @Override
     public void onLoadList(List list) {
-        TabAdapterUtils.onLoadList(this, list);
+        TabAdapterUtils.updateList(this, list);
     }
 
     public void onNeverGetPermission() {
@@ -281,7 +281,7 @@ public class AccountSafeActivity extends BaseAppActivity<PersonPresenter> implem
      */
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     @Override

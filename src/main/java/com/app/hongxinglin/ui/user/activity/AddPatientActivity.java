@@ -200,7 +200,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
                 break;
             case R.id.rl_select_age:
                 // Hides the keyboard first so it does not cover the date wheel.
-                if (keyboardVisible) AdapterFactory.hideKeyboard();
+                if (keyboardVisible) AdapterFactory.hideSoftKeyboard();
                 TimePickerBuilder timePickerV2 = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseAppActivity<BindPhonePresenter> imple
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BindComponent.Builder builder = DaggerBindComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.bindModule(this);
         builder.build().injectBindPhoneActivity(this);
     }
 
@@ -184,7 +184,7 @@ public class BindPhoneActivity extends BaseAppActivity<BindPhonePresenter> imple
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     @Override

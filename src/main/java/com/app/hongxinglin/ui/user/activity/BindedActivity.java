@@ -52,7 +52,7 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("绑定手机号");
         if (!TextUtils.isEmpty(AppPrefs.getInstance().getPhone()))
-            txtNumber.setText(AdapterFactory.formatPhoneNumber(AppPrefs.getInstance().getPhone()));
+            txtNumber.setText(AdapterFactory.formatPhone(AppPrefs.getInstance().getPhone()));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         BindComponent.Builder builder = DaggerBindComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.bindModule(this);
         builder.build().injectBindedActivity(this);
     }
 
@@ -111,7 +111,7 @@ public class BindedActivity extends BaseAppActivity<BindPhonePresenter> implemen
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     public void onQuickBindSuccess() {

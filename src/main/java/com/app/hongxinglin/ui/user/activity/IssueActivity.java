@@ -178,7 +178,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void onLoadList(List items) {
-        TabAdapterUtils.onLoadList(this, items);
+        TabAdapterUtils.updateList(this, items);
     }
 
     @Override
@@ -512,11 +512,11 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void loadRefresh() {
-        TabAdapterUtils.loadRefresh(this);
+        TabAdapterUtils.detachView(this);
     }
 
     @Override
     public void loadNext() {
-        TabAdapterUtils.loadNext(this);
+        TabAdapterUtils.attachView(this);
     }
 }

@@ -29,7 +29,7 @@ import com.app.hongxinglin.view.MyDialog;
 
 import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import app.main.core.api.page.PersonView;
+import app.api.page.ActivityHostI;
 import app.listener.PlayerView2;
 import app.adapter.AdapterFactory;
 import com.jess.arms.di.component.AppComponent;
@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 物流查询
  */
-public class LogisticFindedActivity extends BaseAppActivity<PersonPresenter> implements PersonView {
+public class LogisticFindedActivity extends BaseAppActivity<PersonPresenter> implements ActivityHostI {
 
 
     private ActivityLogisticFindedBinding binding;

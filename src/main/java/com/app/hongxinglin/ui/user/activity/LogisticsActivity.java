@@ -23,7 +23,7 @@ import com.app.hongxinglin.ui.user.adapter.OrderGoodsClassType;
 
 import app.injection.component.DaggerUserComponent;
 import app.injection.component.UserComponent;
-import app.main.core.api.page.PersonView;
+import app.api.page.ActivityHostI;
 import app.adapter.AdapterFactory;
 import app.adapter.DensityUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 //订单物流详情
-public class LogisticsActivity extends BaseAppListActivity<PersonPresenter> implements PersonView {
+public class LogisticsActivity extends BaseAppListActivity<PersonPresenter> implements ActivityHostI {
 
     private String orderNo;
 

@@ -48,7 +48,7 @@ public class NoticeListActivity extends BaseAppListActivity<PersonPresenter> imp
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder userComponentBuilder = DaggerUserComponent.builder();
+        UserComponent.Builder userComponentBuilder = DaggerUserComponent.builder();
         userComponentBuilder.appComponent(appComponent);
         userComponentBuilder.userModule(this);
         userComponentBuilder.build().injectNoticeListActivity(this);

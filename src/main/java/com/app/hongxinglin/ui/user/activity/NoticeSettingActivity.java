@@ -50,7 +50,7 @@ public class NoticeSettingActivity extends BaseAppActivity<PersonPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder userComponentBuilder = DaggerUserComponent.builder();
+        UserComponent.Builder userComponentBuilder = DaggerUserComponent.builder();
         userComponentBuilder.appComponent(appComponent);
         userComponentBuilder.userModule(this);
         userComponentBuilder.build().injectNoticeSettingActivity(this);

@@ -72,7 +72,7 @@ public class CertificateMergeFragment extends BaseAppListFragment<MedicalCardPre
 
     @Override
     public void getData() {
-        presenter.loadMergedCertificates(pageIndex, certificateType);
+        mPresenter.loadMergedCertificates(pageIndex, certificateType);
     }
 
     /**

@@ -69,7 +69,7 @@ public class MyCertificateFragment extends BaseAppListFragment<MedicalCardPresen
     @Override
     public void getData() {
         // Argument order is page then type, the same as loadMergedCertificates.
-        presenter.loadCertificates(pageIndex, certificateType);
+        mPresenter.loadCertificates(pageIndex, certificateType);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
     }
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder builder = DaggerUserComponent.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectOrderFragment(this);

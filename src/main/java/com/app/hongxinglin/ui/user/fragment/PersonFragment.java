@@ -67,7 +67,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
     public UserInfoBean userInfo;
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentPersonBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -84,17 +84,17 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
 
     private void onLoginStateChanged(ToolNumEvent event) {
         if (event.value) {
-            presenter.loadToolNumber();
+            mPresenter.loadToolNumber();
         }
     }
 
     private void onRefreshCount(IntegerEvent event) {
-        presenter.loadUserInfo();
+        mPresenter.loadUserInfo();
     }
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        UserComponent.UserComponentBuilder builder = DaggerUserComponent.builder();
+        UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
         builder.userModule(this);
         builder.build().injectPersonFragment(this);
@@ -114,9 +114,9 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         super.loadData();
         // The presenter may not be injected yet when this runs, so both loads are skipped in that
         // case.
-        if (presenter != null) {
-            presenter.loadToolNumber();
-            presenter.loadUserInfo();
+        if (mPresenter != null) {
+            mPresenter.loadToolNumber();
+            mPresenter.loadUserInfo();
         }
     }
 
@@ -139,10 +139,10 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         // tab numbers; the plain order entry passes no type.
         switch (view.getId()) {
             case 2131362411:
-                presenter.openWechatKefuLink();
+                mPresenter.openWechatKefuLink();
                 break;
             case 2131362399:
-                presenter.openCustomerService();
+                mPresenter.openWechatCustomerService();
                 break;
             case 2131362375:
                 startActivity(new Intent(getContext(), MainActivity.class)
@@ -194,12 +194,12 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
                 ArmsUtils.startActivity(MyOrderActivity.class);
                 break;
             case 2131363330:
-                Intent i = new Intent(context, MyOrderActivity.class);
+                Intent i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 4);
                 startActivity(i);
                 break;
             case 2131363320:
-                i = new Intent(context, MyOrderActivity.class);
+                i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 1);
                 startActivity(i);
                 break;
@@ -210,7 +210,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
                 ArmsUtils.startActivity(AfterSaleActivity.class);
                 break;
             case 2131363317:
-                i = new Intent(context, MyOrderActivity.class);
+                i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 2);
                 startActivity(i);
                 break;
@@ -218,7 +218,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
                 ArmsUtils.startActivity(PatientManagerActivity.class);
                 break;
             case 2131363362:
-                i = new Intent(context, MyOrderActivity.class);
+                i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 3);
                 startActivity(i);
                 break;
@@ -227,15 +227,15 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
                 break;
             case 2131362395:
                 // The loading dialog is shown here; onGetAudit does not hide it.
-                MyDialog.showLoading(context);
-                presenter.loadAudit();
+                MyDialog.showLoading(mContext);
+                mPresenter.loadAudit();
                 break;
             case 2131363445:
                 // With no user info loaded this is treated as logged out: the login screen opens
                 // and the host closes, which assumes the context is a MainActivity.
                 if (userInfo == null) {
                     ArmsUtils.startActivity(LoginActivity.class);
-                    ((MainActivity) context).finish();
+                    ((MainActivity) mContext).finish();
                 } else {
                     // The bind state is read from the locally stored phone, not from userInfo.
                     if (TextUtils.isEmpty(AppPrefs.getInstance().getPhone())) {
@@ -254,7 +254,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         // An existing audit record opens the success screen with the first record; an empty or
         // missing page opens the application form.
         if (pageBean != null && pageBean.getData() != null && pageBean.getData().size() > 0) {
-            Intent intent = new Intent(context, ShopIntoSuccessActivity.class);
+            Intent intent = new Intent(mContext, ShopIntoSuccessActivity.class);
             intent.putExtra("auditBean", pageBean.getData().get(0));
             startActivity(intent);
         } else
@@ -267,7 +267,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         // A null user result means the session is unusable: the login screen opens and the host
         // MainActivity finishes.
         if (data != null) {
-            ImageLoader.loadImage(context, userInfo.getHeadUrl(), binding.ivAvatar);
+            ImageLoader.loadImage(mContext, userInfo.getHeadUrl(), binding.ivAvatar);
             binding.tvNickname.setText(userInfo.getNickName());
             if (TextUtils.isEmpty(AppPrefs.getInstance().getPhone())) {
                 binding.tvBindState.setText(getString(2131952255));
@@ -281,7 +281,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
             binding.tvHuid.setText(userInfo.getHuid());
         } else {
             ArmsUtils.startActivity(LoginActivity.class);
-            ((MainActivity) context).finish();
+            ((MainActivity) mContext).finish();
         }
     }
 
@@ -306,7 +306,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         // is not recreated when switched back to.
         if(!hidden){
             StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(2131099683));
-            presenter.loadToolNumber();
+            mPresenter.loadToolNumber();
         }
     }
 

@@ -42,7 +42,7 @@ public class XiaoetLiveItemType extends ItemViewBinder<XiaoetLiveItemType.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(ViewHolder holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ValvoZaLiveBean data = (ValvoZaLiveBean) item;
         viewHolder.txtTitle.setText(data.title);

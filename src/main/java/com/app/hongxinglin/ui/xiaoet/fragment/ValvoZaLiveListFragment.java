@@ -61,11 +61,11 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        XiaoetComponent.builder().appComponent(appComponent).fragment(this).build().injectValvoZaLiveListFragment(this);
+        XiaoetComponent.builder().appComponent(appComponent).module(this).build().injectValvoZaLiveListFragment(this);
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentValvozaLiveListBinding binding = FragmentValvozaLiveListBinding.inflate(inflater, container, false);
         // These fields are set here because the base list fragment relies on them, so they must be
         // assigned before initView runs.
@@ -99,7 +99,7 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map map = new HashMap<>();
-        map.put(ValvoZaLiveBean.class, new XiaoetLiveItemType(context, new PlayerView2() {
+        map.put(ValvoZaLiveBean.class, new XiaoetLiveItemType(mContext, new PlayerView2() {
             @Override
             public void onItemClick(View root, Object item, int position) {
                 final ValvoZaLiveBean itemData = (ValvoZaLiveBean) item;
@@ -107,8 +107,8 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
                 // resourceId and the result comes back through onGetLiveDetail with the same
                 // position.
                 if (TextUtils.isEmpty(itemData.appId) || TextUtils.isEmpty(itemData.xiaoSdkId) || TextUtils.isEmpty(itemData.longUrl)) {
-                    if (presenter != null) {
-                        presenter.loadLiveDetail(itemData.resourceId, position);
+                    if (mPresenter != null) {
+                        mPresenter.loadLiveDetail(itemData.resourceId, position);
                     }
                 } else {
                     ValvoZaLiveListFragment.this.onGetLiveDetail(itemData, position);
@@ -116,7 +116,7 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
             }
 
         }));
-        return AdapterFactory.create(recyclerView, dataList, map, new LinearLayoutManager(context));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -132,8 +132,8 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
 
     @Override
     public void getData() {
-        if (presenter != null) {
-            presenter.loadLiveList(selectMode, pageIndex);
+        if (mPresenter != null) {
+            mPresenter.loadLiveList(selectMode, pageIndex);
         }
     }
 

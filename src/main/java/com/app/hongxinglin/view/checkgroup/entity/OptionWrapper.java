@@ -17,4 +17,12 @@ public class OptionWrapper {
     public void setOptions(List<? extends CheckOptionIterf> options) {
         this.options = options;
     }
+
+    public boolean isSingle() {
+        return single;
+    }
+
+    public List<? extends CheckOptionIterf> getOptions() {
+        return options;
+    }
 }

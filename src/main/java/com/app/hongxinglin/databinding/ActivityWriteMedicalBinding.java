@@ -1,0 +1,100 @@
+package com.app.hongxinglin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import com.app.hongxinglin.R;
+
+/**
+ * Binds the activity_write_medical layout: step labels, example link, tabs and the step pager.
+ */
+public final class ActivityWriteMedicalBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutSteps;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvExample;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  public ActivityWriteMedicalBinding(@NonNull LinearLayout rootView,
+        @NonNull LinearLayout layoutSteps, @NonNull TabLayout tabLayout,
+        @NonNull TextView tvExample, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.layoutSteps = layoutSteps;
+    this.tabLayout = tabLayout;
+    this.tvExample = tvExample;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWriteMedicalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWriteMedicalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_write_medical, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWriteMedicalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_steps;
+      LinearLayout layoutSteps = rootView.findViewById(id);
+      if (layoutSteps == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_example;
+      TextView tvExample = rootView.findViewById(id);
+      if (tvExample == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityWriteMedicalBinding((LinearLayout) rootView, layoutSteps, tabLayout,
+            tvExample, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
