@@ -7,6 +7,11 @@ import app.api.view.LiveRouter
 object AnalyticsHolder {
 
     /**
+     * The outside live SDK needs no set-up here.
+     */
+    fun init() {}
+
+    /**
      * A null liveId and a liveId of 0 are both treated as an invalid room and shown as a toast.
      */
     fun validateRoomId(context: Context, param: LiveParams, callback: LiveRouter.RouteCallback?) {

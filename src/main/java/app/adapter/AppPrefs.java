@@ -200,7 +200,7 @@ public class AppPrefs {
 
     public void setFilepath(String filepath) {
         putString("filepath", filepath);
-        AnalyticsHolder.instance.setFilepath(filepath);
+        AnalyticsHolder.INSTANCE.checkFilePath(filepath);
     }
 
     public void setH5Url(String url) {
@@ -209,7 +209,7 @@ public class AppPrefs {
 
     public void setHuid(String huid) {
         putString("huid", huid);
-        AnalyticsHolder.instance.setHuid(huid);
+        AnalyticsHolder.INSTANCE.checkHuid(huid);
     }
 
     public void setLiveChannel(int channel) {
@@ -323,7 +323,7 @@ public class AppPrefs {
 
     public void setToken(String token) {
         putString("token", token);
-        AnalyticsHolder.instance.setToken(token);
+        AnalyticsHolder.INSTANCE.checkAuthorization(token);
     }
 
     public void setTokenKey(String name, String tokenKey) {

@@ -31,6 +31,6 @@ object PlayRecordReporter {
         if (lastSec != 0) {
             params.lastPlaySecond = lastSec
         }
-        LiveEvents.bus().post(StudyRecordEvent(params))
+        LiveEvents.recordStudy().post(StudyRecordEvent(params))
     }
 }

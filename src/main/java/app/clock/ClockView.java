@@ -91,7 +91,7 @@ public interface ClockView extends TabListView,NetErrorView {
 	}
 	default void setCountDownComplete() {
 	}
-	default void showConfirmDialog(List confirmList) {
+	default void showConfirmDialog(List<String> confirmList) {
 	}
 	default void onNeverGetPermission() {
 	}
@@ -157,5 +157,9 @@ public interface ClockView extends TabListView,NetErrorView {
 	}
 	@Override
 	default void onError(Throwable throwable) {
+	}
+	default void loadNext() {
+	}
+	default void loadRefresh() {
 	}
 }

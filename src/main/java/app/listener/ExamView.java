@@ -4,26 +4,53 @@ import com.app.hongxinglin.ui.model.entity.ExamBean;
 import com.app.hongxinglin.ui.model.entity.MedicalCommitParams;
 
 /**
- * Exam screen callbacks. showError and showMessage take Object, so callers may pass any payload.
+ * Callbacks of a step of a multi-step form to its host screen; every one has an empty default.
+ * showError and showMessage take Object, so callers may pass any payload.
  */
 public interface ExamView {
 
-    void showExamDetailView(ExamBean data);
+    default void showExamDetailView(ExamBean data) {
+    }
 
-    void commitMedical(MedicalCommitParams data);
+    default void commitMedical(MedicalCommitParams data) {
+    }
 
-    void showExamPreview(ExamBean data);
+    default void showExamPreview(ExamBean data) {
+    }
 
-    void setSubmitEnabled(boolean flag);
+    default void setSubmitEnabled(boolean flag) {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void showCommitDetail(MedicalCommitParams data);
+    default void showCommitDetail(MedicalCommitParams data) {
+    }
 
-    void showError(Object data);
+    default void showError(Object data) {
+    }
 
-    void showMessage(Object data);
+    default void showMessage(Object data) {
+    }
 
+    /**
+     * Step flow of a multi-step form: go to the next step with this step's result, or back.
+     */
+    default void onNext(Object data) {
+    }
+
+    default void onPrevious(Object data) {
+    }
+
+    /**
+     * The host's title bar is shown again / hidden (e.g. around full-screen video).
+     */
+    default void onShowTitle() {
+    }
+
+    default void onHideTitle() {
+    }
 }

@@ -3,9 +3,10 @@ package app.listener;
 import android.view.View;
 
 /**
- * onItemClick is overloaded four ways; choose the overload by its argument list.
+ * onItemClick is overloaded four ways; choose the overload by its argument list. T is the type of
+ * the rows' items (raw where a listener takes any item).
  */
-public interface PlayerView2 {
+public interface PlayerView2<T> {
 
     default void onItemClick(int position) {
     }
@@ -19,19 +20,19 @@ public interface PlayerView2 {
     default void onLongClick(int itemData) {
     }
 
-    default void onItemClick(View itemView, Object itemData, int adpterPosition) {
+    default void onItemClick(View itemView, T itemData, int adpterPosition) {
     }
 
-    default void onItemClick(Object itemData, int adpterPosition, int position) {
+    default void onItemClick(T itemData, int adpterPosition, int position) {
     }
 
-    default void onItemClick(Object itemData, int adpterPosition, int position, Boolean isEdit) {
+    default void onItemClick(T itemData, int adpterPosition, int position, Boolean isEdit) {
     }
 
     default void onBack() {
     }
 
-    default void onPlay(View itemView, Object itemData, int adpterPosition, int position) {
+    default void onPlay(View itemView, T itemData, int adpterPosition, int position) {
     }
 
 }

@@ -20,4 +20,18 @@ public interface TabListView extends TabHostView {
 		return TabAdapterUtils.createAdapter(this);
 	}
 
+	/**
+	 * Loads the first page again.
+	 */
+	default void loadRefresh() {
+		TabAdapterUtils.detachView(this);
+	}
+
+	/**
+	 * Loads the next page.
+	 */
+	default void loadNext() {
+		TabAdapterUtils.attachView(this);
+	}
+
 }

@@ -3,6 +3,11 @@ package app.api.page;
 import android.app.Activity;
 
 import com.app.hongxinglin.ui.model.entity.AuditDataBean;
+import com.app.hongxinglin.ui.model.entity.CouponBean;
+import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
+import com.app.hongxinglin.ui.model.entity.MedicalClassBean;
+import com.app.hongxinglin.ui.model.entity.OrderBean;
+import com.app.hongxinglin.ui.model.entity.RegionBean;
 import com.app.hongxinglin.ui.model.entity.OrderDetailData;
 import com.app.hongxinglin.ui.model.entity.PageBean;
 import com.app.hongxinglin.ui.model.entity.ToolNumberBean;
@@ -12,6 +17,7 @@ import com.app.hongxinglin.ui.model.entity.UserInfoBean;
 import app.tabs.NetErrorView;
 import app.tabs.TabListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,5 +93,32 @@ public interface ActivityHostI extends NetErrorView, TabListView {
     }
 
     default void setCountDownComplete() {
+    }
+
+    default void onGetCouponList(PageBean<CouponBean> pageBean) {
+    }
+
+    default void onGetCurriculumnDetail(CurriculumInfosBean curriculumInfosBean) {
+    }
+
+    default void onGetData(List<RegionBean> list, ArrayList<ArrayList<String>> list1, ArrayList<ArrayList<ArrayList<String>>> list2) {
+    }
+
+    default void onGetMedicalClass(List<MedicalClassBean> list) {
+    }
+
+    default void onGetOrderList(List<OrderBean> list) {
+    }
+
+    default void onGetTodaySubmitCount() {
+    }
+
+    default void onNeverGetPermission() {
+    }
+
+    default void onQuickBindSuccess() {
+    }
+
+    default void onUserFeedSuccess() {
     }
 }

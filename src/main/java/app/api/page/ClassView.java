@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * Extends only TabListView and not IView, unlike most views here.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface ClassView extends TabListView {
-    void onGetAllClass(List<ClassifyDataBean> list);
+    default void onGetAllClass(List<ClassifyDataBean> list) {
+    }
 }

@@ -6,17 +6,22 @@ import app.tabs.TabListView;
 
 /**
  * Coupon screen callbacks on top of IView and tab-list behaviour.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface CouponView extends com.jess.arms.mvp.IView, TabListView {
 
-    void onGetCouponData(CouponBean couponBean);
+    default void onGetCouponData(CouponBean couponBean) {
+    }
 
     /**
      * The time is a primitive long and can never be null.
      */
-    void onGetServerTime(long time);
+    default void onGetServerTime(long time) {
+    }
 
-    void onGetCoupon(boolean bean);
+    default void onGetCoupon(boolean bean) {
+    }
 
-    void onIsCouponGetData(boolean bean);
+    default void onIsCouponGetData(boolean bean) {
+    }
 }

@@ -14,34 +14,46 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
 /**
  * Callbacks for the course play screen, including the Tencent SuperPlayer start.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface CoursePlayView extends NetErrorView, TabListView {
 
-    void onGetPermission();
+    default void onGetPermission() {
+    }
 
-    void onGetCurriculumnDetail(CurriculumInfosBean result);
+    default void onGetCurriculumnDetail(CurriculumInfosBean result) {
+    }
 
-    void onGetVideoPSign(VideoPSignBean next);
+    default void onGetVideoPSign(VideoPSignBean next) {
+    }
 
-    void onGetRefundTip(AgreementBean agreementBean);
+    default void onGetRefundTip(AgreementBean agreementBean) {
+    }
 
-    void onGetTcVideoData(TcVideoData tcVideoData);
+    default void onGetTcVideoData(TcVideoData tcVideoData) {
+    }
 
     /**
      * Receives the ready SuperPlayerModel to begin playback.
      */
-    void startPlayVideo(SuperPlayerModel model);
+    default void startPlayVideo(SuperPlayerModel model) {
+    }
 
-    void onEvaluateLikeStatus(int i);
+    default void onEvaluateLikeStatus(int i) {
+    }
 
-    void onCollectionSuccess();
+    default void onCollectionSuccess() {
+    }
 
-    void onAddContentMessageSuccess();
+    default void onAddContentMessageSuccess() {
+    }
 
     @Override
     Activity getActivity();
 
-    void onGetLiveInfoSuc(LiveInfoStatusBean msg);
+    default void onGetLiveInfoSuc(LiveInfoStatusBean msg) {
+    }
 
-    void onFeedbackSuc();
+    default void onFeedbackSuc() {
+    }
 }

@@ -35,7 +35,7 @@ import retrofit2.http.QueryMap;
 public interface ExamApi extends IModel {
     Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamInfoPage(@QueryMap  Map<String, Integer> params);
     Observable<BaseResponse<List<ExamInfoBean>>> getExamInfoList();
-    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamList(@QueryMap  Map<String, String> params);
+    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamList(@QueryMap  Map<String, Object> params);
     /**
      * Same parameters and result type as getExamsByCode, so only the call name tells them apart.
      */
@@ -54,7 +54,7 @@ public interface ExamApi extends IModel {
     Observable<BaseResponse<List<ClassifyDataBean>>> getClassifyData(Map<String, Integer> params);
     Observable<BaseResponse<PageBean<CurriculumInfosBean>>> getCurriculumByFilter( @QueryMap Map<String, Object> params);
     Observable<BaseResponse<PageBean<MassageRecordBean>>> getMassageRecords(@QueryMap  Map<String, String> params);
-    Observable<BaseResponse<ClockRankBean>> getClockRank( @QueryMap  Map<String,  String> params);
+    Observable<BaseResponse<ClockRankBean>> getClockRank( @QueryMap  Map<String,  Object> params);
     /**
      * The Integer is boxed, so null can be passed; Retrofit omits a query parameter whose value is
      * null.

@@ -19,23 +19,29 @@ import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import java.util.List;
 
 /**
- * View callbacks for exam, clock-in and certificate screens. It also picks up network-error and
+ * View callbacks for exam, clock-in and certificate screens; every callback but getActivity has an
+ * empty default, so a screen overrides only those it uses. It also picks up network-error and
  * tab-list callbacks.
  */
 public interface ExamView extends NetErrorView, TabListView {
 
-    void onGetExamCertificate(ExamCertificateBean bean);
+    default void onGetExamCertificate(ExamCertificateBean bean) {
+    }
 
-    void onGetExamIntroduce(ExamIntroduceBean bean);
+    default void onGetExamIntroduce(ExamIntroduceBean bean) {
+    }
 
-    void onGetVideoPSign(VideoPSignBean bean);
+    default void onGetVideoPSign(VideoPSignBean bean) {
+    }
 
-    void onGetData(Object o);
+    default void onGetData(Object o) {
+    }
 
     /**
      * The first argument tells which request the server time answers.
      */
-    void onGetServerTime(int requstType, Long body);
+    default void onGetServerTime(int requstType, Long body) {
+    }
 
     /**
      * Narrows getActivity to the Android Activity type.
@@ -43,25 +49,34 @@ public interface ExamView extends NetErrorView, TabListView {
     @Override
     Activity getActivity();
 
-    void onGetCertificateDetail(MedicalCardBean medicalCardBeans);
+    default void onGetCertificateDetail(MedicalCardBean medicalCardBeans) {
+    }
 
-    void onGetClassify(List<ClassifyDataBean> classifyDataBeans);
+    default void onGetClassify(List<ClassifyDataBean> classifyDataBeans) {
+    }
 
-    void onGetExamItems(List<ExamBean> examBeans);
+    default void onGetExamItems(List<ExamBean> examBeans) {
+    }
 
-    void onCommitSuccess(ExamIntroduceBean examIntroduceBeans);
+    default void onCommitSuccess(ExamIntroduceBean examIntroduceBeans) {
+    }
 
-    void onStudyTime(StudyTimeBean studyTimeBeans);
+    default void onStudyTime(StudyTimeBean studyTimeBeans) {
+    }
 
-    void onGetClockRunk(ClockRankBean clockRankBeans);
+    default void onGetClockRunk(ClockRankBean clockRankBeans) {
+    }
 
-    void onGetClockMeRank(ClockSortMeBean clockSortMeBeans);
+    default void onGetClockMeRank(ClockSortMeBean clockSortMeBeans) {
+    }
 
-    void onGetLetters(List<LetterBean> letterBeans);
+    default void onGetLetters(List<LetterBean> letterBeans) {
+    }
 
     /**
      * Raw List, so what is in the dialog is not checked by type.
      */
-    void showConfirmDialog(List list);
+    default void showConfirmDialog(List list) {
+    }
 
 }

@@ -1,5 +1,7 @@
 package app.api.page;
 
+import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
+
 import com.app.hongxinglin.ui.model.entity.MassageDetailBean;
 import com.app.hongxinglin.ui.model.entity.MeridianBean;
 import com.app.hongxinglin.ui.model.entity.PatientInfoBean;
@@ -48,5 +50,18 @@ public interface MassageView extends NetErrorView, TabListView {
     }
 
     default void onGetMeridianAcupointDetailSuc(MeridianBean meridianBeans) {
+    }
+
+    @Override
+    default MultiTypeAdapter provideAdapter() {
+        return null;
+    }
+
+    @Override
+    default void onLoadList(List list) {
+    }
+
+    @Override
+    default void onError(Throwable throwable) {
     }
 }

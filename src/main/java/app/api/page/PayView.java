@@ -16,26 +16,35 @@ import java.util.List;
 /**
  * Callbacks for the pay and order screens; getActivity lets a presenter reach the hosting
  * Activity.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface PayView extends IView {
     Activity getActivity();
 
-    void onAddAddressSuc();
+    default void onAddAddressSuc() {
+    }
 
-    void onGenderOrderFailed(BaseResponse baseResponse);
+    default void onGenderOrderFailed(BaseResponse baseResponse) {
+    }
 
-    void onGennerOrderSuccess(OrderGenderResultBean orderGenderResultBean);
+    default void onGennerOrderSuccess(OrderGenderResultBean orderGenderResultBean) {
+    }
 
-    void onGetCurriculumnDetail(CurriculumInfosBean curriculumInfosBean);
+    default void onGetCurriculumnDetail(CurriculumInfosBean curriculumInfosBean) {
+    }
 
-    void onGetOrderTetail(OrderDetailData orderDetailData);
+    default void onGetOrderTetail(OrderDetailData orderDetailData) {
+    }
 
     /**
      * The boolean travels with the list, so callers should not infer it from the list size.
      */
-    void onGetUserAddress(List<UserAddressBean> list, boolean isHaveAdd);
+    default void onGetUserAddress(List<UserAddressBean> list, boolean isHaveAdd) {
+    }
 
-    void onGetUserCoupons(List<CouponBean> list);
+    default void onGetUserCoupons(List<CouponBean> list) {
+    }
 
-    void onSignUpSuc();
+    default void onSignUpSuc() {
+    }
 }

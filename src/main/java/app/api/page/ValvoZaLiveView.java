@@ -10,12 +10,18 @@ import app.tabs.TabListView;
  */
 public interface ValvoZaLiveView extends com.jess.arms.mvp.IView, TabListView {
 
-    void onLoginSuccess(ValvoZaLoginBean valvoZaLoginBean);
+    default void onLoginSuccess(ValvoZaLoginBean valvoZaLoginBean) {
+        ValvoZaLiveViewHelper.showLoginSuccess(this, valvoZaLoginBean);
+    }
 
-    void onLoginFail();
+    default void onLoginFail() {
+        ValvoZaLiveViewHelper.showLoginFailure(this);
+    }
 
     /**
      * liveIndex says which list entry the details belong to.
      */
-    void onGetLiveDetail(ValvoZaLiveBean valvoZaLiveBean, int liveIndex);
+    default void onGetLiveDetail(ValvoZaLiveBean valvoZaLiveBean, int liveIndex) {
+        ValvoZaLiveViewHelper.showLiveDetail(this, valvoZaLiveBean, liveIndex);
+    }
 }

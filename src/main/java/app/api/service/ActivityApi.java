@@ -456,7 +456,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/exam/currDetailsInExam")
-    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamCurrentDetails(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamCurrentDetails(@QueryMap Map<String, ?> map);
 
     /**
      * 获取考试试题

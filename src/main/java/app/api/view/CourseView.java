@@ -9,26 +9,34 @@ import app.tabs.NetErrorView;
 
 /**
  * A course screen that also receives network error callbacks.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface CourseView extends NetErrorView {
 
     Activity getActivity();
 
-    void onCollectionSuccess();
+    default void onCollectionSuccess() {
+    }
 
-    void onSignUpSuc();
+    default void onSignUpSuc() {
+    }
 
-    void onGetCurrMaxDiscount(CurrMaxDiscount data);
+    default void onGetCurrMaxDiscount(CurrMaxDiscount data) {
+    }
 
     /**
      * Called to restart the countdown shown on the course page.
      */
-    void resetCountDown();
+    default void resetCountDown() {
+    }
 
-    void forwardOrderConfirmPage();
+    default void forwardOrderConfirmPage() {
+    }
 
-    void onGetCurriculumDetail(CurriculumInfosBean data);
+    default void onGetCurriculumDetail(CurriculumInfosBean data) {
+    }
 
-    void closeBindPhoneDialog();
+    default void closeBindPhoneDialog() {
+    }
 
 }

@@ -8,15 +8,15 @@ class LiveRouter {
     companion object Launcher {
 
         /**
-         * Both calls forward to AnalyticsHolder.launcher unchanged, so the callback may be null
+         * Both calls forward to AnalyticsHolder unchanged, so the callback may be null
          * and is passed through as is.
          */
         fun launchLive(context: Context, param: LiveParams, callback: RouteCallback?) {
-            AnalyticsHolder.launcher.launchLive(context, param, callback)
+            AnalyticsHolder.validateRoomId(context, param, callback)
         }
 
         fun launchReview(context: Context, param: LiveParams, callback: RouteCallback?) {
-            AnalyticsHolder.launcher.launchReview(context, param, callback)
+            AnalyticsHolder.checkRoomParam(context, param, callback)
         }
 
     }

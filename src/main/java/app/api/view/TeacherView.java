@@ -8,13 +8,17 @@ import app.tabs.NetErrorView;
 
 /**
  * Two onGetData overloads: one for a single object, one for a page of items.
+ * A screen overrides the callbacks it shows; the others do nothing.
  */
 public interface TeacherView extends NetErrorView {
 
-    void onGetTeacherDetail(TeacherBean data);
+    default void onGetTeacherDetail(TeacherBean data) {
+    }
 
-    void onGetData(Object data);
+    default void onGetData(Object data) {
+    }
 
-    void onGetData(List list, int countData);
+    default void onGetData(List list, int countData) {
+    }
 
 }

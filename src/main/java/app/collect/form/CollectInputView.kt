@@ -37,7 +37,7 @@ class CollectInputView(parentView: LinearLayout, item: CollectionItem) :
         )
         etInput.setOnEditorActionListener(ImeNextListener())
 
-        etInput.setHint(item.config.getDefaultTips())
+        etInput.setHint(item.config.defaultTips)
         // The text is set before any watcher is attached, so the initial value is not written back
         // into the item.
         etInput.setText(item.submitValue)

@@ -22,12 +22,12 @@ class CollectRadioView(parentView: LinearLayout, item: CollectionItem) :
 
     init {
         for ((i, data) in (item.config.options ?: emptyList<CollectionOption>()).withIndex()) {
-            data.setExtTypeValue(1)
+            data.extTypeValue = 1
             // An option counts as checked when submitValue contains its key as a substring, so a
             // key inside a longer key also matches.
             data.setCheck(item.submitValue?.contains(data.key) ?: false)
             data.value = data.imageUrl
-            data.setShowExtViewValue(!TextUtils.isEmpty(data.imageUrl))
+            data.showExtViewValue = !TextUtils.isEmpty(data.imageUrl)
             if (data.isCheck) {
                 // Each checked option overwrites selectPosition, so the last match wins; every
                 // match also posts an event.

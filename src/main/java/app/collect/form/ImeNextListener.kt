@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.adapter.KeyboardUtils2.KeyboardUtil
+import app.adapter.KeyboardUtils2
 
 class ImeNextListener : TextView.OnEditorActionListener {
     fun moveFocusNext(currentView: TextView, directory: Int): Boolean {
@@ -16,12 +16,12 @@ class ImeNextListener : TextView.OnEditorActionListener {
             val nextEt = focusSearchGone as EditText
             val focused = nextEt.requestFocus(directory)
             if (!focused) {
-                KeyboardUtil.hideKeyboard(currentView)
+                KeyboardUtils2.hideKeyboard(currentView)
             }
             // Returns false when focus did not move, leaving the action to default handling.
             return focused
         } else {
-            KeyboardUtil.hideKeyboard(currentView)
+            KeyboardUtils2.hideKeyboard(currentView)
             return false
         }
     }

@@ -20,27 +20,27 @@ class UserCreateCloseDialog(context: Context, private val onClick: (String) -> U
         super.onCreate(savedInstanceState)
 
         // Back press can close the dialog, but a tap outside it cannot.
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(false)
-        binding = AppDialogUserCreateCloseBinding.c(layoutInflater)
+        binding = AppDialogUserCreateCloseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.d.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.c.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.e.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             // TextUtils.isEmpty does not trim, so whitespace-only text is accepted.
-            if (TextUtils.isEmpty(binding.b.text.toString())) {
+            if (TextUtils.isEmpty(binding.etContent.text.toString())) {
                 ToastUtils.show(this.context, context.getString(R.string.app_str_log_out_user_confirm_close))
                 // On empty text, show a toast and keep the dialog open.
                 return@setOnClickListener
             }
             // Dismiss first, so onClick runs after the dialog has closed.
             dismiss()
-            onClick(binding.b.text.toString())
+            onClick(binding.etContent.text.toString())
         }
     }
 }

@@ -163,7 +163,7 @@ public final class DaggerClockComponent implements ClockComponent {
 		this.rxPermissionsProvider = DoubleCheck.provider(PermissionsFactoryA.create(clockModule));
 		// Cached presenter: all fifteen screens injected through one component share a single
 		// ClockPresenter, together with its state.
-		this.clockPresenterProvider = DoubleCheck.provider(ClockPresenterFactory.create(clockModelProvider, clockModule, errorHandlerProvider, repositoryProvider, applicationProvider, rxPermissionsProvider));
+		this.clockPresenterProvider = DoubleCheck.provider(ClockPresenterFactory.create((javax.inject.Provider) clockModelProvider, clockModule, errorHandlerProvider, repositoryProvider, applicationProvider, rxPermissionsProvider));
 	}
 	
 	/**

@@ -71,7 +71,7 @@ public final class DaggerCollectInfoComponent implements CollectInfoComponent {
 		this.rxPermissionsProvider = DoubleCheck.provider(PermissionsFactoryB.create(collectInfoModule));
 		// The presenter is cached per component; inject again on the same component and the same
 		// presenter comes back.
-		this.collectInfoPresenterProvider = DoubleCheck.provider(CollectInfoPresenterFactory.create(collectInfoModelProvider, collectInfoModule, errorHandlerProvider, repositoryProvider, applicationProvider, rxPermissionsProvider));
+		this.collectInfoPresenterProvider = DoubleCheck.provider(CollectInfoPresenterFactory.create((Provider) collectInfoModelProvider, collectInfoModule, errorHandlerProvider, repositoryProvider, applicationProvider, rxPermissionsProvider));
 	}
 	
 	public final CollectInfoActivity populateCollectInfoActivity(CollectInfoActivity instance) {

@@ -47,7 +47,7 @@ public final class ShopComponent implements ShopComponent2 {
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// Every argument must already be assigned. Moving this line earlier would hand the factory
 		// null providers.
-		this.teacherPresenterProvider = dagger.internal.DoubleCheck.provider(TeacherPresenterFactory.create((javax.inject.Provider<TeacherModel>) teacherModelProvider, teacherModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider));
+		this.teacherPresenterProvider = dagger.internal.DoubleCheck.provider(TeacherPresenterFactory.create((javax.inject.Provider) teacherModelProvider, teacherModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider));
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public final class UriDispatchComponent implements UriDispatchComponent2 {
 		this.permissionsProvider = (javax.inject.Provider<RxPermissions>) dagger.internal.DoubleCheck.provider(PermissionsFactoryL.create(uriModuleProvider));
 		// Takes six providers in this order: model, view, error handler, service, application,
 		// permissions. Add any new dependency here and assign it above.
-		this.uriDispatchPresenterProvider = dagger.internal.DoubleCheck.provider(UriDispatchPresenterFactory.create((javax.inject.Provider<UriDispatchModel>) uriDispatchModelProvider, uriModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider, permissionsProvider));
+		this.uriDispatchPresenterProvider = dagger.internal.DoubleCheck.provider(UriDispatchPresenterFactory.create((javax.inject.Provider) uriDispatchModelProvider, uriModuleProvider, errorHandlerProvider, serviceProvider, applicationProvider, permissionsProvider));
 	}
 	
 	@Override

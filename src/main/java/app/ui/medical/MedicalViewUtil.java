@@ -187,4 +187,25 @@ public final class MedicalViewUtil {
 
     public static void showMyMedicalRank(MedicalView instance, MedicalMyRunkBean data) {
     }
+
+    public static void showClockList(MedicalView instance, List data) {
+    }
+
+    public static void showUploadImage(MedicalView instance, List data) {
+    }
+
+    public static void showUploadImageList(MedicalView instance, List data) {
+    }
+
+    public static void showUploadResult(MedicalView instance, List data) {
+    }
+
+    public static void showSaveResult(MedicalView instance, Object data) {
+    }
+
+    public static void showConfirmDialog(MedicalView instance, List data) {
+    }
+
+    public static void showClockMeRank(MedicalView instance, ClockSortMeBean data) {
+    }
 }

@@ -2,7 +2,7 @@ package app.ui.presenter.inject;
 
 import android.app.Application;
 
-import app.core.base.mvp.page.CollectInfoView;
+import app.api.page.ActivityHostB;
 import app.api.page.CollectionDetailApi;
 
 import com.app.hongxinglin.ui.presenter.CollectInfoPresenter;
@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CollectInfoPresenterFactory implements Factory<CollectInfoPresenter> {
     public final Provider<CollectionDetailApi> modelProvider;
-    public final Provider<CollectInfoView> repositoryProvider;
+    public final Provider<ActivityHostB> repositoryProvider;
     public final Provider<RxErrorHandler> errorHandlerProvider;
     public final Provider<AppManager> appManagerProvider;
     public final Provider<Application> applicationProvider;
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public CollectInfoPresenterFactory(Provider<CollectionDetailApi> modelProvider, Provider<CollectInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public CollectInfoPresenterFactory(Provider<CollectionDetailApi> modelProvider, Provider<ActivityHostB> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -38,7 +38,7 @@ public final class CollectInfoPresenterFactory implements Factory<CollectInfoPre
         this.rxPermissionsProvider = rxPermissionsProvider;
     }
 
-    public static CollectInfoPresenterFactory create(Provider<CollectionDetailApi> modelProvider, Provider<CollectInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static CollectInfoPresenterFactory create(Provider<CollectionDetailApi> modelProvider, Provider<ActivityHostB> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new CollectInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, appManagerProvider, applicationProvider, rxPermissionsProvider);
     }
 

@@ -14,28 +14,28 @@ import com.app.hongxinglin.R;
 
 /**
  * Binds the activity_exam_certificate layout: the certificate image and its share and save
- * buttons.
+ * buttons (used by both the exam and the check-in certificate screens).
  */
 public final class ActivityExamCertificateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnExamSave;
+  public final TextView btnSave;
 
   @NonNull
-  public final TextView btnExamShare;
+  public final TextView btnShare;
 
   @NonNull
-  public final ImageView ivCertificate;
+  public final ImageView ivExamCertificate;
 
   public ActivityExamCertificateBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView btnExamSave, @NonNull TextView btnExamShare,
-      @NonNull ImageView ivCertificate) {
+      @NonNull TextView btnSave, @NonNull TextView btnShare,
+      @NonNull ImageView ivExamCertificate) {
     this.rootView = rootView;
-    this.btnExamSave = btnExamSave;
-    this.btnExamShare = btnExamShare;
-    this.ivCertificate = ivCertificate;
+    this.btnSave = btnSave;
+    this.btnShare = btnShare;
+    this.ivExamCertificate = ivExamCertificate;
   }
 
   @Override
@@ -63,26 +63,26 @@ public final class ActivityExamCertificateBinding implements ViewBinding {
   public static ActivityExamCertificateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_exam_save;
-      TextView btnExamSave = rootView.findViewById(id);
-      if (btnExamSave == null) {
+      id = R.id.btn_save;
+      TextView btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id.btn_exam_share;
-      TextView btnExamShare = rootView.findViewById(id);
-      if (btnExamShare == null) {
+      id = R.id.btn_share;
+      TextView btnShare = rootView.findViewById(id);
+      if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id.iv_certificate;
-      ImageView ivCertificate = rootView.findViewById(id);
-      if (ivCertificate == null) {
+      id = R.id.iv_exam_certificate;
+      ImageView ivExamCertificate = rootView.findViewById(id);
+      if (ivExamCertificate == null) {
         break missingId;
       }
 
-      return new ActivityExamCertificateBinding((LinearLayout) rootView, btnExamSave, btnExamShare,
-          ivCertificate);
+      return new ActivityExamCertificateBinding((LinearLayout) rootView, btnSave, btnShare,
+          ivExamCertificate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

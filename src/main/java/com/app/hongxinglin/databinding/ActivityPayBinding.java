@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.view.MoneyView;
 
 /**
  * Binds the activity_pay layout: the course, the address, coupon, info and pay-type rows, and the
@@ -63,7 +64,7 @@ public final class ActivityPayBinding implements ViewBinding {
   public final TextView tvConsignee;
 
   @NonNull
-  public final TextView tvCoupon;
+  public final MoneyView tvCoupon;
 
   @NonNull
   public final TextView tvCurriculumName;
@@ -90,7 +91,7 @@ public final class ActivityPayBinding implements ViewBinding {
   public final TextView tvPrice;
 
   @NonNull
-  public final TextView tvPromotion;
+  public final MoneyView tvPromotion;
 
   @NonNull
   public final TextView tvShopName;
@@ -104,10 +105,10 @@ public final class ActivityPayBinding implements ViewBinding {
       @NonNull LinearLayout llClassList, @NonNull LinearLayout llPayAmount,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlAddress,
       @NonNull TextView tvAddAddress, @NonNull TextView tvAddress, @NonNull TextView tvConsignee,
-      @NonNull TextView tvCoupon, @NonNull TextView tvCurriculumName, @NonNull TextView tvDisPrice,
+      @NonNull MoneyView tvCoupon, @NonNull TextView tvCurriculumName, @NonNull TextView tvDisPrice,
       @NonNull TextView tvOpenInfo, @NonNull TextView tvPay, @NonNull TextView tvPayAmount,
       @NonNull TextView tvPayType, @NonNull TextView tvPhone, @NonNull TextView tvPrice,
-      @NonNull TextView tvPromotion, @NonNull TextView tvShopName, @NonNull TextView tvTotalPrice) {
+      @NonNull MoneyView tvPromotion, @NonNull TextView tvShopName, @NonNull TextView tvTotalPrice) {
     this.rootView = rootView;
     this.flCoupon = flCoupon;
     this.flOpenInfo = flOpenInfo;
@@ -240,7 +241,7 @@ public final class ActivityPayBinding implements ViewBinding {
       }
 
       id = R.id.tv_coupon;
-      TextView tvCoupon = rootView.findViewById(id);
+      MoneyView tvCoupon = rootView.findViewById(id);
       if (tvCoupon == null) {
         break missingId;
       }
@@ -294,7 +295,7 @@ public final class ActivityPayBinding implements ViewBinding {
       }
 
       id = R.id.tv_promotion;
-      TextView tvPromotion = rootView.findViewById(id);
+      MoneyView tvPromotion = rootView.findViewById(id);
       if (tvPromotion == null) {
         break missingId;
       }

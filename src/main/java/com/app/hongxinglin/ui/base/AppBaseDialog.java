@@ -1,6 +1,5 @@
 package com.app.hongxinglin.ui.base;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,12 +7,13 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * Base of the app's dialogs: setContentView inflates the layout and hands it to bindViews at once,
+ * Base of the app's dialogs: setContentView hands the content view to bindViews at once,
  * so a subclass's setters can touch its views right after construction; clicks go to onClick.
  */
-public class AppBaseDialog extends Dialog implements View.OnClickListener {
+public class AppBaseDialog extends AppCompatDialog implements View.OnClickListener {
 
     public AppBaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -21,7 +21,11 @@ public class AppBaseDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void setContentView(int layoutResID) {
-        View view = LayoutInflater.from(getContext()).inflate(layoutResID, null);
+        setContentView(LayoutInflater.from(getContext()).inflate(layoutResID, null));
+    }
+
+    @Override
+    public void setContentView(@NonNull View view) {
         super.setContentView(view);
         bindViews(view);
     }

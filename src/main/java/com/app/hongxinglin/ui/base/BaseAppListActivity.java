@@ -74,7 +74,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Returning 0 signals that the layout was set here rather than by resource id.
-        binding = ActivityBaseListBinding.c(getLayoutInflater());
+        binding = ActivityBaseListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -88,13 +88,13 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
     public void initView(View view) {
         super.initView(view);
         if (recyclerView == null && binding != null) {
-            recyclerView = binding.g;
+            recyclerView = binding.recyclerView;
         }
         if (refreshLayout == null && binding != null) {
-            refreshLayout = binding.h;
+            refreshLayout = binding.refreshLayout;
         }
         if (loadingLayout == null && binding != null) {
-            loadingLayout = binding.f;
+            loadingLayout = binding.loadingLayout;
         }
         if (loadingLayout != null) {
             loadingLayout.setOnLoadNetListener(this);

@@ -57,7 +57,7 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentBaseListBinding.c(inflater, container, false);
+        binding = FragmentBaseListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -75,13 +75,13 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
     public void initView(View view) {
         super.initView(view);
         if (recyclerView == null && binding != null) {
-            recyclerView = binding.d;
+            recyclerView = binding.recyclerView;
         }
         if (refreshLayout == null && binding != null) {
-            refreshLayout = binding.e;
+            refreshLayout = binding.refreshLayout;
         }
         if (loadingLayout == null && binding != null) {
-            loadingLayout = binding.c;
+            loadingLayout = binding.loadingLayout;
         }
         if (loadingLayout != null) {
             loadingLayout.setOnLoadNetListener(this);

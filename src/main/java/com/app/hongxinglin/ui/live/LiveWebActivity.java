@@ -45,7 +45,7 @@ public class LiveWebActivity extends CommWebActivity {
     @Override
     public void initWebDelegates() {
         super.initWebDelegates();
-        getWebClient().addDelegate(new WebClientDelegate() {
+        getWebClient().setDelegate(new WebClientDelegate() {
             @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
@@ -90,7 +90,7 @@ public class LiveWebActivity extends CommWebActivity {
     public void finish() {
         try {
             HashMap<String, String> map = (HashMap<String, String>) getIntent().getExtras().getSerializable("param");
-            PlayRecordReporter.instance.report(map.get("contentCode"), map.get("curriculumCode"), map.get("contentName"), token, 0);
+            PlayRecordReporter.INSTANCE.saveStudyRecord(map.get("contentCode"), map.get("curriculumCode"), map.get("contentName"), token, 0);
         } catch (Exception e) {
         }
         super.finish();

@@ -52,12 +52,12 @@ public class ColumnSuggestModel extends BaseModel implements CommonApiService {
     }
 
     @Override
-    public Observable<BaseResponse> submitForm(Map<String, String> map) {
+    public Observable<BaseResponse<Object>> submitForm(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).submitFeedback(map);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> submitEvaluation(Map<String, Object> map) {
+    public Observable<BaseResponse> submitEvaluation(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLastStudySecond(map);
     }
 

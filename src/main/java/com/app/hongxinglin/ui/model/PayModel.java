@@ -14,7 +14,6 @@ import com.app.hongxinglin.ui.model.entity.OrderPayWechatBean;
 import com.app.hongxinglin.ui.model.entity.UserAddressBean;
 import com.jess.arms.mvp.BaseModel;
 
-import com.app.hongxinglin.ui.contract.PayApi;
 import app.api.service.CurriculumApi;
 import app.api.service.OrderApi;
 import app.api.service.UserApi;
@@ -31,7 +30,7 @@ import timber.log.Timber;
  * Model for ordering and payment; it only forwards calls, so ordering and retries are up to the
  * presenter.
  */
-public class PayModel extends BaseModel implements PayApi {
+public class PayModel extends BaseModel implements app.api.page.OrderApi {
 
     public PayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

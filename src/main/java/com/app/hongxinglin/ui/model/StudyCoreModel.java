@@ -63,7 +63,7 @@ public class StudyCoreModel extends BaseModel implements ExamApi {
     }
 
     @Override
-    public Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamList(@QueryMap Map<String, String> paramsMap) {
+    public Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamList(@QueryMap Map<String, Object> paramsMap) {
         // Interface method names do not match the service names here: getExamList calls
         // getExamCurrentDetails, while getExamInfoPage below calls getExamList.
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class).getExamCurrentDetails(paramsMap);
@@ -124,7 +124,7 @@ public class StudyCoreModel extends BaseModel implements ExamApi {
     }
 
     @Override
-    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, String> paramsMap) {
+    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, Object> paramsMap) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class).getRankings(paramsMap);
     }
 

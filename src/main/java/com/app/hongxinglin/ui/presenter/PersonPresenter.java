@@ -693,12 +693,12 @@ public class PersonPresenter extends BasePresenter<MainApi, ActivityHostI> {
             mRootView.showMessage("请输入正确的手机号码");
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         // The limit is fixed at 10 and the page argument is not sent. Paging relies entirely on
         // offset.
-        params.put("limit", 10);
-        params.put("offset", offset);
+        params.put("limit", "10");
+        params.put("offset", String.valueOf(offset));
         mModel.getLogisticList(params)
                 .compose(RxUtils.applyRequest(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<LogisticListBean>>>(rxErrorHandler) {

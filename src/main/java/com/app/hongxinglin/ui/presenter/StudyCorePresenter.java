@@ -310,7 +310,7 @@ public class StudyCorePresenter extends BasePresenter<ExamApi, ExamView> {
     }
 
     public void loadMassageRecords(int page, int pId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", "10");
         params.put("patientId", pId + "");

@@ -172,8 +172,8 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UriDispatchComponent.Builder builder = UriDispatchComponent.builder();
-        builder.setModule(appComponent);
-        builder.setView(this);
+        builder.appComponent(appComponent);
+        builder.module(this);
         builder.build().injectUriDispatchActivity(this);
     }
 

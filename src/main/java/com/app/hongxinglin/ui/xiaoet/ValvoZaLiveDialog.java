@@ -88,7 +88,7 @@ public class ValvoZaLiveDialog extends AppBaseDialog {
                     intent.putExtra("sdkId", liveBean.xiaoSdkId);
                     ArmsUtils.startActivity(intent);
                 } else {
-                    ToastUtils.show(getContext(), getResString(R.string.unknow));
+                    ToastUtils.show(getContext(), getContext().getString(R.string.unknow));
                 }
                 // The dialog closes on both paths, so a failed check does not leave it open.
                 dismiss();

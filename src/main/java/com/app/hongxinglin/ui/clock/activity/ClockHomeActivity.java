@@ -92,7 +92,7 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
     public int initView(@Nullable Bundle savedInstanceBundle) {
         // The layout is inflated through the binding and set here, so 0 is returned rather than a
         // layout resource id.
-        binding = ActivityClockHomeBinding.c(getLayoutInflater());
+        binding = ActivityClockHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -167,20 +167,20 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
         this.tabMode = 0;
         // tabLayout, viewPager and tabMode must be assigned before super.initView, which builds
         // the tabs from them.
-        this.tabLayout = binding.h;
-        this.viewPager = binding.p;
+        this.tabLayout = binding.tabLayout;
+        this.viewPager = binding.viewPager;
         super.initView(view);
         // This view is made visible here and also gets the shared click listener, so it takes part
         // in onClick.
-        binding.f.d.setVisibility(View.VISIBLE);
-        binding.e.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
-        binding.f.d.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.n.setOnClickListener(this);
+        binding.tvClockMine.setVisibility(View.VISIBLE);
+        binding.rlToClock.setOnClickListener(this);
+        binding.btnClockCertificate.setOnClickListener(this);
+        binding.btnClockShare.setOnClickListener(this);
+        binding.rlClockChapter.setOnClickListener(this);
+        binding.rlMine.setOnClickListener(this);
+        binding.tvClockMine.setOnClickListener(this);
+        binding.btnClockNotice.setOnClickListener(this);
+        binding.rlRank.setOnClickListener(this);
     }
 
     @Override
@@ -256,44 +256,44 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
         // good state stays visible.
         if (clockDetailBean == null) return;
         if (clockDetailBean.getHaveRepair() == 1) {
-            binding.g.setVisibility(View.VISIBLE);
+            binding.repairLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.g.setVisibility(View.GONE);
+            binding.repairLayout.setVisibility(View.GONE);
         }
         setTitle(clockDetailBean.getActivityTitle());
         // Cached here for onClick and for the pages it starts; it is set after the title, so a
         // failure in setTitle would leave the old detail in place.
         clockDetail = clockDetailBean;
-        ImageLoader.load(this, clockDetailBean.getImagePath(), binding.d);
+        ImageLoader.load(this, clockDetailBean.getImagePath(), binding.coverImage);
         // With 12 participants and 30 punches this reads "12人参与     30次打卡"; the spaces are part of
         // the displayed text.
-        binding.m.setText(clockDetailBean.getPartakeNum() + "人参与     " + clockDetailBean.getPunchNum() + "次打卡");
+        binding.clockDataText.setText(clockDetailBean.getPartakeNum() + "人参与     " + clockDetailBean.getPunchNum() + "次打卡");
         // Status 2 means ended and status 0 means not yet started; any other value is treated as
         // in progress.
         if (clockDetailBean.getStatus() == 2) {
-            binding.o.setText("已结束");
-            binding.o.setTextColor(getResources().getColor(2131099711));
-            binding.e.setBackgroundResource(2131230834);
+            binding.statusText.setText("已结束");
+            binding.statusText.setTextColor(getResources().getColor(2131099711));
+            binding.rlToClock.setBackgroundResource(2131230834);
         } else if (clockDetailBean.getStatus() == 0) {
             // getDownTime is shown as received, followed by the suffix meaning "starts later".
-            binding.o.setText(clockDetailBean.getDownTime() + "后开始");
-            binding.o.setTextColor(getResources().getColor(2131099711));
-            binding.c.setVisibility(View.VISIBLE);
-            binding.e.setBackgroundResource(2131230834);
+            binding.statusText.setText(clockDetailBean.getDownTime() + "后开始");
+            binding.statusText.setTextColor(getResources().getColor(2131099711));
+            binding.countdownLayout.setVisibility(View.VISIBLE);
+            binding.rlToClock.setBackgroundResource(2131230834);
         } else {
             // Equality here decides the "already clocked in today" label, while onClick uses
             // less-than, so a count above the daily limit shows the clock-in label but the click
             // does nothing.
             if (clockDetailBean.getTodayPunchNumber() == clockDetailBean.getDayNum()) {
-                binding.o.setText("今日已打卡,明天再来吧");
-                binding.o.setTextColor(getResources().getColor(2131099711));
-                binding.c.setVisibility(View.GONE);
-                binding.e.setBackgroundResource(2131230834);
+                binding.statusText.setText("今日已打卡,明天再来吧");
+                binding.statusText.setTextColor(getResources().getColor(2131099711));
+                binding.countdownLayout.setVisibility(View.GONE);
+                binding.rlToClock.setBackgroundResource(2131230834);
             } else {
-                binding.o.setText("立即打卡");
-                binding.o.setTextColor(getResources().getColor(2131099711));
-                binding.c.setVisibility(View.GONE);
-                binding.e.setBackgroundResource(2131230868);
+                binding.statusText.setText("立即打卡");
+                binding.statusText.setTextColor(getResources().getColor(2131099711));
+                binding.countdownLayout.setVisibility(View.GONE);
+                binding.rlToClock.setBackgroundResource(2131230868);
             }
         }
         // The list fragments get the fresh detail only after the header has been updated.

@@ -90,13 +90,13 @@ public class ClockRankActivity extends BaseTabActivity<ClockPresenter> implement
         super.initView(view);
         // Colors the status bar with app_primary_bg, while the title bar below is set to bt_blue.
         StatusBarUtils.setColor(this, getResources().getColor(R.color.app_primary_bg));
-        binding.customTitle.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
         // The default title is hidden and the custom container shown, so only one title bar
         // appears.
-        binding.defaultTitle.getRoot().setVisibility(View.GONE);
+        binding.titleBar.getRoot().setVisibility(View.GONE);
         // Inflated with attachToParent true, so the layout is added straight into customTitle and
         // needs no addView call.
-        ActivityClockRankBinding mView = ActivityClockRankBinding.inflate(getLayoutInflater(), binding.customTitle, true);
+        ActivityClockRankBinding mView = ActivityClockRankBinding.inflate(getLayoutInflater(), binding.headerLayout, true);
 
         // The back arrow on the custom bar only finishes this activity.
         mView.titleBar.ivBack.setOnClickListener(this::onBackClick);

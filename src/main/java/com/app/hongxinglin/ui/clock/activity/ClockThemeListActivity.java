@@ -48,9 +48,9 @@ public class ClockThemeListActivity extends BaseAppListActivity<ClockPresenter> 
     @Override
     public void initView(View view) {
         super.initView(view);
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);//头部右边菜单
+        binding.titleBar.tvRight.setVisibility(View.VISIBLE);//头部右边菜单
         // The right title button doubles as the confirm action and is handled by onClick below.
-        binding.titleBar.rightButton.setOnClickListener(this);
+        binding.titleBar.tvRight.setOnClickListener(this);
         setTitle(getString(R.string.please_select_theme));
     }
 

@@ -75,7 +75,7 @@ public class AllDiscussActivity extends BaseAppListActivity<ColumnSuggestPresent
         Map typeDelegateMap = new HashMap<>();
         typeDelegateMap.put(EvalAverageVoBean.class, new ColumnDiscussHeaderType(this));
         typeDelegateMap.put(DiscussBean.class, new ColumnDiscussType(this));
-        return AdapterFactory.create(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(this));
     }
 
     @Override

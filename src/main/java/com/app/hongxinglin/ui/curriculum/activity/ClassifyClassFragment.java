@@ -146,7 +146,7 @@ public class ClassifyClassFragment extends BaseAppListFragment<ClassifyPresenter
         Map typeDelegateMap = new HashMap<>();
         typeDelegateMap.put(CurriculumInfosBean.class, new MiniClassItemType(getContext(), null));
 
-        return AdapterFactory.create(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(getContext()));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ClassifyFragment extends BaseAppListFragment<ClassifyPresenter> imp
         // The delegate is kept in a field and gets sourceId, the category the list starts with.
         leftAdapter = new ClassifyLeftType(getContext(), sourceId, this);
         typeDelegateMap.put(ClassifyDataBean.class, leftAdapter);
-        return AdapterFactory.create(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeDelegateMap, new LinearLayoutManager(getContext()));
     }
 
     @Override

@@ -59,16 +59,16 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
         curriculumName = getIntent().getStringExtra("curriculumName");
         needFinish = getIntent().getBooleanExtra("needFinish", false);
         setTitle("填写资料");
-        binding.c.b.setOnClickListener(this);
-        binding.d.b.setText("保存");
-        binding.d.b.setOnClickListener(this);
+        binding.layoutEmpty.setOnClickListener(this);
+        binding.tvOk.setText("保存");
+        binding.tvOk.setOnClickListener(this);
         //采集信息
         mPresenter.loadCollectionDetail(collectId);
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding = ActivityCollectInfoNewBinding.c(getLayoutInflater());
+        binding = ActivityCollectInfoNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -112,19 +112,19 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
         detail.setCurriculumCode(currId);
         //信息采集状态 2:关闭
         if (detail.isOpen() == 2) {
-            binding.b.setVisibility(View.GONE);
-            binding.c.b.setVisibility(View.VISIBLE);
-            binding.c.c.setText("信息采集已经关闭");
-            binding.d.b.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setText("信息采集已经关闭");
+            binding.tvOk.setVisibility(View.GONE);
             return;
         } else if (detail.getItems() == null) {
-            binding.b.setVisibility(View.GONE);
-            binding.c.b.setVisibility(View.VISIBLE);
-            binding.c.c.setText("信息采集已填写");
-            binding.d.b.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.GONE);
+            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setText("信息采集已填写");
+            binding.tvOk.setVisibility(View.GONE);
             return;
         }
-        binding.d.b.setVisibility(View.VISIBLE);
+        binding.tvOk.setVisibility(View.VISIBLE);
 
         // 所有条目都已填写时才返回 RESULT_OK
         boolean allFilled = true;
@@ -139,10 +139,10 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
         if (allFilled) {
             setResult(Activity.RESULT_OK);
         }
-        adapter = new CollectInfoAdapter(binding.b, detail.getItems(), mPresenter, this);
+        adapter = new CollectInfoAdapter(binding.llContent, detail.getItems(), mPresenter, this);
         adapter.bindItems();
         // Posted so the scroll runs after the form's views have been laid out.
-        binding.e.post(this::scrollToTop);
+        binding.scrollView.post(this::scrollToTop);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
     }
 
     private void scrollToTop() {
-        binding.e.scrollTo(0, 0);
+        binding.scrollView.scrollTo(0, 0);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class CollectInfoActivity extends BaseAppActivity<CollectInfoPresenter>
             @Override
             public void onClick(View v) {
                 // Scrolls to the row that failed the check when the dialog is cancelled; position
-                // must be a child index in binding.b.
-                binding.e.scrollTo(0, binding.b.getChildAt(position).getTop());
+                // must be a child index in binding.llContent.
+                binding.scrollView.scrollTo(0, binding.llContent.getChildAt(position).getTop());
             }
         });
         dialog.show();

@@ -25,7 +25,7 @@ public class CollectSuccessActivity extends BaseAppActivity {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding = ActivityCollectSuccessBinding.c(getLayoutInflater());
+        binding = ActivityCollectSuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -35,7 +35,7 @@ public class CollectSuccessActivity extends BaseAppActivity {
         super.initView(v);
         // The button only calls a.j with the detail screen's class; this screen is not finished
         // here.
-        binding.b.setOnClickListener(view -> {
+        binding.btnToCurriculum.setOnClickListener(view -> {
             if (AdapterFactory.isFastClick()) return;
             ArmsUtils.startActivity(CurriculumDetailActivity.class);
         });

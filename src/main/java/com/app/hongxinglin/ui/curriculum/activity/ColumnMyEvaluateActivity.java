@@ -51,7 +51,7 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding = AppActivityMyEvaluateBinding.c(getLayoutInflater());
+        binding = AppActivityMyEvaluateBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -85,8 +85,8 @@ public class ColumnMyEvaluateActivity extends BaseAppActivity<ColumnSuggestPrese
         // A null result leaves the header and the fragment unchanged.
         if (details == null) return;
         curriculum = details;
-        ImageLoader.loadImage(this, details.getCurriculumCover(), binding.b);
-        binding.c.setText(curriculum.getCurriculumName());
+        ImageLoader.loadImage(this, details.getCurriculumCover(), binding.ivCover);
+        binding.tvCurriculumName.setText(curriculum.getCurriculumName());
         if (discussFragment != null) {
             // The fragment gets the course only after it loads, so it starts without one.
             discussFragment.onCurriculumLoaded(curriculum);

@@ -184,7 +184,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
     private void onLiveEvent(IntegerEvent event) {
         // Code 10 is the value onSignUpSuc posts. Either 10 or 100 triggers a fresh detail load,
         // so the bottom bar and tabs reflect the new state.
-        if (event.code == 100 || event.code == 10) {
+        if (event.value == 100 || event.value == 10) {
             getData();
         }
     }
@@ -458,7 +458,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
                 if (curriculumInfo != null) {
                     mPresenter.requestStoragePermission(new LoginCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onDismiss() {
                             MyPopuWindow.getInstance().showTaDialog(CurriculumDetailActivity.this, binding.ivTa, curriculumInfo);
                         }
                     });

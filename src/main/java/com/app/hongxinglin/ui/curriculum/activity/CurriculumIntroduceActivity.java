@@ -152,7 +152,7 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
                 // success.
                 mPresenter.requestPermissionThenRun(new LoginCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onDismiss() {
                         MyPopuWindow.getInstance().showTaDialog(CurriculumIntroduceActivity.this, binding2.tvColumnQa, mCurriculumInfo);
                     }
                 });

@@ -89,7 +89,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
         binding.rvImages.addItemDecoration(
                 new GridSpaceItemDecoration(3, DensityUtils.dp2px(6), DensityUtils.dp2px(6)));
 
-        imageAdapter = AdapterFactory.setupRecyclerView(binding.rvImages, imageItems, map,
+        imageAdapter = AdapterFactory.createAdapter(binding.rvImages, imageItems, map,
                 new GridLayoutManager(this, 3));
 
         binding.ratingFirst.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> onFirstRatingChanged(ratingBar,rating,fromUser));
@@ -183,11 +183,11 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
 
     @Override
     public void onItemClick(Object data, int index, int position, Boolean isErr) {
-        PlayerViewUtil.handleItemSwitch(this, data, index, position, isErr);
+        PlayerViewUtil.handleItemLongPress(this, data, index, position, isErr);
     }
 
     public void onItemClick(Object data, int index, int position, int type, Boolean isErr) {
-        PlayerViewUtil.handleItemChange(this, data, index, position, type, isErr);
+        PlayerViewUtil.handleItemSwitch(this, data, index, position, type, isErr);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
         // The picker's limit is the remaining quota. For example, with the placeholder and 2
         // images the list size is 3, so 2 images are already chosen and 3 - 2 = 1 more can be
         // picked. The earlier selection is passed in as the current state.
-        AdapterFactory.selectImages(this, true, maxImageCount - defaultAddCount, 1, 1, selectedImagePaths, true);
+        AdapterFactory.openImagePicker(this, true, maxImageCount - defaultAddCount, 1, 1, selectedImagePaths, true);
     }
 
     //获取权限失败，弹框提示
@@ -349,7 +349,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     }
 
     private void openAppSettings(View v){
-        ArmsUtils.startActivity(getActivity(), AdapterFactory.permissionSettings());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
     }
 
     @Override

@@ -59,7 +59,7 @@ class ImgTxtContentActivity : BaseAppActivity<SystemClassDetailPresenter>(), Cou
         // can go into items.
         map[CurriculumContentsBean::class.java] = ImageTextTitleItemType(activity)
         map[ClassDescBean::class.java] = SystemClassWebType(this, true)
-        AdapterFactory.setupAdapter(binding!!.contentList, items, map, LinearLayoutManager(this))
+        AdapterFactory.createAdapter(binding!!.contentList, items, map, LinearLayoutManager(this))
     }
 
     override fun initArgs(bundle: Bundle?) {

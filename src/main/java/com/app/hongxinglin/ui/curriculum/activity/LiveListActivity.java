@@ -85,11 +85,11 @@ public class LiveListActivity extends BaseAppListActivity<TagListPresenter> impl
 
     @Override
     public void onItemClick(Object mInfo, int position, int type, Boolean showSwitch) {
-        PlayerViewUtil.handleItemSwitch(this, mInfo, position, type, showSwitch);
+        PlayerViewUtil.handleItemLongPress(this, mInfo, position, type, showSwitch);
     }
 
     public void onItemClick(Object mInfo, int position, int type, int index, Boolean showSwitch) {
-        PlayerViewUtil.handleItemLongPress(this, mInfo, position, type, index, showSwitch);
+        PlayerViewUtil.handleItemSwitch(this, mInfo, position, type, index, showSwitch);
     }
 
     @Override

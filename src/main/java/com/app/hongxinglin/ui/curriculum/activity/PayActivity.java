@@ -136,7 +136,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
     }
 
     private void onAddressEdited(View v, Object source, List data, int pos) {
-        mPresenter.addAddress((UserAddressBean) source);
+        mPresenter.addUserAddress((UserAddressBean) source);
     }
 
     @Override
@@ -305,11 +305,11 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
         orderNo = orderGenderResultBean.getOrderNo();
         String orderPrice=orderGenderResultBean.getOrderPrice()+"";
         LiveEvents.refreshToolNum().post(new ToolNumEvent(true));
-        mPresenter.payOrder(orderGenderResultBean);
+        mPresenter.payByMiniProgram(orderGenderResultBean);
 
         //直播购买课程
         if(!TextUtils.isEmpty(liveCurriculumCode)&&liveGoodsId>0) {
-            mPresenter.submitLiveBroadcastOrder(liveCurriculumCode,liveGoodsId,orderGenderResultBean.getId());
+            mPresenter.addLiveBroadcastOrder(liveCurriculumCode,liveGoodsId,orderGenderResultBean.getId());
         }
         popupWindow = MyPopuWindow.getInstance().showPayComfirmDialog(getActivity(), binding.flPayType, new ClickListener() {
             @Override
@@ -331,11 +331,11 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
     }
 
     public void onGetPermission() {
-        OrderViewHelper.handlePermissionGranted(this);
+        OrderViewHelper.showEmpty(this);
     }
 
     public void onNeverGetPermission() {
-        OrderViewHelper.handlePermissionDenied(this);
+        OrderViewHelper.showFailure(this);
     }
 
     @Override
@@ -388,9 +388,9 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
                 // Sell method 1 orders with the computed pay amount. Method 2 with goods orders at
                 // 0. Everything else goes through sign-up instead of an order.
                 if (curriculumInfo.getSellMethod() == 1) {
-                    mPresenter.generateOrder(curriculumInfo, this.address, collectionOpened, this.coupon, payAmount);
+                    mPresenter.createOrder(curriculumInfo, this.address, collectionOpened, this.coupon, payAmount);
                 } else if (curriculumInfo.getSellMethod() == 2 && ListUtils.isNotEmpty(curriculumInfo.getCurriculumGoodss())) {
-                    mPresenter.generateOrder(curriculumInfo, this.address, collectionOpened, this.coupon, 0);
+                    mPresenter.createOrder(curriculumInfo, this.address, collectionOpened, this.coupon, 0);
                 } else {
                     mPresenter.signUp(curriculumInfo.getCurriculumCode(), collectionOpened, curriculumInfo);
                 }

@@ -92,7 +92,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
             // With neither a course nor an id nothing loads, and the button handlers must cope
             // with curriculumInfo staying null.
             if (!TextUtils.isEmpty(curriculumId)) {
-                mPresenter.loadCurriculumDetail(curriculumId);
+                mPresenter.getCurriculumDetail(curriculumId);
             }
         }
     }
@@ -199,22 +199,22 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
 
     @Override
     public void onGenderOrderFailed(BaseResponse baseResponse) {
-        OrderViewHelper.onGenderOrderFailed(this, baseResponse);
+        OrderViewHelper.showResponseError(this, baseResponse);
     }
 
 
     @Override
     public void onGennerOrderSuccess(OrderGenderResultBean result) {
-        OrderViewHelper.onGennerOrderSuccess(this, result);
+        OrderViewHelper.showOrderResult(this, result);
     }
 
     @Override
     public void onSignUpSuc() {
-        OrderViewHelper.onSignUpSuc(this);
+        OrderViewHelper.showSuccess(this);
     }
 
     public void onSubmitCollectionSuc() {
-        OrderViewHelper.onSubmitCollectionSuc(this);
+        OrderViewHelper.dismissDialog(this);
     }
 
     @Override
@@ -224,41 +224,41 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
 
     @Override
     public void onGetOrderTetail(OrderDetailData result) {
-        OrderViewHelper.onGetOrderTetail(this, result);
+        OrderViewHelper.showOrderDetail(this, result);
     }
 
     public void onGetCollectionInfo(CollectionDetail result) {
-        OrderViewHelper.onGetCollectionInfo(this, result);
+        OrderViewHelper.showCollectionDetail(this, result);
     }
 
     public void onGetData(List<RegionBean> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items) {
-        OrderViewHelper.onGetData(this,options1Items,options2Items,options3Items);
+        OrderViewHelper.showListPage(this,options1Items,options2Items,options3Items);
     }
 
     @Override
     public void onGetUserCoupons(List<CouponBean> result) {
-        OrderViewHelper.onGetUserCoupons(this, result);
+        OrderViewHelper.showCoupons(this, result);
     }
 
     @Override
     public void onAddAddressSuc() {
-        OrderViewHelper.addAddressSucc(this);
+        OrderViewHelper.hideLoading(this);
     }
 
     public void onNeverGetPermission() {
-        OrderViewHelper.onNeverGetPermission(this);
+        OrderViewHelper.showFailure(this);
     }
 
     public void onGetPermission() {
-        OrderViewHelper.onGetPermission(this);
+        OrderViewHelper.showEmpty(this);
     }
 
     @Override
     public void onGetUserAddress(List<UserAddressBean> result, boolean isDefault) {
-        OrderViewHelper.onGetUserAddress(this, result, isDefault);
+        OrderViewHelper.showAddresses(this, result, isDefault);
     }
 
     public void onUploadSuccess(String result, int code) {
-        OrderViewHelper.onUploadSuccess(this, result, code);
+        OrderViewHelper.showMessage(this, result, code);
     }
 }

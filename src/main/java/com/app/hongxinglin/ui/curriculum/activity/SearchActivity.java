@@ -17,7 +17,7 @@ import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
 import com.app.hongxinglin.ui.presenter.SearchPresenter;
 
-import shared.app.core.mvp.contract.SearchContractView;
+import app.api.page.SearchView2;
 import app.tabs.TabAdapterUtils;
 import app.adapter.AdapterFactory;
 import com.jess.arms.di.component.AppComponent;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Entry search screen; submitting a query hands it to SearchSecondActivity and closes this one.
  */
-public class SearchActivity extends BaseAppActivity<SearchPresenter> implements SearchContractView {
+public class SearchActivity extends BaseAppActivity<SearchPresenter> implements SearchView2 {
     @BindView(2131362789)
     public SearchView searchView;
 

@@ -28,7 +28,7 @@ import app.injection.component.DaggerSearchSecondComponent;
 import app.injection.component.SearchSecondComponent;
 import app.event.IntegerEvent;
 import app.event.LiveEvents;
-import shared.app.core.mvp.contract.SearchContractView;
+import app.api.page.SearchView2;
 import app.adapter.AdapterFactory;
 import app.adapter.KeyboardUtils2;
 import com.jess.arms.di.component.AppComponent;
@@ -44,7 +44,7 @@ import java.util.Map;
 @SuppressWarnings(
         { "unchecked", "unused", "deprecation" }
 )
-public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> implements SearchContractView, View.OnClickListener {
+public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> implements SearchView2, View.OnClickListener {
     public ActivitySearchSecondBinding binding;
     // Starts true, so selectClass in initData returns at once and changes nothing.
     public boolean classSelected = true;
@@ -70,16 +70,16 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        listBinding.loadingView.setDefaultTip(getString(2131952288));
+        super.binding.loadingLayout.setDefaultTip(getString(2131952288));
         // Pull-to-refresh is turned off; results load only through search().
-        listBinding.refreshLayout.setEnableRefresh(false);
-        listBinding.titleBar.getRoot().setVisibility(View.GONE);
-        listBinding.headerContainer.setVisibility(View.VISIBLE);
-        listBinding.rootLayout.setBackgroundResource(2131099711);
+        super.binding.refreshLayout.setEnableRefresh(false);
+        super.binding.titleBar.getRoot().setVisibility(View.GONE);
+        super.binding.headerLayout.setVisibility(View.VISIBLE);
+        super.binding.getRoot().setBackgroundResource(2131099711);
 
         // The search header is inflated into the list's header container, so listBinding must be
         // set up by super.initView first.
-        binding = ActivitySearchSecondBinding.inflate(getLayoutInflater(), listBinding.headerContainer, true);
+        binding = ActivitySearchSecondBinding.inflate(getLayoutInflater(), super.binding.headerLayout, true);
         binding.classTab.setOnClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.clearButton.setOnClickListener(this);
@@ -96,14 +96,14 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
         });
         binding.searchInput.setOnEditorActionListener((v, i, keyEvent) -> onEditorAction(v, i, keyEvent));
         binding.searchInput.requestFocus();
-        KeyboardUtils2.KeyboardUtil.showKeyboard(binding.searchInput);
+        KeyboardUtils2.showSoftInput(binding.searchInput);
     }
 
     @Override
     public void loadData() {
         // An empty field shows the tip state instead of querying with no keyword.
         if (TextUtils.isEmpty(binding.searchInput.getText())) {
-            listBinding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_TIP);
+            super.binding.loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_TIP);
         } else {
             super.loadData();
         }
@@ -136,7 +136,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
             return true;
         }
         keyword = binding.searchInput.getText().toString();
-        listBinding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_LOADING);
+        super.binding.loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_LOADING);
         // Refresh restarts from the first page for the new keyword.
         loadRefresh();
         return true;
@@ -182,7 +182,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
         }
         map.put(TeacherBean.class, new TeacherQueryItemType(this));
 
-        return AdapterFactory.createListAdapter(recyclerView, dataList, map,
+        return AdapterFactory.createAdapter(recyclerView, dataList, map,
                 new LinearLayoutManager(this));
     }
 

@@ -123,7 +123,7 @@ public class ShopHomeActivity extends BaseAppActivity<TeacherPresenter> implemen
         Map typeMap = new HashMap();
         typeMap.put(ShopDetailBean.class, new ShopHeaderItemType(getActivity()));
         typeMap.put(ShopClassBean.class, new ShopClassType(this));
-        adapter = AdapterFactory.initRecyclerView(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        adapter = AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 
     @Override

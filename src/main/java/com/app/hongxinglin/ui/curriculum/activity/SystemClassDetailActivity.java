@@ -72,8 +72,9 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
     public void initView(View root) {
         super.initView(root);
         setTitle("系统学习");
-        binding.titleBar.btnRight.setOnClickListener(this);
-        binding.loadingFrame.setOnLoadNetListener(this);
+        binding.titleBar.txtShare.setVisibility(View.VISIBLE);
+        binding.titleBar.txtShare.setOnClickListener(this);
+        binding.loadingLayout.setOnLoadNetListener(this);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
 
     @Override
     public void onErrorNet(LoadingMenu status) {
-       binding.loadingFrame.setmCurrentStatus(status);
+       binding.loadingLayout.setmCurrentStatus(status);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
         // web-text layout.
         typeMap.put(String.class, new SystemClassWebType1(this));
         typeMap.put(CurriculumStudyTypesBean.class, new SsystemClassType(this));
-        return AdapterFactory.initRecyclerView(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 
     @Override
@@ -149,7 +150,7 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
         // Quick repeat taps are dropped before any dialog opens.
         if (AdapterFactory.isFastClick())
             return;
-        if (v.getId() == R.id.btnRight) {
+        if (v.getId() == R.id.txt_share) {
             if (curriculumInfo == null){
                 return;
             }
@@ -166,52 +167,52 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
 
     @Override
     public void onSignUpSuc() {
-        CourseViewUtil.onSignUpSuc(this);
+        CourseView.super.onSignUpSuc();
     }
 
     @Override
     public void resetCountDown() {
-        CourseViewUtil.resetCountDown(this);
+        CourseView.super.resetCountDown();
     }
 
     @Override
     public void closeBindPhoneDialog() {
-        CourseViewUtil.closeBindPhoneDialog(this);
+        CourseView.super.closeBindPhoneDialog();
     }
 
     @Override
     public void forwardOrderConfirmPage() {
-        CourseViewUtil.forwardOrderConfirmPage(this);
+        CourseView.super.forwardOrderConfirmPage();
     }
 
     public void onGetVideoPSign(VideoPSignBean bean) {
-        CourseViewUtil.onGetVideoPSign(this, bean);
+        CourseViewUtil.playSignedVideo(this, bean);
     }
 
     public void onGetVideoPSignActivity(VideoPSignBean bean) {
-        CourseViewUtil.onGetVideoPSignActivity(this, bean);
+        CourseViewUtil.showSignedVideo(this, bean);
     }
 
     @Override
     public void onGetCurrMaxDiscount(CurrMaxDiscount maxDiscount) {
-        CourseViewUtil.onGetCurrMaxDiscount(this, maxDiscount);
+        CourseView.super.onGetCurrMaxDiscount(maxDiscount);
     }
 
     public void onGetRecordTime(SuperPlayerModel model) {
-        CourseViewUtil.onGetRecordTime(this, model);
+        CourseViewUtil.playVideo(this, model);
     }
 
     public void onExitRoom() {
-        CourseViewUtil.onExitRoom(this);
+        CourseViewUtil.releaseView(this);
     }
 
     public void onEnterBackRoom() {
-        CourseViewUtil.onEnterBackRoom(this);
+        CourseViewUtil.stopTimer(this);
     }
 
     @Override
     public void onCollectionSuccess() {
-        CourseViewUtil.onCollectionSuccess(this);
+        CourseView.super.onCollectionSuccess();
     }
 
     @Override

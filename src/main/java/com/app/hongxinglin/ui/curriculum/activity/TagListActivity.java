@@ -120,7 +120,7 @@ public class TagListActivity extends BaseAppListActivity<TagListPresenter> imple
                 CourseNavigator.navigator.openCurriculumDetail(TagListActivity.this.getActivity(), id, requestCode);
             }
         }));
-        return AdapterFactory.initRecyclerView(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class TagListActivity extends BaseAppListActivity<TagListPresenter> imple
     }
 
     public void setCountDown() {
-        CourseBaseHelper.setCountDown(this);
+        CourseBaseHelper.init(this);
     }
 
 

@@ -9,7 +9,6 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.view.children
 import com.app.hongxinglin.R
 import com.app.hongxinglin.databinding.ActivityTcPlayerBinding
 import com.app.hongxinglin.ui.base.BaseAppActivity
@@ -148,7 +147,7 @@ class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayVi
         fullscreenButton?.setOnClickListener { onFullscreenButtonClick(it) }
         speedTextView?.setOnClickListener { onSpeedTextClick(it) }
 
-        speedMenu?.children?.forEach { option ->
+        speedMenu?.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it) } }?.forEach { option ->
             option.setOnClickListener { onSpeedOptionClick(option, it) }
         }
     }

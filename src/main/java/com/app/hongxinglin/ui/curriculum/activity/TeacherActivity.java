@@ -100,7 +100,7 @@ public class TeacherActivity extends BaseAppActivity<TeacherPresenter>
     // teacherType and the trailing TeacherBean goes to ShopType.
     typeAdapters.put(ShopCurriculumTypesBean.class, teacherType);
     typeAdapters.put(TeacherBean.class, new ShopType(this));
-    adapter = AdapterFactory.initRecyclerView(recyclerView, items, typeAdapters,
+    adapter = AdapterFactory.createAdapter(recyclerView, items, typeAdapters,
         new LinearLayoutManager(TeacherActivity.this));
     // This triggers the refresh listener set above, so the first load runs once the adapter
     // exists; calling it earlier would have onGetTeacherDetail refresh a null adapter.

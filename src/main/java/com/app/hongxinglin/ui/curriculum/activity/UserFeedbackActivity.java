@@ -212,7 +212,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
     // spacing to line up.
     binding.recyclerImages.addItemDecoration(
         new GridSpaceItemDecoration(3, DensityUtils.dp2px(6), DensityUtils.dp2px(6)));
-    adapter = AdapterFactory.initRecyclerView(
+    adapter = AdapterFactory.createAdapter(
         binding.recyclerImages,
         selectedImages,
         typeAdapters, new GridLayoutManager(this, 3)
@@ -222,7 +222,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
   public final void openSelector() {
     mPresenter.requestPermissionThenRun(new LoginCallback() {
       @Override
-      public void onGranted() {
+      public void onDismiss() {
         int currentNumber = 0;
         //计算当前还有多少名额
         if (selectedImages.contains(addTag)) {

@@ -31,7 +31,7 @@ import app.api.page.CoursePlayView
 import app.adapter.AdapterFactory
 import app.adapter.AppPrefs
 import app.adapter.ChannelUtils
-import app.adapter.CollectionsUtil
+import app.adapter.removeMatching
 import app.adapter.ImageLoader
 import app.adapter.ListUtils
 import app.adapter.PlayIdGenerator
@@ -99,7 +99,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
         val curriculum = curriculumInfo ?: return
         val list = curriculum.curriculumContents ?: return
 
-        CollectionsUtil.filter(list) { curriculumContentsBean -> curriculumContentsBean.contentType != 3 }
+        removeMatching(list) { curriculumContentsBean -> curriculumContentsBean.contentType != 3 }
         var index = -1
         // If codes repeat, the last matching item wins. Index stays -1 when nothing matches, and
         // then no scroll is done.
@@ -111,7 +111,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
         val listItemTypes = mapOf<Class<*>, Any>(
             Pair(
                 CurriculumContentsBean::class.java,
-                ColumnDialogListItemType(this, index, object : PlayerView2 {
+                ColumnDialogListItemType(this, index, object : PlayerView2<Any> {
                     override fun onItemClick(view: View?, data: Any?, position: Int) {
                         if (data == null) return
                         val bean = data as CurriculumContentsBean
@@ -130,13 +130,13 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
                         //切换目录后刷新评论列表
                         if (discussFragment != null && discussFragment!!.isAdded) {
                             discussFragment!!.setContentCode(contentCode)
-                            discussFragment!!.refresh()
+                            discussFragment!!.loadRefresh()
                         }
                     }
                 })
             )
         )
-        AdapterFactory.setupRecyclerView(binding.rvContents, list, listItemTypes, LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        AdapterFactory.createAdapter(binding.rvContents, list, listItemTypes, LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
         if (index > -1) binding.rvContents.scrollToPosition(index)
     }
 
@@ -207,7 +207,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
             tvPlayGuide.visibility = if (isShowExamButton) View.VISIBLE else View.GONE
 
             //指定渠道下隐藏相关入口
-            if (ChannelUtils.REVIEW_CHANNEL == ChannelUtils.getChannel(view!!.context)) {
+            if (ChannelUtils.defaultChannel == ChannelUtils.getChannel(view!!.context)) {
                 bottomBar.btCommit.visibility = View.GONE
             }
         }
@@ -399,7 +399,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
         // Positions of 0 or 1 second are not reported, so opening and immediately pausing creates
         // no progress record.
         if (playPosition <= 1) return
-        PlayRecordReporter.report(contentCode, curriculumCode, curriculumInfo?.curriculumName ?: "", playId, playPosition)
+        PlayRecordReporter.saveStudyRecord(contentCode, curriculumCode, curriculumInfo?.curriculumName ?: "", playId, playPosition)
     }
 
     override fun onDestroy() {

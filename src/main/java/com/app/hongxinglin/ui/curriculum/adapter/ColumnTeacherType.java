@@ -59,7 +59,7 @@ public class ColumnTeacherType extends ItemViewBinder<ColumnTeacherType.ViewHold
         holder.linBackground.setBackgroundColor(DensityUtils.getColor(R.color.bg_white));
         // A new horizontal LinearLayoutManager is created on every bind. The inner list is set up
         // again each time the row is recycled.
-        AdapterFactory.setupAdapter(holder.recyclerView, bean.getTeachers(), itemTypes, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        AdapterFactory.createAdapter(holder.recyclerView, bean.getTeachers(), itemTypes, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
 
     }

@@ -47,14 +47,14 @@ class ImgUploadHolder(
     private val request = IntentRequest(
         AppManager.getAppManager().topActivity as FragmentActivity
     ).apply {
-        putBoolean("show_camera", true)
-        putInt(
+        putBooleanExtra("show_camera", true)
+        putIntExtra(
             "select_count_mode",
             1
         )
-        setTargetActivity(buildIntent(), MultiImageSelectorActivity::class.java)
+        setTargetClass(getActivity(), MultiImageSelectorActivity::class.java)
     }
-    private val clickListener = object : PlayerView2 {
+    private val clickListener = object : PlayerView2<Any> {
         override fun onItemClick(position: Int) {
             RxPermissions(AppManager.getAppManager().topActivity as FragmentActivity)
                 .request(
@@ -66,11 +66,11 @@ class ImgUploadHolder(
                     // RxPermissions emits one combined result. Nothing happens unless all three
                     // permissions are granted.
                     if (it) {
-                        request.putInt(
+                        request.putIntExtra(
                             "max_select_count",
                             item.config.limit - (if (images.contains(addPlaceholder)) images.size - 1 else images.size)
                         )
-                        request.startForResult { code, data ->
+                        request.launchIntent { code, data ->
                             if (code == Activity.RESULT_OK && data != null && data.hasExtra("select_result")) {
                                 val result = data.getStringArrayListExtra("select_result")
 
@@ -82,7 +82,7 @@ class ImgUploadHolder(
                                             ErrorHandleSubscriber<List<UploadImageBean>>(
                                                 ArmsUtils
                                                     .obtainAppComponentFromContext(parentView.context)
-                                                    .errorHandler
+                                                    .rxErrorHandler()
                                             ) {
                                             override fun onNext(t: List<UploadImageBean>) {
                                                 // The placeholder is removed before appending and
@@ -165,7 +165,7 @@ class ImgUploadHolder(
         )
         // The adapter holds this same list instance, so the in-place edits plus
         // notifyDataSetChanged refresh the grid.
-        AdapterFactory.setUpAdapter(
+        AdapterFactory.createAdapter(
             binding.recyclerView,
             images,
             mapOf(

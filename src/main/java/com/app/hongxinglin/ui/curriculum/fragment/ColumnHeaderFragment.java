@@ -62,7 +62,7 @@ public class ColumnHeaderFragment extends BaseAppFragment<SystemClassDetailPrese
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
         binding = AppFragmentColumnDetailHeaderBinding.inflate(inflater);
         return binding.getRoot();

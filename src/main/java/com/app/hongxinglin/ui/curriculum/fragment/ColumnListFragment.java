@@ -139,7 +139,7 @@ public class ColumnListFragment extends BaseAppListFragment<ColumnSuggestPresent
                 CourseNavigator navigator = CourseNavigator.navigator;
                 // The navigator decides access first; when it refuses, nothing is selected and the
                 // highlight stays unchanged.
-                if (!navigator.canEnterContent(context, curriculumInfo, (CurriculumContentsBean) object)) {
+                if (!navigator.canEnterContent(mContext, curriculumInfo, (CurriculumContentsBean) object)) {
                     return;
                 }
                 selectedContent = (CurriculumContentsBean) object;
@@ -155,7 +155,7 @@ public class ColumnListFragment extends BaseAppListFragment<ColumnSuggestPresent
                         curriculumInfo.getCurriculumCode(), selectedContent.getIsTry() == 1);
                     refreshContent();
                 } else if(selectedContent.getContentType() == 4) {
-                    presenter.getLiveInfo(curriculumInfo.getCurriculumCode(), selectedContent);
+                    mPresenter.checkLiveStatus(curriculumInfo.getCurriculumCode(), selectedContent);
                 }
                 break;
             default:
@@ -175,12 +175,12 @@ public class ColumnListFragment extends BaseAppListFragment<ColumnSuggestPresent
         Map map = new HashMap<>();
 
         //课程目录
-        itemAdapter = new ColumnListItemType(context, this);
+        itemAdapter = new ColumnListItemType(mContext, this);
         map.put(CurriculumContentsBean.class, itemAdapter);
 
         //前往答疑
-        map.put(ToDiscussBean.class, new DiscussIType(context, this));
+        map.put(ToDiscussBean.class, new DiscussIType(mContext, this));
         return AdapterFactory.createAdapter(recyclerView,
-                dataList, map, new LinearLayoutManager(context));
+                dataList, map, new LinearLayoutManager(mContext));
     }
 }

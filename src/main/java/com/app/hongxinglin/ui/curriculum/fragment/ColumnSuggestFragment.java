@@ -265,10 +265,10 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
     public final void showRegistrationNotice() {
         if (issueDialog == null) {
             IssueDialog dialog = new IssueDialog(requireActivity());
-            dialog.p("我知道了");
-            dialog.r("报名须知");
-            dialog.s(false);
-            dialog.l(refundTip);
+            dialog.setCancelText("我知道了");
+            dialog.setTitleText("报名须知");
+            dialog.setConfirmVisible(false);
+            dialog.setMessage(refundTip);
             issueDialog = dialog;
         }
         issueDialog.show();

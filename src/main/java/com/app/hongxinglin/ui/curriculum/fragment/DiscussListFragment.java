@@ -213,7 +213,7 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
      */
     @Override
     public void onLoadList(List list) {
-        super.onLoadList(Objects.equals(ChannelUtils.COMMENT_HIDDEN_CHANNEL,ChannelUtils.getChannel(getActivity())) ? null:list);
+        super.onLoadList(Objects.equals(ChannelUtils.defaultChannel,ChannelUtils.getChannel(getActivity())) ? null:list);
         insertHeaderItem();
     }
 

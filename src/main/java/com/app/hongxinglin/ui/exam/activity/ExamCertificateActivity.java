@@ -64,8 +64,8 @@ public class ExamCertificateActivity extends BaseAppActivity<StudyCorePresenter>
         setTitle("考试证书");
         StatusBarUtils.setStatusBarColor(this, DensityUtils.getColor(2131099677));
         // 绑定事件接口
-        binding.btnExamShare.setOnClickListener(this);
-        binding.btnExamSave.setOnClickListener(this);
+        binding.btnShare.setOnClickListener(this);
+        binding.btnSave.setOnClickListener(this);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class ExamCertificateActivity extends BaseAppActivity<StudyCorePresenter>
             return;
         }
         switch (view.getId()) {
-            case R.id.btn_exam_share:
+            case R.id.btn_share:
                 showShareDialog();
                 break;
-            case R.id.btn_exam_save:
+            case R.id.btn_save:
                 mPresenter.loadAndSaveImage(certificate.getCertificateUrl());
                 break;
         }
@@ -104,7 +104,7 @@ public class ExamCertificateActivity extends BaseAppActivity<StudyCorePresenter>
         // dialog then reports the empty URL.
         this.certificate = bean;
         if (!TextUtils.isEmpty(bean.getCertificateUrl())) {
-            ImageLoader.loadImage(this, certificate.getCertificateUrl(), binding.ivCertificate);
+            ImageLoader.loadImage(this, certificate.getCertificateUrl(), binding.ivExamCertificate);
         }else{
             showMessage("考试证书未生成");
         }

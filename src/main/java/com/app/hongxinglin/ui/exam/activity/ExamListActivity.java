@@ -127,8 +127,8 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
    * The paged exam result is handed to the shared helper together with this activity. The helper
    * decides how the pages are merged into the list.
    */
-  @Override public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
-    MainViewHelper2.onGetExamList(this, list);
+  public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
+    MainViewHelper2.showCommentList(this, list);
   }
 
   /**
@@ -147,63 +147,63 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
    * empty values are passed through unchanged.
    */
   @Override public void onCommitSuccess(ExamIntroduceBean bean) {
-    MainViewHelper2.onCommitSuccess(this, bean);
+    MainViewHelper2.showExamIntroduce(this, bean);
   }
 
   public void onDeleteClockSuccess(int position) {
-    MainViewHelper2.onDeleteClockSuccess(this, position);
+    MainViewHelper2.showProgress(this, position);
   }
 
   @Override public void onGetCertificateDetail(MedicalCardBean bean) {
-    MainViewHelper2.onGetCertificateDetail(this, bean);
+    MainViewHelper2.showMedicalCard(this, bean);
   }
 
   @Override public void onGetClassify(List<ClassifyDataBean> list) {
-    MainViewHelper2.onGetClassify(this, list);
+    MainViewHelper2.showSortList(this, list);
   }
 
   public void onGetClockCalendar(List<ClockCalendarBean> list) {
-    MainViewHelper2.onGetClockCalendar(this, list);
+    MainViewHelper2.showMessageList(this, list);
   }
 
   public void onGetClockComment(PageBean<ClockCommentBean> bean) {
-    MainViewHelper2.onGetClockComment(this, bean);
+    MainViewHelper2.showPagedResult(this, bean);
   }
 
   public void onGetClockDataDetail(ClockDataBean bean) {
-    MainViewHelper2.onGetClockDataDetail(this, bean);
+    MainViewHelper2.showClockData(this, bean);
   }
 
   public void onGetClockDataList(List<ClockDataBean> list) {
-    MainViewHelper2.onGetClockDataList(this, list);
+    MainViewHelper2.showTagList(this, list);
   }
 
   public void onGetClockDetail(ClockDetailBean bean) {
-    MainViewHelper2.onGetClockDetail(this, bean);
+    MainViewHelper2.showClockDetail(this, bean);
   }
 
   public void onGetClockList(List<PageBean<ClockActivityBean>> list) {
-    MainViewHelper2.onGetClockList(this, list);
+    MainViewHelper2.showBannerList(this, list);
   }
 
   @Override public void onGetClockMeRank(ClockSortMeBean bean) {
-    MainViewHelper2.onGetClockMeRank(this, bean);
+    MainViewHelper2.showClockSortMe(this, bean);
   }
 
   public void onGetClockNotice(ClockNoticeBean bean) {
-    MainViewHelper2.onGetClockNotice(this, bean);
+    MainViewHelper2.showClockNotice(this, bean);
   }
 
   @Override public void onGetClockRunk(ClockRankBean bean) {
-    MainViewHelper2.onGetClockRunk(this, bean);
+    MainViewHelper2.showClockRank(this, bean);
   }
 
   public void onGetClockTheme(List<ClockThemeBean> list) {
-    MainViewHelper2.onGetClockTheme(this, list);
+    MainViewHelper2.showThemeList(this, list);
   }
 
   public void onGetClockThemeDetail(ClockThemeBean bean) {
-    MainViewHelper2.onGetClockThemeDetail(this, bean);
+    MainViewHelper2.showClockTheme(this, bean);
   }
 
   /**
@@ -211,126 +211,126 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
    * overload; any other argument goes to the Object one.
    */
   @Override public void onGetData(Object data) {
-    MainViewHelper2.onGetData(this, data);
+    MainViewHelper2.showResult(this, data);
   }
 
   public void onGetData(List list) {
-    MainViewHelper2.onGetData(this, list);
+    MainViewHelper2.showOptionList(this, list);
   }
 
   @Override public void onGetExamCertificate(ExamCertificateBean bean) {
-    MainViewHelper2.onGetExamCertificate(this, bean);
+    MainViewHelper2.showExamCertificate(this, bean);
   }
 
   @Override public void onGetExamIntroduce(ExamIntroduceBean bean) {
-    MainViewHelper2.onGetExamIntroduce(this, bean);
+    MainViewHelper2.showExamIntroduceDetail(this, bean);
   }
 
   @Override public void onGetExamItems(List<ExamBean> list) {
-    MainViewHelper2.onGetExamItems(this, list);
+    MainViewHelper2.showExamItems(this, list);
   }
 
   public void onGetExamRank(PageBean<ExamRankBean> bean) {
-    MainViewHelper2.onGetExamRank(this, bean);
+    MainViewHelper2.showPagedList(this, bean);
   }
 
   @Override public void onGetLetters(List<LetterBean> list) {
-    MainViewHelper2.onGetLetters(this, list);
+    MainViewHelper2.showLetterList(this, list);
   }
 
   public void onGetMedicalClass(List<MedicalClassBean> list) {
-    MainViewHelper2.onGetMedicalClass(this, list);
+    MainViewHelper2.showFavoriteList(this, list);
   }
 
   public void onGetMedicalDetail(MedicalDetailBean bean) {
-    MainViewHelper2.onGetMedicalDetail(this, bean);
+    MainViewHelper2.showMedicalDetail(this, bean);
   }
 
   public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
-    MainViewHelper2.onGetMedicalDiscuss(this, list);
+    MainViewHelper2.showCategoryList(this, list);
   }
 
   public void onGetMedicalHonor(List<MedicalHonorBean> list) {
-    MainViewHelper2.onGetMedicalHonor(this, list);
+    MainViewHelper2.showExamList(this, list);
   }
 
   public void onGetMedicalList(List<MedicalBean> list) {
-    MainViewHelper2.onGetMedicalList(this, list);
+    MainViewHelper2.showCourseList(this, list);
   }
 
   public void onGetMedicalPatient(List<PatientInfoBean> list) {
-    MainViewHelper2.onGetMedicalPatient(this, list);
+    MainViewHelper2.showRankList(this, list);
   }
 
   public void onGetMedicalRunk(List<MedicalRunkBean> list) {
-    MainViewHelper2.onGetMedicalRunk(this, list);
+    MainViewHelper2.showDiscussList(this, list);
   }
 
   public void onGetMedicalWay(List<MedicalWayBean> list) {
-    MainViewHelper2.onGetMedicalWay(this, list);
+    MainViewHelper2.showNoticeList(this, list);
   }
 
   public void onGetMyClockRank(MyClockRankBean bean) {
-    MainViewHelper2.onGetMyClockRank(this, bean);
+    MainViewHelper2.showMyClockRank(this, bean);
   }
 
   public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
-    MainViewHelper2.onGetMyMedicalRunk(this, bean);
+    MainViewHelper2.showMedicalMyRank(this, bean);
   }
 
   public void onGetPermission() {
-    MainViewHelper2.onGetPermission(this);
+    MainViewHelper2.refreshPage(this);
   }
 
   /**
    * The time value is a boxed Long and may be null; it is forwarded without any check.
    */
   @Override public void onGetServerTime(int type, Long time) {
-    MainViewHelper2.onGetServerTime(this, type, time);
+    MainViewHelper2.showServerTime(this, type, time);
   }
 
   public void onGetShareError(Object error) {
-    MainViewHelper2.onGetShareError(this, error);
+    MainViewHelper2.showData(this, error);
   }
 
   public void onGetStudyRanking(List<StudyRunkBean> list) {
-    MainViewHelper2.onGetStudyRanking(this, list);
+    MainViewHelper2.showStudyRanking(this, list);
   }
 
   public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
-    MainViewHelper2.onGetStudyRecord(this, bean);
+    MainViewHelper2.showPage(this, bean);
   }
 
   @Override public void onGetVideoPSign(VideoPSignBean bean) {
-    MainViewHelper2.onGetVideoPSign(this, bean);
+    MainViewHelper2.showVideoPSign(this, bean);
   }
 
   public void onMedicalGiveUp(int position) {
-    MainViewHelper2.onMedicalGiveUp(this, position);
+    MainViewHelper2.showCount(this, position);
   }
 
   public void onNeverGetPermission() {
-    MainViewHelper2.onNeverGetPermission(this);
+    MainViewHelper2.hideLoading(this);
   }
 
   @Override public void onStudyTime(StudyTimeBean bean) {
-    MainViewHelper2.onStudyTime(this, bean);
+    MainViewHelper2.showStudyTime(this, bean);
   }
 
   public void onUploadImage(List<UploadImageBean> list) {
-    MainViewHelper2.onUploadImage(this, list);
+    MainViewHelper2.showLetterList(this, list);
   }
 
   public void onUserComment() {
-    MainViewHelper2.onUserComment(this);
+    MainViewHelper2.showUserComment(this);
   }
 
   public void setCountDown(String text) {
-    MainViewHelper2.setCountDown(this, text);
+    MainViewHelper2.showMessage(this, text);
   }
 
   public void setCountDownComplete() {
-    MainViewHelper2.setCountDownComplete(this);
+    MainViewHelper2.reloadData(this);
   }
 
   /**

@@ -108,12 +108,12 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
         getResources().getColor(R.color.istudy_titlebar_bg_color));
     // The base title is hidden so that only the title bar inside binding11 shows. The container
     // must be visible, or the inflated header below stays hidden.
-    binding.titleLayout.getRoot().setVisibility(View.GONE);
-    binding.contentContainer.setVisibility(View.VISIBLE);
-    // Passing true attaches the inflated layout to contentContainer at once, so no separate
+    binding.titleBar.getRoot().setVisibility(View.GONE);
+    binding.contentLayout.setVisibility(View.VISIBLE);
+    // Passing true attaches the inflated layout to contentLayout at once, so no separate
     // addView call is needed.
     binding11 =
-        ActivityExamRankBinding.inflate(getLayoutInflater(), binding.contentContainer, true);
+        ActivityExamRankBinding.inflate(getLayoutInflater(), binding.contentLayout, true);
     // Back in the header just finishes this activity.
     binding11.titleBar.ivBack.setOnClickListener(v -> exitPage(v));
   }
@@ -196,59 +196,59 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * MainViewHelper2. Only onGetClockMeRank above has handling of its own on this screen.
    */
   @Override public void onCommitSuccess(ExamIntroduceBean bean) {
-    MainViewHelper2.onCommitSuccess(this, bean);
+    MainViewHelper2.showExamIntroduce(this, bean);
   }
 
   public void onDeleteClockSuccess(int position) {
-    MainViewHelper2.onDeleteClockSuccess(this, position);
+    MainViewHelper2.showProgress(this, position);
   }
 
   @Override public void onGetCertificateDetail(MedicalCardBean bean) {
-    MainViewHelper2.onGetCertificateDetail(this, bean);
+    MainViewHelper2.showMedicalCard(this, bean);
   }
 
   @Override public void onGetClassify(List<ClassifyDataBean> list) {
-    MainViewHelper2.onGetClassify(this, list);
+    MainViewHelper2.showSortList(this, list);
   }
 
   public void onGetClockCalendar(List<ClockCalendarBean> list) {
-    MainViewHelper2.onGetClockCalendar(this, list);
+    MainViewHelper2.showMessageList(this, list);
   }
 
   public void onGetClockComment(PageBean<ClockCommentBean> bean) {
-    MainViewHelper2.onGetClockComment(this, bean);
+    MainViewHelper2.showPagedResult(this, bean);
   }
 
   public void onGetClockDataDetail(ClockDataBean bean) {
-    MainViewHelper2.onGetClockDataDetail(this, bean);
+    MainViewHelper2.showClockData(this, bean);
   }
 
   public void onGetClockDataList(List<ClockDataBean> list) {
-    MainViewHelper2.onGetClockDataList(this, list);
+    MainViewHelper2.showTagList(this, list);
   }
 
   public void onGetClockDetail(ClockDetailBean bean) {
-    MainViewHelper2.onGetClockDetail(this, bean);
+    MainViewHelper2.showClockDetail(this, bean);
   }
 
   public void onGetClockList(List<PageBean<ClockActivityBean>> list) {
-    MainViewHelper2.onGetClockList(this, list);
+    MainViewHelper2.showBannerList(this, list);
   }
 
   public void onGetClockNotice(ClockNoticeBean bean) {
-    MainViewHelper2.onGetClockNotice(this, bean);
+    MainViewHelper2.showClockNotice(this, bean);
   }
 
   @Override public void onGetClockRunk(ClockRankBean bean) {
-    MainViewHelper2.onGetClockRunk(this, bean);
+    MainViewHelper2.showClockRank(this, bean);
   }
 
   public void onGetClockTheme(List<ClockThemeBean> list) {
-    MainViewHelper2.onGetClockTheme(this, list);
+    MainViewHelper2.showThemeList(this, list);
   }
 
   public void onGetClockThemeDetail(ClockThemeBean bean) {
-    MainViewHelper2.onGetClockThemeDetail(this, bean);
+    MainViewHelper2.showClockTheme(this, bean);
   }
 
   /**
@@ -256,23 +256,23 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * anything else goes to the Object one.
    */
   @Override public void onGetData(Object data) {
-    MainViewHelper2.onGetData(this, data);
+    MainViewHelper2.showResult(this, data);
   }
 
   public void onGetData(List list) {
-    MainViewHelper2.onGetData(this, list);
+    MainViewHelper2.showOptionList(this, list);
   }
 
   @Override public void onGetExamCertificate(ExamCertificateBean bean) {
-    MainViewHelper2.onGetExamCertificate(this, bean);
+    MainViewHelper2.showExamCertificate(this, bean);
   }
 
   @Override public void onGetExamIntroduce(ExamIntroduceBean bean) {
-    MainViewHelper2.onGetExamIntroduce(this, bean);
+    MainViewHelper2.showExamIntroduceDetail(this, bean);
   }
 
   @Override public void onGetExamItems(List<ExamBean> list) {
-    MainViewHelper2.onGetExamItems(this, list);
+    MainViewHelper2.showExamItems(this, list);
   }
 
   /**
@@ -280,107 +280,107 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * a result is handled the same way on every screen.
    */
   public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
-    MainViewHelper2.onGetExamList(this, list);
+    MainViewHelper2.showCommentList(this, list);
   }
 
   public void onGetExamRank(PageBean<ExamRankBean> bean) {
-    MainViewHelper2.onGetExamRank(this, bean);
+    MainViewHelper2.showPagedList(this, bean);
   }
 
   @Override public void onGetLetters(List<LetterBean> list) {
-    MainViewHelper2.onGetLetters(this, list);
+    MainViewHelper2.showLetterList(this, list);
   }
 
   public void onGetMedicalClass(List<MedicalClassBean> list) {
-    MainViewHelper2.onGetMedicalClass(this, list);
+    MainViewHelper2.showFavoriteList(this, list);
   }
 
   public void onGetMedicalDetail(MedicalDetailBean bean) {
-    MainViewHelper2.onGetMedicalDetail(this, bean);
+    MainViewHelper2.showMedicalDetail(this, bean);
   }
 
   public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
-    MainViewHelper2.onGetMedicalDiscuss(this, list);
+    MainViewHelper2.showCategoryList(this, list);
   }
 
   public void onGetMedicalHonor(List<MedicalHonorBean> list) {
-    MainViewHelper2.onGetMedicalHonor(this, list);
+    MainViewHelper2.showExamList(this, list);
   }
 
   public void onGetMedicalList(List<MedicalBean> list) {
-    MainViewHelper2.onGetMedicalList(this, list);
+    MainViewHelper2.showCourseList(this, list);
   }
 
   public void onGetMedicalPatient(List<PatientInfoBean> list) {
-    MainViewHelper2.onGetMedicalPatient(this, list);
+    MainViewHelper2.showRankList(this, list);
   }
 
   public void onGetMedicalRunk(List<MedicalRunkBean> list) {
-    MainViewHelper2.onGetMedicalRunk(this, list);
+    MainViewHelper2.showDiscussList(this, list);
   }
 
   public void onGetMedicalWay(List<MedicalWayBean> list) {
-    MainViewHelper2.onGetMedicalWay(this, list);
+    MainViewHelper2.showNoticeList(this, list);
   }
 
   public void onGetMyClockRank(MyClockRankBean bean) {
-    MainViewHelper2.onGetMyClockRank(this, bean);
+    MainViewHelper2.showMyClockRank(this, bean);
   }
 
   public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
-    MainViewHelper2.onGetMyMedicalRunk(this, bean);
+    MainViewHelper2.showMedicalMyRank(this, bean);
   }
 
   public void onGetPermission() {
-    MainViewHelper2.onGetPermission(this);
+    MainViewHelper2.refreshPage(this);
   }
 
   @Override public void onGetServerTime(int type, Long time) {
-    MainViewHelper2.onGetServerTime(this, type, time);
+    MainViewHelper2.showServerTime(this, type, time);
   }
 
   public void onGetShareError(Object error) {
-    MainViewHelper2.onGetShareError(this, error);
+    MainViewHelper2.showData(this, error);
   }
 
   public void onGetStudyRanking(List<StudyRunkBean> list) {
-    MainViewHelper2.onGetStudyRanking(this, list);
+    MainViewHelper2.showStudyRanking(this, list);
   }
 
   public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
-    MainViewHelper2.onGetStudyRecord(this, bean);
+    MainViewHelper2.showPage(this, bean);
   }
 
   @Override public void onGetVideoPSign(VideoPSignBean bean) {
-    MainViewHelper2.onGetVideoPSign(this, bean);
+    MainViewHelper2.showVideoPSign(this, bean);
   }
 
   public void onMedicalGiveUp(int position) {
-    MainViewHelper2.onMedicalGiveUp(this, position);
+    MainViewHelper2.showCount(this, position);
   }
 
   public void onNeverGetPermission() {
-    MainViewHelper2.onNeverGetPermission(this);
+    MainViewHelper2.hideLoading(this);
   }
 
   @Override public void onStudyTime(StudyTimeBean bean) {
-    MainViewHelper2.onStudyTime(this, bean);
+    MainViewHelper2.showStudyTime(this, bean);
   }
 
   public void onUploadImage(List<UploadImageBean> list) {
-    MainViewHelper2.onUploadImage(this, list);
+    MainViewHelper2.showLetterList(this, list);
   }
 
   public void onUserComment() {
-    MainViewHelper2.onUserComment(this);
+    MainViewHelper2.showUserComment(this);
   }
 
   public void setCountDown(String text) {
-    MainViewHelper2.setCountDown(this, text);
+    MainViewHelper2.showMessage(this, text);
   }
 
   public void setCountDownComplete() {
-    MainViewHelper2.setCountDownComplete(this);
+    MainViewHelper2.reloadData(this);
   }
 
   @Override public void showConfirmDialog(List list) {

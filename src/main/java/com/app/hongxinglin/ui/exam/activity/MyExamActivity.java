@@ -46,7 +46,7 @@ public class MyExamActivity extends BaseAppListActivity<StudyCorePresenter> impl
         // no renderer here.
         Map items = new HashMap<>();
         items.put(ExamInfoBean.class, new MyExamItemType(this.getActivity()));
-        return AdapterFactory.createMultiTypeAdapter(recyclerView, dataList, items, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, items, new LinearLayoutManager(this));
     }
 
     @Override

@@ -98,8 +98,8 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map map = new HashMap<>();
-        map.put(ExamInfoBean.class, new ClassExamListItemType(context, currCode));
-        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(context));
+        map.put(ExamInfoBean.class, new ClassExamListItemType(mContext, currCode));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
     }
 
     /**

@@ -50,7 +50,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
     public int initView(@Nullable Bundle savedInstanceState) {
         // The layout is inflated and set here, and the method returns 0. bottomNav and the nav
         // host depend on this binding existing.
-        binding = ActivityMainBinding.c(getLayoutInflater());
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
     }
@@ -61,8 +61,8 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
         super.initView(root);
         // Needs the nav_host view from the layout set in the other initView, so it must run after
         // setContentView.
-        bottomNav = new BottomNavDelegate(binding.b, Navigation.findNavController(this, R.id.nav_host), getSupportFragmentManager());
-        AnalyticsHolder.instance.init();
+        bottomNav = new BottomNavDelegate(binding.bottomNavView, Navigation.findNavController(this, R.id.nav_host), getSupportFragmentManager());
+        AnalyticsHolder.INSTANCE.init();
     }
 
     @Override

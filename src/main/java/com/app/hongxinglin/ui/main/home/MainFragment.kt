@@ -76,7 +76,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
             val params = studyRecordEvent.params
             // Events without params are dropped instead of uploading an empty record.
             if (params != null) {
-                presenter?.uploadStudyTime(params)
+                mPresenter?.uploadStudyTime(params)
             }
         })
         LiveEvents.paySuccess().observe(this, { integerEvent: IntegerEvent ->
@@ -109,7 +109,7 @@ class MainFragment : BaseAppFragment<MainPresenter>(), CloseDialogView {
                 }
         //各个板块
         bannerCp = BannerComponent(mContext)//广告Banner滚动栏
-        nearStudyCp = NearStudyComponent(mContext, presenter)//最近学习
+        nearStudyCp = NearStudyComponent(mContext, mPresenter)//最近学习
         classifyCp = ClassifyComponent(mContext)//课程分类组件
         snapeCp = SnapeComponent(mContext)//最新上架课程列表
         liveCp = LiveComponent(mContext)//直播课程

@@ -44,11 +44,11 @@ public class MedicalActiviteActivity extends BaseAppListActivity<MedicalPresente
     public void initView(View view) {
         super.initView(view);
         setTitle(getString(R.string.ali__radio_button_text));
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
-        binding.titleBar.rightText.setText(R.string.common_confirm);
+        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.tvRight.setText(R.string.common_confirm);
         recyclerView.setBackgroundResource(R.color.app_dn_bg);
         recyclerView.addItemDecoration(new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.tvRight.setOnClickListener(this);
         // Called with false on the refresh layout; the list comes from loadActivityList, which
         // takes no page argument.
         refreshLayout.setEnableLoadMore(false);

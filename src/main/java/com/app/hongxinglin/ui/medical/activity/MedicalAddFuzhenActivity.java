@@ -105,7 +105,7 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
     super.initData(savedInstanceState);
     initAdapters();
 
-    new KeyboardListener(this).setSoftKeyboardListener(
+    new KeyboardListener(this).setOnSoftKeyboardChangeListener(
       new KeyboardListener.SoftKeyboardListener() {
         @Override
         public void onSoftKeyboardChanged(boolean visible, int height) {
@@ -409,12 +409,12 @@ public class MedicalAddFuzhenActivity extends BaseAppActivity<MedicalPresenter>
 
   @Override
   public void killMyself() {
-    MedicalView.super.killMyself();
+    super.killMyself();
   }
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    MedicalView.super.launchActivity(intent);
+    super.launchActivity(intent);
   }
 
   @Override

@@ -85,9 +85,9 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
     public void initView(View view) {
         super.initView(view);
         setTitle("医案详情");
-        rootLayout.setBackgroundResource(R.color.Color_EDEDED);
-        mBaseBinding.contentContainer.setVisibility(View.VISIBLE);
-        binding = ActivityMedicalDetailBinding.inflate(getLayoutInflater(), mBaseBinding.contentContainer, true);
+        super.binding.getRoot().setBackgroundResource(R.color.Color_EDEDED);
+        super.binding.contentLayout.setVisibility(View.VISIBLE);
+        binding = ActivityMedicalDetailBinding.inflate(getLayoutInflater(), super.binding.contentLayout, true);
 
         binding.viewInput.setOnClickListener(this);
         binding.tvAddFuzhen.setOnClickListener(this);
@@ -111,7 +111,7 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
         // Request code 1 is the add follow-up screen started from onClick. On success the whole
         // list reloads through the refresh view.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            mBaseBinding.refreshView.autoRefresh();
+            super.binding.refreshLayout.autoRefresh();
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // Request code 2 returns a chosen activity. The loading dialog is shown only when a
             // bean came back, just before the join request.
@@ -322,7 +322,7 @@ public class MedicalDetailActivity extends BaseAppListActivity<MedicalPresenter>
             }
         }));
         typeMap.put(ClockCommentBean.class, new ClockDiscussItemType(this));
-        return AdapterFactory.createAdapter(mBaseBinding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(super.binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 
     private Unit submitNote(String value) {

@@ -168,7 +168,7 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
                 // Only this branch guards against a missing detail or course. The break sits
                 // inside the if, but this is the last case, so nothing falls through either way.
                 if (!(clockDetail == null || clockDetail.getCurriculumInfo() == null)) {
-                    CourseNavigator.navigator.openCourse(getActivity(), clockDetail.getCurriculumInfo().getCurriculumCode(), clockDetail.getCurriculumInfo().getCurriculumCategory());
+                    CourseNavigator.navigator.openCurriculumDetail(getActivity(), clockDetail.getCurriculumInfo().getCurriculumCode(), clockDetail.getCurriculumInfo().getCurriculumCategory());
                     break;
                 }
         }

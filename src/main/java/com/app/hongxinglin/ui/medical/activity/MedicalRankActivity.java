@@ -98,7 +98,7 @@ public class MedicalRankActivity extends BaseTabActivity<MedicalPresenter> imple
         barBinding.titleBar.backButton.setOnClickListener(this::onBackClicked);
         // The tab strip stays hidden until onGetClockRunk decides whether a second tab is needed,
         // which avoids showing a strip with a single tab.
-        binding.tabLayout.setVisibility(View.GONE);
+        binding.mainTab.setVisibility(View.GONE);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MedicalRankActivity extends BaseTabActivity<MedicalPresenter> imple
     public void onGetClockRunk(ClockRankBean data) {
         // a second ranking tab is only shown when more than one participant joined
         if (data.getJoinCount() > 1) {
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.mainTab.setVisibility(View.VISIBLE);
             // The title and the fragment are added as a pair so the two lists stay the same
             // length, and the pager adapter is notified only after both are in place.
             titles.add(getString(R.string.rank_of_claim));
@@ -121,7 +121,7 @@ public class MedicalRankActivity extends BaseTabActivity<MedicalPresenter> imple
             // shares the same baseInfoId, currCode and type.
             fragments.add(MedicalRankFragment.newInstance(baseInfoId, 1, currCode, type));
             pagerAdapter.notifyDataSetChanged();
-        } else binding.tabLayout.setVisibility(View.GONE);
+        } else binding.mainTab.setVisibility(View.GONE);
     }
 
     private void onBackClicked(View view) {

@@ -306,7 +306,7 @@ public class MedicalWriteActivity extends BaseTabActivity<MedicalPresenter> impl
         fourFragment = MedicalWriteFourFragment.newInstance(commitParams, clockDetail);
         // In step four, commitMedical is the real submit rather than a page change, and
         // showCommitDetail moves back to page 2.
-        fourFragment.setListener(new ExamView() {
+        fourFragment.setExamView(new ExamView() {
             @Override
             public void commitMedical(MedicalCommitParams commitParams) {
                 // This submits the activity's shared commitParams, not the lambda parameter.

@@ -64,11 +64,11 @@ public class MyMedicalActivity extends BaseAppListActivity<MedicalPresenter> imp
     public void initView(View view) {
         setTitle(getString(2131952126));
         super.initView(view);
-        baseBinding.layoutMain.setBackgroundResource(2131099711);
-        baseBinding.layoutContent.setVisibility(View.VISIBLE);
+        super.binding.getRoot().setBackgroundResource(2131099711);
+        super.binding.contentLayout.setVisibility(View.VISIBLE);
         // Inflated into layoutContent after super.initView, so binding is null until this runs;
         // initData relies on it being set by then.
-        binding= ActivityMyMedicalBinding.inflate(getLayoutInflater(),baseBinding.layoutContent,true);
+        binding= ActivityMyMedicalBinding.inflate(getLayoutInflater(),super.binding.contentLayout,true);
         binding.layoutAction.setOnClickListener(this::onActionClick);
     }
 

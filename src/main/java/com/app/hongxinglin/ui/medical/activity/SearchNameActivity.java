@@ -80,8 +80,8 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
     public void initView(View view) {
         super.initView(view);
         setTitle("选择疾病名称");
-        baseBinding.layoutHeader.setVisibility(View.VISIBLE);
-        binding = ActivitySearchNameBinding.inflate(getLayoutInflater(), baseBinding.layoutHeader, true);
+        super.binding.headerLayout.setVisibility(View.VISIBLE);
+        binding = ActivitySearchNameBinding.inflate(getLayoutInflater(), super.binding.headerLayout, true);
         binding.btnBack.setOnClickListener(this);
         binding.searchView.setOnClickListener(this);
         recyclerView.setBackgroundResource(R.color.color_f8);
@@ -95,7 +95,7 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
         // showing; a toggle while hidden would open it instead.
         new KeyboardListener(this).setOnSoftKeyboardChangeListener(new KeyboardListener.SoftKeyboardListener() {
             @Override
-            public void onSoftKeyboardChange(boolean showing, int height) {
+            public void onSoftKeyboardChanged(boolean showing, int height) {
                 if(showing){
                     keyboardVisible = true;
                 }else{
@@ -144,12 +144,12 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
 
     @Override
     public void killMyself() {
-        MedicalView.super.killMyself();
+        super.killMyself();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        MedicalView.super.launchActivity(intent);
+        super.launchActivity(intent);
     }
 
     public final void hideInputMethod(){

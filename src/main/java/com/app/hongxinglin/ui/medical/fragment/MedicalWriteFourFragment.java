@@ -116,8 +116,8 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     }
 
     @Override
-    public void setupView(View view) {
-        super.setupView(view);
+    public void initView(View view) {
+        super.initView(view);
         binding.tvPlanExample.setOnClickListener(this);
         binding.tvEffectExample.setOnClickListener(this);
         binding.layoutBottom.btnBack.setOnClickListener(this);

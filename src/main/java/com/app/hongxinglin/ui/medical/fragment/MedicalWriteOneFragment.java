@@ -69,7 +69,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentPatient1Binding.inflate(inflater,container,false);
         return binding.getRoot();

@@ -84,7 +84,7 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding =  FragmentPatient3Binding.inflate(inflater,container,false);
         return binding.getRoot();

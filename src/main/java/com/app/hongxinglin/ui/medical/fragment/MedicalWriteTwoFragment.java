@@ -88,14 +88,14 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentPatient2Binding.c(inflater, container, false);
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentPatient2Binding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void onViewReady(@Nullable Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initRecyclerView();
     }
 
@@ -112,23 +112,23 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
     @Override
     public void initView(View v) {
         super.initView(v);
-        binding.m.b.setVisibility(View.VISIBLE);
+        binding.layoutBottom.btnBack.setVisibility(View.VISIBLE);
 
-        binding.k.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
+        binding.tvOne2.setOnClickListener(this);
+        binding.tvOne1.setOnClickListener(this);
 
-        binding.o.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
+        binding.tvTwo1.setOnClickListener(this);
+        binding.tvTwo2.setOnClickListener(this);
 
-        binding.u.setOnClickListener(this);
-        binding.v.setOnClickListener(this);
+        binding.tvTwo7.setOnClickListener(this);
+        binding.tvTwo8.setOnClickListener(this);
 
-        binding.t.setOnClickListener(this);
-        binding.s.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.m.c.setOnClickListener(this);
-        binding.m.b.setOnClickListener(this);
+        binding.tvTwo6.setOnClickListener(this);
+        binding.tvTwo5.setOnClickListener(this);
+        binding.tvTwo3.setOnClickListener(this);
+        binding.tvTwo4.setOnClickListener(this);
+        binding.layoutBottom.btnNext.setOnClickListener(this);
+        binding.layoutBottom.btnBack.setOnClickListener(this);
     }
 
     public final void initRecyclerView() {
@@ -140,12 +140,12 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
         // Seeds the grid with only the placeholder tile, so the user sees the add button before
         // any image is chosen.
         selectedImages.add("选择");
-        binding.n.addItemDecoration(new GridSpaceItemDecoration(
+        binding.rvImages.addItemDecoration(new GridSpaceItemDecoration(
                 3, DensityUtils.dpToPx(6), DensityUtils.dpToPx(6)));
         // The adapter is built on the same selectedImages instance that later code mutates before
         // calling refreshData.
         adapter = AdapterFactory.createAdapter(
-                binding.n, selectedImages, typeMap, new GridLayoutManager(mContext, 3));
+                binding.rvImages, selectedImages, typeMap, new GridLayoutManager(mContext, 3));
     }
 
     public void setListener(ExamView listener) {
@@ -179,23 +179,23 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
             case R.id.btn_next:
                 // The chief complaint and the present illness are the only required fields; the
                 // other histories may be empty strings.
-                if (TextUtils.isEmpty(binding.h.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etComplaint.getText().toString())) {
                     showMessage("请填写主诉");
                     return;
                 }
-                if (TextUtils.isEmpty(binding.d.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etIllnessReport.getText().toString())) {
                     showMessage("请填写现病史");
                     return;
                 }
                 //基本信息
-                commitParams.complaint = binding.h.getText().toString();
-                commitParams.illnessReport = binding.d.getText().toString();
-                commitParams.illnessHistory = binding.g.getText().toString();
-                commitParams.personalHistory = binding.c.getText().toString();
-                commitParams.mcHistory = binding.e.getText().toString();
-                commitParams.familyHistory = binding.f.getText().toString();
-                commitParams.chineseMedicine = binding.i.getText().toString();
-                commitParams.westernMedicine = binding.b.getText().toString();
+                commitParams.complaint = binding.etComplaint.getText().toString();
+                commitParams.illnessReport = binding.etIllnessReport.getText().toString();
+                commitParams.illnessHistory = binding.etIllnessHistory.getText().toString();
+                commitParams.personalHistory = binding.etPersonalHistory.getText().toString();
+                commitParams.mcHistory = binding.etMcHistory.getText().toString();
+                commitParams.familyHistory = binding.etFamilyHistory.getText().toString();
+                commitParams.chineseMedicine = binding.etChineseMedicine.getText().toString();
+                commitParams.westernMedicine = binding.etWesternMedicine.getText().toString();
 
                 //移除“选择”占位项
                 if (selectedImages.contains("选择")) {
@@ -216,48 +216,48 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
             case R.id.tv_one1:
                 // The two tabs toggle k and l so that only one of the two sections is visible at a
                 // time.
-                binding.k.setVisibility(View.VISIBLE);
-                binding.l.setVisibility(View.GONE);
+                binding.tvOne2.setVisibility(View.VISIBLE);
+                binding.layoutMore.setVisibility(View.GONE);
                 break;
             case R.id.tv_one2:
-                binding.k.setVisibility(View.GONE);
-                binding.l.setVisibility(View.VISIBLE);
+                binding.tvOne2.setVisibility(View.GONE);
+                binding.layoutMore.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_two1:
                 //主诉说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952934), "主诉");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952934), "主诉");
                 break;
             case R.id.tv_two2:
                 //现病史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952901), "现病史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952901), "现病史");
                 break;
             case R.id.tv_two3:
                 //体格检查说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952819), "体格检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952819), "体格检查");
 
                 break;
             case R.id.tv_two4:
                 //辅助检查
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952821), "辅助检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952821), "辅助检查");
 
                 break;
             case R.id.tv_two5:
                 //家族史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952823), "家族史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952823), "家族史");
 
                 break;
             case R.id.tv_two6:
                 //婚育史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952824), "婚育史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952824), "婚育史");
                 break;
             case R.id.tv_two7:
                 //既往史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952826), "既往史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952826), "既往史");
 
                 break;
             case R.id.tv_two8:
                 //个人史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.j, getString(2131952828), "个人史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952828), "个人史");
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class MyMedicalCardFragment extends BaseAppListFragment<MedicalCardPresen
     @Override
     public void initView(View view) {
         super.initView(view);
-        binding.contentView.setBackgroundResource(2131099711);
+        binding.getRoot().setBackgroundResource(2131099711);
     }
 
     @Override

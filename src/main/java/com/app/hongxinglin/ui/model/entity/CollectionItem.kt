@@ -39,9 +39,8 @@ data class CollectionItem(
      * Never returns null: a blank config with default values stands in when configJsonObj is
      * unset.
      */
-    fun getConfig(): CollectionConfig {
-        return configJsonObj ?: CollectionConfig()
-    }
+    val config: CollectionConfig
+        get() = configJsonObj ?: CollectionConfig()
 
     fun isRequired(): Boolean {
         // Display-only types 8 to 11 are never required, whatever the config says.
@@ -71,7 +70,7 @@ data class CollectionItem(
             1 -> {
                 // Type 1 becomes INPUT only when subtype is not "textarea" and type is nonzero;
                 // otherwise it is TEXT_AREA.
-                if (!"textarea".equals(getConfig().subtype) && type != 0) {
+                if (!"textarea".equals(config.subtype) && type != 0) {
                     INPUT
                 } else {
                     TEXT_AREA
@@ -89,7 +88,7 @@ data class CollectionItem(
             }
             // Type 5 becomes CHECKBOX only when the config subtype equals "checkbox"; otherwise it
             // is RADIO.
-            5 -> if (CHECKBOX.equals(getConfig().subtype)) CHECKBOX else RADIO
+            5 -> if (CHECKBOX.equals(config.subtype)) CHECKBOX else RADIO
             6 -> MATRIX
             7 -> ADDRESS
             13 -> CARD_UPLOAD

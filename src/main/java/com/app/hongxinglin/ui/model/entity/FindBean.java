@@ -1,6 +1,7 @@
 package com.app.hongxinglin.ui.model.entity;
 
 public class FindBean {
+    private String toolCode;
 
     private boolean haveRole;
     private boolean jump;
@@ -26,5 +27,9 @@ public class FindBean {
 
     public boolean isTimeOut() {
         return timeOut;
+    }
+
+    public String getToolCode() {
+        return toolCode;
     }
 }

@@ -12,4 +12,12 @@ public class FindDetailBean {
     public void setNameDesc(String nameDesc) {
         this.nameDesc = nameDesc;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNameDesc() {
+        return nameDesc;
+    }
 }

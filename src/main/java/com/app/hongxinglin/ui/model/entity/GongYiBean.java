@@ -3,6 +3,7 @@ package com.app.hongxinglin.ui.model.entity;
 import java.util.List;
 
 public class GongYiBean {
+    private String name;
 
     private List<GongYiTypesBean> detailTypes;
     private String tooleCode;
@@ -13,5 +14,9 @@ public class GongYiBean {
 
     public String getTooleCode() {
         return tooleCode;
+    }
+
+    public String getName() {
+        return name;
     }
 }

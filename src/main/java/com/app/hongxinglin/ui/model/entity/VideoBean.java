@@ -16,4 +16,8 @@ public class VideoBean {
     public void setAcupoint(String acupoint) {
         this.acupoint = acupoint;
     }
+
+    public String getAcupoint() {
+        return acupoint;
+    }
 }

@@ -8,6 +8,7 @@ public class VideoPSignBean implements Serializable {
     private String fileID;
     private String psign;
     private String contentCode;
+    private boolean isTry;
 
     public String getAppID() {
         return appID;
@@ -23,5 +24,17 @@ public class VideoPSignBean implements Serializable {
 
     public String getContentCode() {
         return contentCode;
+    }
+
+    public void setContentCode(String contentCode) {
+        this.contentCode = contentCode;
+    }
+
+    public boolean isTry() {
+        return isTry;
+    }
+
+    public void setTry(boolean isTry) {
+        this.isTry = isTry;
     }
 }

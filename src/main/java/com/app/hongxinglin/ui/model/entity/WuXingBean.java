@@ -64,4 +64,8 @@ public class WuXingBean {
     public String getPulseValue() {
         return pulseValue;
     }
+
+    public boolean isCheck() {
+        return check;
+    }
 }

@@ -14,4 +14,12 @@ public class WuXingWrapperBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<WuXingBean> getChildren() {
+        return children;
+    }
 }

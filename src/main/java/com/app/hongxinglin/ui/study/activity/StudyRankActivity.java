@@ -79,12 +79,12 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(2131099683));
         // The base title bar is hidden and this screen's layout is inflated into the base content
         // area with its own back button. Removing either step shows two title bars or none.
-        this.binding.content.setVisibility(View.VISIBLE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
         this.binding.titleBar.getRoot().setVisibility(View.GONE);
         // Passing attachToParent=true adds the inflated layout to binding.content right away, so
         // no separate addView is needed.
-        binding17 = ActivityStudyRankBinding.inflate(getLayoutInflater(), binding.content, true);
-        binding17.titleBar.back.setOnClickListener(this::onCloseClick);
+        binding17 = ActivityStudyRankBinding.inflate(getLayoutInflater(), binding.contentLayout, true);
+        binding17.titleBar.btnBack.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

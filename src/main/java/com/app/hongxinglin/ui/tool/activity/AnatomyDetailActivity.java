@@ -127,42 +127,42 @@ public class AnatomyDetailActivity extends BaseAppListActivity<FindPresenter> im
             // only.
             @Override
             public void onBack() {
-                PlayerViewUtil.onBack(this);
+                PlayerViewUtil.initPlayer(this);
             }
 
             @Override
             public void onItemClick(View view, Object item, int position) {
-                PlayerViewUtil.onItemClick(this, view, item, position);
+                PlayerViewUtil.handleItemClick(this, view, item, position);
             }
 
             @Override
             public void onItemClick(Object item, int position, int type) {
-                PlayerViewUtil.onItemClick(this, item, position, type);
+                PlayerViewUtil.handleItemPlay(this, item, position, type);
             }
 
             @Override
             public void onItemClick(Object item, int position, int type, Boolean selected) {
-                PlayerViewUtil.onItemClick(this, item, position, type, selected);
+                PlayerViewUtil.handleItemLongPress(this, item, position, type, selected);
             }
 
             @Override
             public void onItemDeleteClick(int position) {
-                PlayerViewUtil.onItemDeleteClick(this, position);
+                PlayerViewUtil.handleItemDelete(this, position);
             }
 
             @Override
             public void onLongClick(int position) {
-                PlayerViewUtil.onLongClick(this, position);
+                PlayerViewUtil.handleLongClick(this, position);
             }
 
             @Override
             public void onNext() {
-                PlayerViewUtil.onNext(this);
+                PlayerViewUtil.handleNext(this);
             }
 
             @Override
             public void onPlay(View view, Object item, int position, int type) {
-                PlayerViewUtil.onPlay(this, view, item, position, type);
+                PlayerViewUtil.handlePlay(this, view, item, position, type);
             }
         }));
         return AdapterFactory.createAdapter(recyclerView, dataList, typeBinders, new LinearLayoutManager(this));

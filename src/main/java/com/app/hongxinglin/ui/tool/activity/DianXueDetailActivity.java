@@ -71,7 +71,7 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The list is requested here; getData is left empty so a refresh does not reload it.
-        mPresenter.getDianXueList(toolCode);
+        mPresenter.getToolList(toolCode);
     }
 
     @Override
@@ -121,42 +121,42 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
 
             @Override
             public void onBack() {
-                PlayerViewUtil.onBack(this);
+                PlayerViewUtil.initPlayer(this);
             }
 
             @Override
             public void onItemClick(int position) {
-                PlayerViewUtil.onItemClick(this, position);
+                PlayerViewUtil.selectItem(this, position);
             }
 
             @Override
             public void onItemClick(View view, Object item, int position) {
-                PlayerViewUtil.onItemClick(this, view, item, position);
+                PlayerViewUtil.handleItemClick(this, view, item, position);
             }
 
             @Override
             public void onItemClick(Object item, int position, int type, Boolean selected) {
-                PlayerViewUtil.onItemClick(this, item, position, type, selected);
+                PlayerViewUtil.handleItemLongPress(this, item, position, type, selected);
             }
 
             @Override
             public void onItemDeleteClick(int position) {
-                PlayerViewUtil.onItemDeleteClick(this, position);
+                PlayerViewUtil.handleItemDelete(this, position);
             }
 
             @Override
             public void onLongClick(int position) {
-                PlayerViewUtil.onLongClick(this, position);
+                PlayerViewUtil.handleLongClick(this, position);
             }
 
             @Override
             public void onNext() {
-                PlayerViewUtil.onNext(this);
+                PlayerViewUtil.handleNext(this);
             }
 
             @Override
             public void onPlay(View view, Object item, int position, int type) {
-                PlayerViewUtil.onPlay(this, view, item, position, type);
+                PlayerViewUtil.handlePlay(this, view, item, position, type);
             }
         }));
         return AdapterFactory.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));

@@ -107,7 +107,7 @@ public class DictDetailActivity extends BaseAppActivity<FindPresenter> implement
 
     @Override
     public void onLoadList(List list) {
-        TabAdapterUtils.loadList(this, list);
+        TabAdapterUtils.updateList(this, list);
     }
 
     @Override

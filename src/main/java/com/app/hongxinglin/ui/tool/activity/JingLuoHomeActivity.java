@@ -77,7 +77,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
 
     @Override
     public void getData() {
-        mPresenter.m0(toolCode);
+        mPresenter.loadJingLuoList(toolCode);
     }
 
 
@@ -95,8 +95,8 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         // not leave it on screen.
         letterOverlay.setVisibility(View.GONE);
         // Both refresh and load-more on the refresh view are turned off each time loading ends.
-        mBaseBinding.refreshView.setEnableRefresh(false);
-        mBaseBinding.refreshView.setEnableLoadMore(false);
+        super.binding.refreshLayout.setEnableRefresh(false);
+        super.binding.refreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -172,14 +172,14 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
             public void onItemDeleteClick(int position) {
 //                清除所有选择条件，重新查询数据
                 keyword = "";
-                selectedFilters = mPresenter.M0(selectedFilters);
-                selectedCategories = mPresenter.M0(selectedCategories);
-                mPresenter.m0(toolCode);
+                selectedFilters = mPresenter.resetSelection(selectedFilters);
+                selectedCategories = mPresenter.resetSelection(selectedCategories);
+                mPresenter.loadJingLuoList(toolCode);
             }
 
             @Override
             public void onBack() {
-                PlayerViewUtil.handleBack(this);
+                PlayerViewUtil.initPlayer(this);
             }
 
             @Override
@@ -254,12 +254,12 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
     public void initView(View contentView) {
         setTitle(getString(R.string.title_strike_hm));
         super.initView(contentView);
-        mBaseBinding.headerView.setVisibility(View.VISIBLE);
-        mBaseBinding.listView.addItemDecoration(new GridSpaceItemDecoration(3, 2, 2));
-        mBaseBinding.listView.setBackgroundColor(Color.WHITE);
+        super.binding.headerLayout.setVisibility(View.VISIBLE);
+        super.binding.recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, 2, 2));
+        super.binding.recyclerView.setBackgroundColor(Color.WHITE);
         // The header binding is attached to the base header view; its title, action and subtitle
         // views are routed to onClick.
-        binding = ActivityFindJingluoBinding.inflate(getLayoutInflater(), mBaseBinding.headerView, true);
+        binding = ActivityFindJingluoBinding.inflate(getLayoutInflater(), super.binding.headerLayout, true);
         binding.titleView.setOnClickListener(this);
         binding.actionView.setOnClickListener(this);
         binding.subtitleView.setOnClickListener(this);
@@ -282,7 +282,7 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dp(70), DensityUtils.dp(70));
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.bottomMargin = DensityUtils.dp(120);
-        mBaseBinding.container.addView(letterOverlay, layoutParams);
+        super.binding.contentLayout.addView(letterOverlay, layoutParams);
     }
 
     public final void initRightIndex() {
@@ -293,14 +293,14 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
         // dp right margin so the two do not overlap.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dp(28), ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.END;
-        mBaseBinding.container.addView(recyclerView, layoutParams);
-        ((FrameLayout.LayoutParams) mBaseBinding.refreshView.getLayoutParams()).rightMargin = DensityUtils.dp(28);
+        super.binding.contentLayout.addView(recyclerView, layoutParams);
+        ((FrameLayout.LayoutParams) super.binding.refreshLayout.getLayoutParams()).rightMargin = DensityUtils.dp(28);
 
         HashMap map = new HashMap();
         map.put(LetterBean.class, new JingLuoRightItemType(this, new PlayerView2() {
             @Override
             public void onBack() {
-                PlayerViewUtil.handleBack(this);
+                PlayerViewUtil.initPlayer(this);
             }
 
             @Override
@@ -426,8 +426,8 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
                     selectedFilters = filters;
                     selectedCategories = categories;
                     //根据所选条件生成关键字并重新查询
-                    keyword = mPresenter.y0(selectedFilters, selectedCategories);
-                    mPresenter.N0(keyword, toolCode);
+                    keyword = mPresenter.buildKeyword(selectedFilters, selectedCategories);
+                    mPresenter.screenJingLuo(keyword, toolCode);
                 }
             });
             builder.asCustom(popupDialog);

@@ -15,7 +15,7 @@ import com.app.hongxinglin.ui.tool.fragment.Massage1Fragment;
 import com.app.hongxinglin.ui.tool.fragment.Massage2Fragment;
 import com.app.hongxinglin.ui.tool.fragment.Massage3Fragment;
 
-import app.listener.ExamViewUtil;
+import app.listener.ExamView;
 import app.api.page.MassageView;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class MassageActivity extends BaseTabActivity<FindPresenter> implements M
         // All three fragments are created together here, so each callback can reach the page after
         // it without a null check.
         firstFragment = Massage1Fragment.newInstance(params);
-        firstFragment.setCallback(new ExamViewUtil() {
+        firstFragment.setCallback(new ExamView() {
             @Override
             public void onNext(Object message) {
                 if (viewPager == null) {
@@ -111,7 +111,7 @@ public class MassageActivity extends BaseTabActivity<FindPresenter> implements M
             }
         });
         secondFragment = Massage2Fragment.newInstance(params);
-        secondFragment.setCallback(new ExamViewUtil() {
+        secondFragment.setCallback(new ExamView() {
             @Override
             public void onPrevious(Object message) {
                 if (viewPager == null) {
@@ -128,13 +128,13 @@ public class MassageActivity extends BaseTabActivity<FindPresenter> implements M
                 }
                 int next = viewPager.getCurrentItem() + 1;
                 viewPager.setCurrentItem(next);
-                thirdFragment.setData(message);
+                thirdFragment.submitParams(message);
             }
         });
         // Unlike the first two pages, the last page is made without params and gets everything it
         // shows through setData.
         thirdFragment = Massage3Fragment.newInstance();
-        thirdFragment.setCallback(new ExamViewUtil() {
+        thirdFragment.setCallback(new ExamView() {
             @Override
             public void onNext(Object message) {
                 // Going forward from the last page ends the flow and closes the activity.

@@ -176,7 +176,7 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.toolModule(this);
         builder.build().injectMassageDetailActivity(this);
     }
 

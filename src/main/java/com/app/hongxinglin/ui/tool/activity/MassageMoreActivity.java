@@ -59,7 +59,7 @@ public class MassageMoreActivity extends BaseAppListActivity<FindPresenter> impl
         super.initData(savedInstanceState);
         // The options arrive with the intent rather than from a request, so the loading state is
         // switched to loaded straight away.
-        binding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_LOADED);
+        binding.loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_LOADED);
         if (massageOptions != null) {
             onLoadList(massageOptions);
         }

@@ -174,7 +174,7 @@ public class MeridianSearchActivity extends BaseAppListActivity<FindPresenter> i
 
         ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.toolModule(this);
         builder.build().injectMeridianSearchActivity(this);
 
     }
@@ -207,41 +207,41 @@ public class MeridianSearchActivity extends BaseAppListActivity<FindPresenter> i
 
     @Override
     public void onGetData(List getData, int pageID) {
-        MassageViewHelper.onGetData(this, getData, pageID);
+        MassageViewHelper.showDataWithIndex(this, getData, pageID);
     }
 
     @Override
     public void onGetData(List getData1, List getData2) {
-        MassageViewHelper.onGetData(this, getData1, getData2);
+        MassageViewHelper.showDataPair(this, getData1, getData2);
     }
 
     @Override
     public void onGetData(Object getData) {
-        MassageViewHelper.onGetData(this, getData);
+        MassageViewHelper.showData(this, getData);
     }
 
     @Override
     public void onGetMassageDetail(MassageDetailBean massageDetailBean) {
-        MassageViewHelper.onGetMassageDetail(this, massageDetailBean);
+        MassageViewHelper.showMassageDetail(this, massageDetailBean);
     }
 
     @Override
     public void onGetMeridianAcupointDetailSuc(MeridianBean meridianBean) {
-        MassageViewHelper.onGetMeridianAcupointDetailSuc(this, meridianBean);
+        MassageViewHelper.showMeridianDetail(this, meridianBean);
     }
 
     @Override
     public void onGetMedicalPatient(List<PatientInfoBean> medicalPatientList) {
-        MassageViewHelper.onGetMedicalPatient(this, medicalPatientList);
+        MassageViewHelper.showPatientList(this, medicalPatientList);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean videoPSignBean) {
-        MassageViewHelper.onGetVideoPSign(this, videoPSignBean);
+        MassageViewHelper.showVideoSign(this, videoPSignBean);
     }
 
     @Override
     public void onRefreshXue(RefreshXueBean refreshXueBean) {
-        MassageViewHelper.onRefreshXue(this, refreshXueBean);
+        MassageViewHelper.showRefreshXue(this, refreshXueBean);
     }
 }

@@ -59,7 +59,7 @@ public class SearchAnatomyActivity extends BaseAppListActivity<FindPresenter> im
     private void onDeleteClick(View view) {
         // The "delete" marker is passed to the prefs store and the list is emptied locally, so the
         // tags vanish without re-reading history.
-        AppPrefs.getInstance().saveAnatomyQuery("delete");
+        AppPrefs.getInstance().saveQueryAnatomy("delete");
         tagList.clear();
         tagAdapter.notifyDataChanged();
     }

@@ -82,7 +82,7 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
                 showMessage(getString(R.string.search_class));
                 return true;
             }
-            baseBinding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_LOADING);
+            super.binding.loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_LOADING);
             // The keyword is stored before loadRefresh, which reaches getData and reads it from
             // this field.
             keyword = binding.etSearch.getText().toString();
@@ -95,18 +95,18 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
     @Override
     public void initView(View contentView) {
         setTitle("搜索");
-        baseBinding.layoutTitle.setBackgroundResource(R.drawable.shape_search_background);
-        baseBinding.layoutHeader.setVisibility(View.VISIBLE);
+        super.binding.titleBar.getRoot().setBackgroundResource(R.drawable.shape_search_background);
+        super.binding.headerLayout.setVisibility(View.VISIBLE);
         // Attaching to layoutHeader places the search bar inside the base layout's header, which
         // is made visible just above.
-        binding = ActivitySearchJingluoBinding.inflate(getLayoutInflater(), baseBinding.layoutHeader, true);
-        baseBinding.loadingView.setDefaultTip(getString(R.string.default_search_course));
+        binding = ActivitySearchJingluoBinding.inflate(getLayoutInflater(), super.binding.headerLayout, true);
+        super.binding.loadingLayout.setDefaultTip(getString(R.string.default_search_course));
         // With no text yet, the loading view shows the default tip in place of an empty list.
         if (TextUtils.isEmpty(binding.etSearch.getText())) {
-            baseBinding.loadingView.setmCurrentStatus(LoadingMenu.STATUS_TIP);
+            super.binding.loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_TIP);
         }
-        baseBinding.refreshLayout.setEnableLoadMore(false);
-        baseBinding.refreshLayout.setEnableRefresh(false);
+        super.binding.refreshLayout.setEnableLoadMore(false);
+        super.binding.refreshLayout.setEnableRefresh(false);
         // The refresh and load-more switches are turned off before super.initView runs.
         super.initView(contentView);
         setupTagFlow();
@@ -149,7 +149,7 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
         binding.layoutHistory.setVisibility(View.GONE);
         super.onLoadList(list);
         // Load-more is switched off again after the base handling of the list.
-        baseBinding.refreshLayout.setEnableLoadMore(false);
+        super.binding.refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -226,9 +226,9 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
         });
 
 
-        new KeyboardListener(this).setOnKeyboardChangeListener(new KeyboardListener.SoftKeyboardListener() {
+        new KeyboardListener(this).setOnSoftKeyboardChangeListener(new KeyboardListener.SoftKeyboardListener() {
             @Override
-            public void onKeyboardChanged(boolean visible, int height) {
+            public void onSoftKeyboardChanged(boolean visible, int height) {
                 keyboardVisible = visible;
                 // Each time the keyboard opens, the history panel reappears with the stored
                 // history re-read, so newly saved searches show.

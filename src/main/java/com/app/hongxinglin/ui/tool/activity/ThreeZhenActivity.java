@@ -67,7 +67,7 @@ public class ThreeZhenActivity extends BaseAppActivity<FindPresenter>implements 
                }
           });
           // The result comes back through onGetData(List, int), which builds the picker.
-          mPresenter.getToolTypeList(studyCode);
+          mPresenter.getToolList(studyCode);
      }
 
      @Override

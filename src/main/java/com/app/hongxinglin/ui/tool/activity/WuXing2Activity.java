@@ -44,6 +44,7 @@ public class WuXing2Activity extends WuXingActivity
      private long pulseId;
      private String selectedName;
      private String symptom;
+     private long thirdId;
 
      private WuXingBean selectedBean = null;
 

@@ -71,7 +71,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         // type picks the presenter call: 0 by type code, 1 by scheme, 2 by pulse id; any other
         // value loads nothing and leaves both lists empty.
         if (type == 0) {
-            mPresenter.getDetailByType(studyCode, symptom, schemeCode,typeCode,source);
+            mPresenter.getWuXingDetail(studyCode, symptom, schemeCode,typeCode,source);
         } else if (type == 1) {
             mPresenter.getSchemeDetail(studyCode, symptom, schemeCode);
         }else if (type == 2){

@@ -70,11 +70,11 @@ public class XueWeiDetailActivity extends BaseTabActivity {
             public void onItemClick(int orientation) {
                 // 0 隐藏标题栏和标签栏，其余情况重新显示
                 if (orientation == 0) {
-                    binding.titleLayout.getRoot().setVisibility(View.GONE);
+                    binding.titleBar.getRoot().setVisibility(View.GONE);
                     tabLayout.setVisibility(View.GONE);
                 } else {
                     StatusBarUtils.setFullScreen(XueWeiDetailActivity.this, false);
-                    binding.titleLayout.getRoot().setVisibility(View.VISIBLE);
+                    binding.titleBar.getRoot().setVisibility(View.VISIBLE);
                     tabLayout.setVisibility(View.VISIBLE);
                 }
             }

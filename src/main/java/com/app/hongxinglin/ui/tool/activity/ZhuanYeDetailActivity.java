@@ -70,8 +70,8 @@ public class ZhuanYeDetailActivity extends BaseAppActivity<FindPresenter> implem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        builder.toolModule(this);
+        builder.build().injectZhuanYeDetailActivity(this);
     }
 
     @Override

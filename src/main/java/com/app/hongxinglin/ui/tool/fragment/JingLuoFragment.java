@@ -62,7 +62,7 @@ public class JingLuoFragment extends BaseAppFragment<FindPresenter> implements M
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentJingluoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

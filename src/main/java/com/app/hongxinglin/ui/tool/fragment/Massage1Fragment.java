@@ -79,7 +79,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding34 = FragmentMassage1Binding.inflate(inflater, container, false);
         return binding34.getRoot();
     }
@@ -194,7 +194,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                 params.patientId = selectedPatient.getId();
                 params.massageTypeId = selectedIllness.getId();
                 if (callback != null && params != null) {
-                    callback.showError(params);
+                    callback.onNext(params);
                 }
                 // The step is submitted whether or not a callback is set.
                 mPresenter.submitStep(12);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.hongxinglin.api.listener.ItemClickListener;
-import com.app.hongxinglin.api.listener.MassageCallback;
+import app.listener.ExamView;
 import app.api.page.MassageView;
 import com.app.hongxinglin.databinding.FragmentMassage3Binding;
 import app.injection.component.DaggerToolComponent;
@@ -43,13 +43,14 @@ import java.util.Map;
  * an acupoint list and a video player fed by the record's video id list.
  */
 public class Massage3Fragment extends BaseAppListFragment<FindPresenter> implements MassageView, HxlSuperPlayerViewCallback {
+    public boolean reuseViewHolder;
 
     public MassageDetailBean massageDetail;
 
     public List acupointNames = new ArrayList<>();
 
     public FragmentMassage3Binding binding;
-    public MassageCallback callback;
+    public ExamView callback;
     public Massage2LiveItemType liveItemType;
 
     public static Massage3Fragment newInstance() {
@@ -85,8 +86,8 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
 
 
     @Override
-    public void setupViews(View root) {
-        super.setupViews(root);
+    public void initView(View root) {
+        super.initView(root);
 
         binding.tvCareful.setOnClickListener(this);
         binding.tvSuggestion.setOnClickListener(this);
@@ -106,7 +107,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 // The tapped position i indexes straight into the video id list, so the acupoint
                 // rows and the video ids are expected to line up one for one.
                 if (massageDetail.getAlivodList() != null && massageDetail.getAlivodList().size() > 0) {
-                    mPresenter.requestVideoPSign((String) massageDetail.getAlivodList().get(i));
+                    mPresenter.getVideoPSign((String) massageDetail.getAlivodList().get(i));
                     // Rebinds the rows so the selection highlight follows the tap.
                     adapter.refreshData(dataList);
                 }
@@ -132,12 +133,12 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
             // With no callback set, the error and message buttons do nothing.
             case 2131363315:
                 if (callback != null) {
-                    callback.showError(massageDetail);
+                    callback.onNext(massageDetail);
                 }
                 break;
             case 2131363168:
                 if (callback != null) {
-                    callback.showMessage(massageDetail);
+                    callback.onPrevious(massageDetail);
                 }
 
                 if (binding.playerView != null) {
@@ -190,7 +191,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
 
                 // Replay always restarts the first video, whichever row is selected.
                 if (massageDetail != null && massageDetail.getAlivodList() != null && massageDetail.getAlivodList().size() > 0) {
-                    mPresenter.requestVideoPSign((String) massageDetail.getAlivodList().get(0));
+                    mPresenter.getVideoPSign((String) massageDetail.getAlivodList().get(0));
                 }
 
                 break;
@@ -205,7 +206,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
             // The bean's string form must be a decimal integer id; anything else throws
             // NumberFormatException.
             int index = Integer.parseInt(bean.toString());
-            mPresenter.requestDetail(index);
+            mPresenter.getMassageDetail(index);
         }
     }
 
@@ -235,7 +236,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 showJudgmentTags(Arrays.asList(bean.getJudgmentBasis().split("、")));
             }
             if (massageDetail.getAlivodList() != null && massageDetail.getAlivodList().size() > 0) {
-                mPresenter.requestVideoPSign((String) massageDetail.getAlivodList().get(0));
+                mPresenter.getVideoPSign((String) massageDetail.getAlivodList().get(0));
             }
 
             // Unlike the tab handler, an empty careful string still overwrites the content text
@@ -259,7 +260,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
 
     }
 
-    public void setCallback(MassageCallback callback) {
+    public void setCallback(ExamView callback) {
         this.callback = callback;
     }
 
@@ -288,7 +289,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
     // moves the player view into the full-screen container
     @Override
     public void onStartFullScreenPlay() {
-        callback.onRefresh();
+        callback.onHideTitle();
         // Takes the child at index 2 of the content container; this relies on the player being the
         // third child of that layout.
         View view = binding.contentContainer.getChildAt(2);
@@ -302,7 +303,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
     @Override
     public void onStopFullScreenPlay() {
 
-        callback.hideLoading();
+        callback.onShowTitle();
         // Here callback is not null-checked, so a full-screen switch with no callback set throws
         // NullPointerException.
         View view = binding.fullScreenContainer.getChildAt(0);

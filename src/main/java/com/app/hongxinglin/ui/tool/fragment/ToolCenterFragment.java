@@ -50,7 +50,7 @@ public class ToolCenterFragment extends BaseAppListFragment<FindPresenter> imple
 
         // Observing with this fragment as owner ties the subscription to its lifecycle, so it
         // stops when the fragment is destroyed.
-        LiveEvents.refreshEvent().observe(this, event -> handleRefreshEvent(event));
+        LiveEvents.paySuccess().observe(this, event -> handleRefreshEvent(event));
 
     }
 
@@ -62,8 +62,8 @@ public class ToolCenterFragment extends BaseAppListFragment<FindPresenter> imple
     }
 
     @Override
-    public void setupViews(View root) {
-        super.setupViews(root);
+    public void initView(View root) {
+        super.initView(root);
         // Set here for the first display and again in onHiddenChanged, because another tab may
         // have changed the status bar colour.
         StatusBarUtils.setStatusBarColor(getActivity(), Color.WHITE);
@@ -108,6 +108,6 @@ public class ToolCenterFragment extends BaseAppListFragment<FindPresenter> imple
     public void onLoadList(List list) {
         super.onLoadList(list);
         // The whole tool list arrives at once, so load more is turned off after each load.
-        listBinding.refreshLayout.setEnableLoadMore(false);
+        super.binding.refreshLayout.setEnableLoadMore(false);
     }
 }

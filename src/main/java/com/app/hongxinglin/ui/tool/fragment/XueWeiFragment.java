@@ -66,7 +66,7 @@ public class XueWeiFragment extends BaseAppFragment<FindPresenter> implements Ma
     }
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = FragmentXueweiDetailBinding.inflate(inflater, container, false);
         return mBinding.getRoot();
     }
@@ -104,7 +104,7 @@ public class XueWeiFragment extends BaseAppFragment<FindPresenter> implements Ma
                 if (mPresenter != null) {
                     // mXueWeiDetail is only set once onGetData has received data; the button is
                     // meant to be reachable only after the acupuncture section is shown.
-                    mPresenter.requestVideoPSign(mXueWeiDetail.getTakeAcupointVideo());
+                    mPresenter.getVideoPSign(mXueWeiDetail.getTakeAcupointVideo());
                 }
             }
         });

@@ -125,7 +125,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
             area = patientInfo.getArea();
         }
         // Tracks the soft keyboard so that the pickers can dismiss it before they open.
-        new KeyboardListener(this).addListener((visible, height) -> {
+        new KeyboardListener(this).setOnSoftKeyboardChangeListener((visible, height) -> {
             onSoftInputChanged(visible, height);
         });
     }
@@ -258,8 +258,8 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.Builder builder = DaggerUserComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        builder.userModule(this);
+        builder.build().injectAddPatientActivity(this);
     }
 
     @Override
@@ -283,11 +283,11 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
     }
 
     public void loadNext() {
-        TabAdapterUtils.loadNext(this);
+        TabAdapterUtils.attachView(this);
     }
 
     public void loadRefresh() {
-        TabAdapterUtils.loadRefresh(this);
+        TabAdapterUtils.detachView(this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
 
     @Override
     public void onLoadList(List list) {
-        TabAdapterUtils.onLoadList(this, list);
+        TabAdapterUtils.updateList(this, list);
     }
 
     public void onNeverGetPermission() {
@@ -410,7 +410,7 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     @Override

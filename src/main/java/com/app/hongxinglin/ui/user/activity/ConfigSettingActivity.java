@@ -77,11 +77,11 @@ public class ConfigSettingActivity extends BaseAppActivity {
                 break;
             case 2:
                 binding.groupLiveMode.check(R.id.bt_mode_release);
-                AnalyticsHolder.INSTANCE.setReleaseMode(true);
+                AnalyticsHolder.INSTANCE.setEnabled(true);
                 break;
             case 3:
                 binding.groupLiveMode.check(R.id.bt_mode_debug);
-                AnalyticsHolder.INSTANCE.setReleaseMode(false);
+                AnalyticsHolder.INSTANCE.setEnabled(false);
                 break;
         }
 
@@ -178,11 +178,11 @@ public class ConfigSettingActivity extends BaseAppActivity {
                 break;
             case R.id.bt_mode_debug:
                 AppPrefs.getInstance().setLiveChannel(3);
-                AnalyticsHolder.INSTANCE.setReleaseMode(false);
+                AnalyticsHolder.INSTANCE.setEnabled(false);
                 break;
             case R.id.bt_mode_release:
                 AppPrefs.getInstance().setLiveChannel(2);
-                AnalyticsHolder.INSTANCE.setReleaseMode(true);
+                AnalyticsHolder.INSTANCE.setEnabled(true);
                 break;
         }
     }

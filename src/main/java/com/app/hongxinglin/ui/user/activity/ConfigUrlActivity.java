@@ -51,7 +51,7 @@ public class ConfigUrlActivity extends BaseAppActivity {
         if (isOpenConfig) {
             binding.layoutPassword.setVisibility(View.GONE);
             binding.layoutConfig.setVisibility(View.VISIBLE);
-            KeyboardUtils2.INSTANCE.hideKeyboard(this);
+            KeyboardUtils2.hideKeyboard(this);
         }
     }
 

@@ -77,7 +77,7 @@ public class CountryCodeActivity extends BaseAppListActivity<BindPhonePresenter>
 
         items.put(CountryCodeBean.class, new CountryCodeItemType(this, this));
 
-        return AdapterFactory.create(this.recyclerView, this.dataList, items, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(this.recyclerView, this.dataList, items, new LinearLayoutManager(this));
     }
     @Override
     public void getData() {

@@ -71,7 +71,7 @@ public class CouponClassFragment extends BaseAppListFragment<CouponPresenter> im
 
         items.put(CurriculumInfosBean.class, new CouponClassItemType(getContext()));
 
-        return AdapterFactory.create(this.binding.recyclerView, this.dataList, items, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(this.binding.recyclerView, this.dataList, items, new LinearLayoutManager(getContext()));
     }
 
     @Override

@@ -71,7 +71,7 @@ class FeedbackDetailActivity : BaseAppListActivity<PersonPresenter>() ,PersonCon
         // Only Feedback items have a view type. Items of any other class in dataList have no
         // matching entry in this map.
         map[Feedback::class.java] = FeedbackDetailItemType(this)
-        return AdapterFactory.initAdapter(binding.rvList, dataList, map, LinearLayoutManager(this))
+        return AdapterFactory.createAdapter(binding.recyclerView, dataList, map, LinearLayoutManager(this))
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -87,15 +87,15 @@ class FeedbackDetailActivity : BaseAppListActivity<PersonPresenter>() ,PersonCon
 
 
     override fun onError(e: Throwable?) {
-        super.onError(e)
+        super<BaseAppListActivity>.onError(e)
     }
 
     override fun onErrorNet(loadingMenu: LoadingMenu?) {
-        super.onErrorNet(loadingMenu)
+        super<BaseAppListActivity>.onErrorNet(loadingMenu)
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseAppListActivity>.hideLoading()
         // Load-more is switched off after every load, because the whole thread comes back from one
         // request.
         refreshLayout?.setEnableLoadMore(false)

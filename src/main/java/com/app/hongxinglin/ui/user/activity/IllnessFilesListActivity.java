@@ -238,7 +238,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
             finish();
 
         } else if (requestCode == 2 && resultCode == -1) {
-            medicalRecordFragment.onRefresh(null);
+            medicalRecordFragment.onReload(null);
 
         } else if (requestCode == 3) {
             massageRecordFragment.onRefresh(null);
@@ -370,7 +370,7 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
     }
 
     public void onGetStudyRanking(List<StudyRunkBean> list) {
-        MainViewHelper2.showClassifyList(this, list);
+        MainViewHelper2.showStudyRanking(this, list);
     }
 
     @Override

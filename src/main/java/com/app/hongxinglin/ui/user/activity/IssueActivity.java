@@ -114,8 +114,8 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
         super.initData(savedInstanceState);
         setTitle(getString(R.string.feedBack));
 
-        if (!TextUtils.isEmpty(AppPrefs.getInstance().getContact()))
-            binding.contactInput.setText(AppPrefs.getInstance().getContact());
+        if (!TextUtils.isEmpty(AppPrefs.getInstance().getPhone()))
+            binding.contactInput.setText(AppPrefs.getInstance().getPhone());
 
         binding.webContent.getSettings().setJavaScriptEnabled(true);
         // Enforces a 10-character limit on the feedback body by trimming the newest input.
@@ -299,7 +299,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
         if (selectedImages.contains("选择"))
             availablePhotos = availablePhotos - (selectedImages.size() - 1);
 
-        AdapterFactory.openImageSelector(getActivity(), true, (availablePhotos), 1, 1, photos, true);
+        AdapterFactory.openImagePicker(getActivity(), true, (availablePhotos), 1, 1, photos, true);
     }
 
     /**
@@ -314,7 +314,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
     }
 
     private void openSettings(View view) {
-        ArmsUtils.startActivity(getActivity(), AdapterFactory.getSettingIntent());
+        ArmsUtils.startActivity(getActivity(), AdapterFactory.getAppSettingsIntent());
     }
 
     /**
@@ -366,7 +366,7 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void onBack() {
-        PlayerViewUtil.onBack(this);
+        PlayerViewUtil.initPlayer(this);
     }
 
     public void onGetToolNumber(ToolNumberBean bean) {
@@ -477,37 +477,36 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
 
     @Override
     public void onItemClick(Object item, int position, int type) {
-        PlayerViewUtil.onItemClick(this, item, position, type);
+        PlayerViewUtil.handleItemPlay(this, item, position, type);
     }
 
     @Override
     public void onItemClick(Object item, int outPosition, int position, Boolean isChecked) {
-        PlayerViewUtil.onItemClick(this, item, outPosition, position, isChecked);
+        PlayerViewUtil.handleItemLongPress(this, item, outPosition, position, isChecked);
     }
 
-    @Override
     public void onItemClick(Object item, int outPosition, int groupPosition, int position, Boolean isChecked) {
-        PlayerViewUtil.onItemClick(this, item, outPosition, groupPosition, position, isChecked);
+        PlayerViewUtil.handleItemSwitch(this, item, outPosition, groupPosition, position, isChecked);
     }
 
     @Override
     public void onLongClick(int position) {
-        PlayerViewUtil.onLongClick(this, position);
+        PlayerViewUtil.handleLongClick(this, position);
     }
 
     @Override
     public void onItemClick(View view, Object item, int position) {
-        PlayerViewUtil.onItemClick(this, view, item, position);
+        PlayerViewUtil.handleItemClick(this, view, item, position);
     }
 
     @Override
     public void onPlay(View view, Object item, int position, int type) {
-        PlayerViewUtil.onPlay(this, view, item, position, type);
+        PlayerViewUtil.handlePlay(this, view, item, position, type);
     }
 
     @Override
     public void onNext() {
-        PlayerViewUtil.onNext(this);
+        PlayerViewUtil.handleNext(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public MultiTypeAdapter provideAdapter() {
-        return TabAdapterUtils.provideAdapter(this);
+        return TabAdapterUtils.createAdapter(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnLogisticSubmit:
-                mPresenter.loadLogisticRecords(binding.searchInput.getText().toString(), 10, 1);
+                mPresenter.loadLogisticList(binding.searchInput.getText().toString(), 10, 1);
                 // Hides the keyboard so the result screen opened from onGetData(List) is not
                 // covered.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -247,7 +247,7 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void onLoadList(List items) {
-        TabAdapterUtils.onLoadList(this, items);
+        TabAdapterUtils.updateList(this, items);
     }
 
     @Override
@@ -267,11 +267,11 @@ public class LogisticFindActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void loadRefresh() {
-        TabAdapterUtils.loadRefresh(this);
+        TabAdapterUtils.detachView(this);
     }
 
     @Override
     public void loadNext() {
-        TabAdapterUtils.loadNext(this);
+        TabAdapterUtils.attachView(this);
     }
 }

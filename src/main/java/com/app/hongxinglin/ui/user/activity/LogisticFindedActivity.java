@@ -89,7 +89,7 @@ public class LogisticFindedActivity extends BaseAppActivity<PersonPresenter> imp
         super.loadData();
         // Asks for page 1 with a page size of 10; the result arrives in onGetData(List) without a
         // tag.
-        mPresenter.loadLogisticRecords(phone,10,1);
+        mPresenter.loadLogisticList(phone,10,1);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class LogisticFindedActivity extends BaseAppActivity<PersonPresenter> imp
 
         LogisticListBean item = selectedLogistic;
         if (item != null && mPresenter != null) {
-            mPresenter.loadLogistic(no, item.getExpressCompany());
+            mPresenter.loadLogisticNo(no, item.getExpressCompany());
         }
     }
 

@@ -109,7 +109,7 @@ public class LogisticsActivity extends BaseAppListActivity<PersonPresenter> impl
         // Here the check is only for null, so an empty express number still starts a tracking
         // query; the company name is always sent as 申通快递.
         if (data.getExpressNo() != null) {
-            mPresenter.loadLogistic(data.getExpressNo(), "申通快递");
+            mPresenter.loadLogisticNo(data.getExpressNo(), "申通快递");
         } else {
             // Without an express number no query is made, so the placeholder is added now.
             addEmptyPlaceholder(list);

@@ -60,9 +60,9 @@ public class MyCertificateActivity extends BaseTabActivity<PersonPresenter> impl
         // tabMode and the header must be set before super.initView(), which builds the tabs.
         // viewPager and tabLayout are only used after that call.
         tabMode = 0;
-        binding.headerContainer.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
         // attachToRoot is true, so the header is added to headerContainer right away.
-        certificateBinding = ActivityMyCertificateBinding.inflate(getLayoutInflater(), binding.headerContainer, true);
+        certificateBinding = ActivityMyCertificateBinding.inflate(getLayoutInflater(), binding.headerLayout, true);
         super.initView(view);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         tabLayout.setPadding(0, DensityUtils.dpToPx(6), 0, DensityUtils.dpToPx(6));

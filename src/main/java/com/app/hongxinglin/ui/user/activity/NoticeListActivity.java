@@ -72,7 +72,7 @@ public class NoticeListActivity extends BaseAppListActivity<PersonPresenter> imp
         mValues.put(NoticeBean.class, new MessageItemType(this));
         // The adapter is bound to the shared dataList, so the base list activity fills this same
         // list when pages arrive.
-        return AdapterFactory.setupAdapter(binding.recyclerView, dataList, mValues, new LinearLayoutManager(this));
+        return AdapterFactory.createAdapter(binding.recyclerView, dataList, mValues, new LinearLayoutManager(this));
     }
 
     @Override

@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
         mPresenter.loadOrderDetail(orderNo);
         // Event code 100 is the payment-success signal. onConfirmOrder posts it, and onWxPayEvent
         // reacts to it.
-        LiveEvents.get().observe(this, event -> onWxPayEvent(event.value));
+        LiveEvents.paySuccess().observe(this, event -> onWxPayEvent(event.value));
     }
 
     public final void initAdapter() {
@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
         itemTypeMap.put(OrderDetailsBean.class, new OrderDetailHeaderType(this));
         itemTypeMap.put(OrderGoodsData.class, new OrderGoodsClassType(this));
         itemTypeMap.put(OrderDetailData.class, new OrderDetailFooterItemType((this)));
-        AdapterFactory.setupRecyclerView(binding.recyclerView, items, itemTypeMap, new LinearLayoutManager(this));
+        AdapterFactory.createAdapter(binding.recyclerView, items, itemTypeMap, new LinearLayoutManager(this));
     }
 
     @Override
@@ -354,7 +354,7 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
             Log.d("eventbus", "订单支付成功，发送消息");
             // Broadcast rather than a direct call, so that every observer of code 100 reacts,
             // including this screen through onWxPayEvent.
-            LiveEvents.get().post(new IntegerEvent(100));
+            LiveEvents.paySuccess().post(new IntegerEvent(100));
         } else {
             showMessage("订单支付失败");
         }

@@ -62,7 +62,7 @@ public class PatientManagerActivity extends BaseAppListActivity<StudyCorePresent
         // Pinned to the end edge at content width, so the index column overlays the right side of
         // the patient list.
         params.gravity = Gravity.END;
-        binding.flContent.addView(recyclerView2, params);
+        binding.contentLayout.addView(recyclerView2, params);
         super.initView(rootView);
         setTitle(getString(2131952120));
 

@@ -197,7 +197,7 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("商户入驻");
         // Tracks the soft keyboard so showAddressPicker can close it before the dialog opens.
-        new KeyboardListener(this).setListener(new KeyboardListener.SoftKeyboardListener() {
+        new KeyboardListener(this).setOnSoftKeyboardChangeListener(new KeyboardListener.SoftKeyboardListener() {
             @Override
             public void onSoftKeyboardChanged(boolean shown, int height) {
                 if (shown) {
@@ -449,7 +449,7 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
     public void onGetPermission() {
         // uploadType is the request code that comes back in onActivityResult. The arguments ask
         // for one image and a single pick, matching the code that only reads resultPaths.get(0).
-        AdapterFactory.openImageSelector(this, true, 1, 1, uploadType, null, true);
+        AdapterFactory.openImagePicker(this, true, 1, 1, uploadType, null, true);
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.app.hongxinglin.view.CountDownTextView
 
 /**
  * Full-screen dialog collecting a phone number and verification code. Results reach callers only
- * through BindPhoneListener, so nothing is sent while no listener is set.
+ * through OnBindListener, so nothing is sent while no listener is set.
  */
 class BindPhoneDialog @JvmOverloads constructor(
     context: Context,
     themeResId: Int = 2132017396
 ) : AppBaseDialog(context, themeResId), View.OnClickListener {
 
-    private var listener: BindPhoneListener? = null
+    private var listener: OnBindListener? = null
     /**
      * Defaults to "86", the only code for which validateInput also checks the phone format.
      */
@@ -36,10 +36,10 @@ class BindPhoneDialog @JvmOverloads constructor(
             false
         )
         setContentView(binding.root)
-        setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        setWindowSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
-    override fun setupListeners(view: View) {
+    override fun bindViews(view: View) {
         binding.closeButton.setOnClickListener { onCloseClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         binding.countryCodeView.setOnClickListener { onCancelClick(it) }
@@ -48,7 +48,7 @@ class BindPhoneDialog @JvmOverloads constructor(
         // onSendCodeClick has passed validation and started the timer.
         binding.sendCodeButton.setCallback(object : CountDownTextView.CountDownCallBack {
             override fun onStart() {
-                listener?.onSendCode(binding.phoneInput.getText().toString(), countryCode)
+                listener?.onSendCode(countryCode, binding.phoneInput.getText().toString())
             }
         })
         binding.sendCodeButton.setFormatter(object : CountDownTextView.CountDownFormatter {
@@ -58,7 +58,7 @@ class BindPhoneDialog @JvmOverloads constructor(
             }
 
             override fun formatFinish(): CharSequence {
-                return getStringById(2131951726)
+                return context.getString(2131951726)
             }
         })
     }
@@ -69,15 +69,15 @@ class BindPhoneDialog @JvmOverloads constructor(
 
     private fun onSubmitClick(v: View) {
         if (!validateInput(true)) return
-        listener?.onSubmit(
+        listener?.onBind(
+            countryCode,
             binding.phoneInput.getText().toString(),
-            binding.codeInput.getText().toString(),
-            countryCode
+            binding.codeInput.getText().toString()
         )
     }
 
     private fun onCancelClick(v: View) {
-        listener?.onCancel()
+        listener?.onSelectCountryCode()
     }
 
     private fun onSendCodeClick(v: View) {
@@ -94,20 +94,20 @@ class BindPhoneDialog @JvmOverloads constructor(
      */
     fun validateInput(isCheckCode: Boolean): Boolean {
         if (TextUtils.isEmpty(countryCode)) {
-            ToastUtils.show(context, getStringById(2131951715))
+            ToastUtils.show(context, context.getString(2131951715))
             return false
         }
         if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
-            ToastUtils.show(context, getStringById(2131951719))
+            ToastUtils.show(context, context.getString(2131951719))
             return false
         }
         // Numbers under any other country code only need to be non-empty.
-        if (countryCode == "86" && !AdapterFactory.isValidPhone(binding.phoneInput.getText().toString())) {
-            ToastUtils.show(context, getStringById(2131951720))
+        if (countryCode == "86" && !AdapterFactory.isPhoneNumber(binding.phoneInput.getText().toString())) {
+            ToastUtils.show(context, context.getString(2131951720))
             return false
         }
         if (isCheckCode && TextUtils.isEmpty(binding.codeInput.getText().toString())) {
-            ToastUtils.show(context, getStringById(2131951714))
+            ToastUtils.show(context, context.getString(2131951714))
             return false
         }
         return true
@@ -126,21 +126,21 @@ class BindPhoneDialog @JvmOverloads constructor(
         }
     }
 
-    fun setListener(listener: BindPhoneListener?): BindPhoneDialog {
+    fun setOnBindListener(listener: OnBindListener?): BindPhoneDialog {
         this.listener = listener
         return this
     }
 
-    fun stopCountDown() {
+    fun resetCountDown() {
         // Has no effect while the dialog is hidden.
         if (isShowing) {
             binding.sendCodeButton.stopCountDown()
         }
     }
 
-    interface BindPhoneListener {
-        fun onSubmit(phone: String, code: String, countryCode: String?)
-        fun onCancel()
-        fun onSendCode(phone: String, countryCode: String?)
+    interface OnBindListener {
+        fun onBind(countryCode: String?, phone: String, code: String)
+        fun onSelectCountryCode()
+        fun onSendCode(countryCode: String?, phone: String)
     }
 }

@@ -127,7 +127,7 @@ public class CertificateMergeFragment extends BaseAppListFragment<MedicalCardPre
         Map<Class, ItemViewBinder> map = new HashMap();
         map.put(CertificateDataBean.class, new MyCertificateItemType(getContext()));
         // The adapter shares dataList, so the list must be built before this is called.
-        return AdapterFactory.create(recyclerView, dataList, map, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(getContext()));
     }
 
     @Override

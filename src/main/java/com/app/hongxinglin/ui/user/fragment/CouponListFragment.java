@@ -71,7 +71,7 @@ public class CouponListFragment extends BaseAppListFragment<CouponPresenter>
     @Override
     public void getData() {
         // The argument order is type then page, the reverse of the certificate presenters' calls.
-        presenter.loadCouponList(couponType, pageIndex);
+        mPresenter.loadCouponList(couponType, pageIndex);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class CouponListFragment extends BaseAppListFragment<CouponPresenter>
         Map<Class, ItemViewBinder> map = new HashMap();
         // Only CouponBean items have a binder; items of any other type in dataList have no row to
         // show.
-        map.put(CouponBean.class, new MyCouponItemType(context));
-        return AdapterFactory.create(recyclerView, dataList, map, new LinearLayoutManager(context));
+        map.put(CouponBean.class, new MyCouponItemType(mContext));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(mContext));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MyCertificateFragment extends BaseAppListFragment<MedicalCardPresen
     public MultiTypeAdapter provideAdapter() {
         Map<Class, ItemViewBinder> map = new HashMap();
         map.put(CertificateDataBean.class, new MyCertificateItemType(getContext()));
-        return AdapterFactory.create(recyclerView, dataList, map, new LinearLayoutManager(getContext()));
+        return AdapterFactory.createAdapter(recyclerView, dataList, map, new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MyCertificateFragment extends BaseAppListFragment<MedicalCardPresen
     public void onLoadList(List list, int count) {
         // Merging and footer logic live in ListHelper, so paging changes for this screen go there
         // rather than into CertificateMergeFragment's inline copy.
-        ListHelper.onLoadList(this, list, count);
+        ListHelper.dispatchList(this, list, count);
     }
 
     @Override

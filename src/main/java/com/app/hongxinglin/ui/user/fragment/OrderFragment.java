@@ -84,10 +84,10 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
     public void getData() {
         // the last tab requests status 5, the others their type minus one
         if (orderType == 4) {
-            presenter.loadOrders(5, pageIndex);
+            mPresenter.loadOrders(5, pageIndex);
         } else {
             // Tabs 1 to 3 map to statuses 0 to 2, e.g. tab 2 asks for status 1.
-            presenter.loadOrders(orderType - 1, pageIndex);
+            mPresenter.loadOrders(orderType - 1, pageIndex);
         }
     }
 
@@ -107,8 +107,8 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
     @Override
     public MultiTypeAdapter provideAdapter() {
         Map registeredType = new HashMap<>();
-        registeredType.put(OrderBean.class, new OrderType(context, this));
-        return AdapterFactory.buildAdapter(recyclerView, dataList, registeredType, new LinearLayoutManager(context));
+        registeredType.put(OrderBean.class, new OrderType(mContext, this));
+        return AdapterFactory.createAdapter(recyclerView, dataList, registeredType, new LinearLayoutManager(mContext));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
         // later and read it from there.
         currentOrder = (OrderBean) dataList.get(position);
         if (currentOrder.getOrderStatus() == 2) {
-            IssueDialog issueDialog = new IssueDialog(context);
+            IssueDialog issueDialog = new IssueDialog(mContext);
             issueDialog.setMessage("你确定已经收到货？");
             issueDialog.setCancelListener(this::confirmReceipt);
             issueDialog.show();
@@ -129,7 +129,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
                 paySourceId = currentOrder.getOrderDetails().get(0).getSourceId();
 
             if (currentOrder.getOrderStatus() == 0) {
-                presenter.payOrder(currentOrder.getOrderNo());
+                mPresenter.payOrder(currentOrder.getOrderNo());
             }
         }
     }
@@ -199,7 +199,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
                         MyDialog.showLoading(getActivity(), "订单状态确认中...");
                         // The pay check uses currentOrder, so it must have been set by an earlier
                         // item click.
-                        presenter.loadConfirmOrder(currentOrder.getOrderNo());
+                        mPresenter.loadConfirmOrder(currentOrder.getOrderNo());
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
             // Statuses 1 and 5 both count as paid; the first detail is read without a size check,
             // so a paid order with no details throws.
             if (data.getOrderStatus() == 1 || data.getOrderStatus() == 5) { // 已支付
-                Intent intent = new Intent(context, PaySuccessActivity.class);
+                Intent intent = new Intent(mContext, PaySuccessActivity.class);
                 intent.putExtra("id", data.getOrderDetails().get(0).getSourceId());
                 intent.putExtra("payPrice", String.valueOf(data.getOrderPrice()));
                 intent.putExtra("curriculumName", data.getOrderDetails().get(0).getGoodsName());
@@ -233,7 +233,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
             if (paySourceId == null || TextUtils.isEmpty(paySourceId)) return;
             LogUtils.debugInfo("sendMessage:接收" + code);
             if (isResumed()) {
-                Intent intent = new Intent(context, PaySuccessActivity.class);
+                Intent intent = new Intent(mContext, PaySuccessActivity.class);
                 intent.putExtra("id", paySourceId);
                 intent.putExtra("payPrice", String.valueOf(payPrice));
                 // The name comes from currentOrder's goods list, not its details, so it needs at
@@ -253,7 +253,7 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
      * used.
      */
     private void confirmReceipt(View view) {
-        presenter.confirmReceive(currentOrder.getOrderNo());
+        mPresenter.confirmReceive(currentOrder.getOrderNo());
     }
 
     @Override
@@ -267,6 +267,6 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
      */
     private void cancelOrder(OrderBean orderBean, final View view) {
         if (orderBean != null)
-            presenter.submitCertificate(orderBean.getOrderNo());
+            mPresenter.submitCertificate(orderBean.getOrderNo());
     }
 }

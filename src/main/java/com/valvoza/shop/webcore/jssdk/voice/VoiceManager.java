@@ -29,7 +29,7 @@ public class VoiceManager {
      * Built once, when the class loads, from the external storage root. Later storage changes are
      * not picked up.
      */
-    public static final String rootDir = Environment.getExternalStorageDirectory() + "/shopSdk/";
+    public static final String ROOT_DIR = Environment.getExternalStorageDirectory() + "/shopSdk/";
     /**
      * 上下文
      */

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.valvoza.shop.webcore.R;
+import com.app.hongxinglin.R;
 import com.valvoza.shop.webcore.core.bridge.CallBackFunction;
 import com.valvoza.shop.webcore.core.utils.PreferenceStore;
 import com.valvoza.shop.webcore.core.session.UserSession;

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.valvoza.shop.webcore.R;
+import com.app.hongxinglin.R;
 import com.valvoza.shop.webcore.core.bridge.CallBackFunction;
 import com.valvoza.shop.webcore.jssdk.base.JsApiHandler;
 import com.valvoza.shop.webcore.jssdk.util.permission.PermissionManager;

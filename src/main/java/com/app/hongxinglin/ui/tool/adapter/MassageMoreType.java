@@ -1,0 +1,43 @@
+package com.app.hongxinglin.ui.tool.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.app.hongxinglin.ui.model.entity.MassageOptionsBean;
+import app.adapter.ImageLoader;
+import app.core.base.ui.adapter.ItemViewBinder;
+import app.listener.PlayerView2;
+
+/**
+ * One symptom of a massage step with its explanation.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class MassageMoreType extends ItemViewBinder<Rows.Holder> {
+    public Context context;
+    public PlayerView2 listener;
+
+    public MassageMoreType(Context context, PlayerView2 listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Rows.Holder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new Rows.Holder(Rows.root(parent.getContext(), true));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Rows.Holder holder, @NonNull Object item) {
+        MassageOptionsBean bean = (MassageOptionsBean) item;
+        Rows.title(holder.root, Rows.orEmpty(bean.getName()));
+        Rows.text(holder.root, 14, Rows.HINT).setText(Rows.orEmpty(bean.getExplain()));
+    }
+}
