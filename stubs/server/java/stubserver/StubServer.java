@@ -94,14 +94,32 @@ public final class StubServer {
     /** Drops everything stored since start and reloads the seed. */
     public synchronized void reset() {
         String path = System.getProperty("stubserver.data", "stubs/server/data.json");
-        try (Reader in = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
-            db = JsonParser.parseReader(in).getAsJsonObject();
+        db = readSeed(Paths.get(path));
+        // each area's seed may stand in its own data-<area>.json beside data.json: tables are joined
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(path).toAbsolutePath().getParent())) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(f -> f.getFileName().toString().matches("data-.+\\.json")).sorted()::iterator) {
+                readSeed(file).entrySet().forEach(e -> {
+                    if (db.has(e.getKey()) && db.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                        db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        db.add(e.getKey(), e.getValue());
+                    }
+                });
+            }
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed " + path, e);
+            throw new IllegalStateException("cannot list seeds beside " + path, e);
         }
         sessions.clear();
         JsonObject seeded = db.has("sessions") ? db.getAsJsonObject("sessions") : new JsonObject();
         seeded.entrySet().forEach(e -> sessions.put(e.getKey(), e.getValue().getAsString()));
+    }
+
+    private static JsonObject readSeed(java.nio.file.Path path) {
+        try (Reader in = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed " + path, e);
+        }
     }
 
     public static void main(String[] args) {
