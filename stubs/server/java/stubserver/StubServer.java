@@ -47,10 +47,26 @@ public final class StubServer {
     public static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
+        JsonElement data = JsonNull.INSTANCE;
 
         public Fail(int code, String msg) {
             super(msg);
             this.code = code;
+        }
+
+        /** A failure whose envelope still carries data. */
+        public Fail(int code, String msg, JsonElement data) {
+            this(code, msg);
+            this.data = data;
+        }
+    }
+
+    /** Returned by a handler for a path the app reads without the envelope (the body as it is). */
+    public static final class Bare {
+        final JsonObject body;
+
+        public Bare(JsonObject body) {
+            this.body = body;
         }
     }
 
@@ -69,6 +85,17 @@ public final class StubServer {
         new UserService(this).register();
         new CommonService(this).register();
         new CurriculumService(this).register();
+        new ClockService(this).register();
+        new HomeService(this).register();
+        new OrderService(this).register();
+        new CourseService(this).register(); // after OrderService: its course detail (favourite state, -702) replaces the order one
+        new MedicalService(this).register(); // after ClockService: hands it the activity calls that are not medical ones
+        new UserProfileService(this).register();
+        new ProfileService(this).register();
+        new ExamService(this).register(); // after ClockService and MedicalService: hands them the rankings that are not an exam's
+        new StudyService(this).register(); // after HomeService: hands it the home's recent study records
+        new ToolService(this).register();
+        new LiveService(this).register();
         post("__test/reset", r -> { reset(); return null; });
         get("__test/table", r -> table(r.q("name")));
     }
@@ -137,11 +164,17 @@ public final class StubServer {
         routes.put("POST " + path, h);
     }
 
+    /** The handler registered so far for "GET path" / "POST path". */
+    Handler route(String key) {
+        return routes.get(key);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         JsonObject out;
         int status = 200;
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            // raw form: "//common-server/..." (base url + "/path") would otherwise parse as a host
+            String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+|/+$", "");
             Handler h = routes.get(ex.getRequestMethod() + " " + path);
             if (h == null) {
                 status = 404;
@@ -149,11 +182,12 @@ public final class StubServer {
             } else {
                 Req req = new Req(this, ex);
                 synchronized (this) {
-                    out = envelope(200, "操作成功", gson.toJsonTree(h.handle(req)));
+                    Object data = h.handle(req);
+                    out = data instanceof Bare ? ((Bare) data).body : envelope(200, "操作成功", gson.toJsonTree(data));
                 }
             }
         } catch (Fail f) {
-            out = envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
+            out = envelope(f.code, f.getMessage(), f.data);
         } catch (RuntimeException e) {
             status = 500;
             out = envelope(500, "服务器异常: " + e, JsonNull.INSTANCE);
@@ -292,6 +326,10 @@ public final class StubServer {
 
         public String header(String name) {
             return ex.getRequestHeaders().getFirst(name);
+        }
+
+        public String body() {
+            return body;
         }
 
         public JsonElement json() {

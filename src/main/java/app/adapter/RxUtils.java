@@ -15,7 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Rx transformers for the presenters' requests: the request runs on the io scheduler and its
  * result arrives on the main thread; with showLoading the view's loading indicator is shown on
- * subscribe and hidden when the request ends; and when the view is a LifecycleOwner (an activity
+ * subscribe; the view's hideLoading runs when the request ends either way (list screens end their
+ * loading state there); and when the view is a LifecycleOwner (an activity
  * or fragment) the request is dropped once the view is destroyed. The other names are the same
  * transformer under the spellings the presenters use.
  */
@@ -34,11 +35,7 @@ public final class RxUtils {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    if (showLoading) {
-                        view.hideLoading();
-                    }
-                });
+                .doFinally(view::hideLoading);
     }
 
     /**

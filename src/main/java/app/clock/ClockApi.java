@@ -85,7 +85,7 @@ public interface ClockApi extends IModel {
     /**
      * 打卡排名
      */
-    Observable<BaseResponse<ClockRankBean>> getClockRank(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<ClockRankBean>> getClockRank(@QueryMap Map<String, Object> map);
 
     /**
      * 打卡详情
@@ -115,7 +115,7 @@ public interface ClockApi extends IModel {
     /**
      * 查找打卡活动
      */
-    Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, Object> map);
 
     /**
      * 获取单项目所有活动
@@ -147,7 +147,7 @@ public interface ClockApi extends IModel {
     /**
      * 获取分享的链接
      */
-    Observable<BaseResponse<String>> getShareUrl(@QueryMap Map<String, ?> params);
+    Observable<BaseResponse<String>> getShareUrl(@QueryMap Map<String, Object> params);
 
     /**
      * 获取打卡开启状态

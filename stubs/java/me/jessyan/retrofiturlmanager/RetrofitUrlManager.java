@@ -1,7 +1,6 @@
 // Stand-in for RetrofitUrlManager: an OkHttp interceptor that sends every request to the global
 // domain set at run time, the new URL built by the UrlParser (or, without one, by swapping scheme,
-// host and port). In advanced mode the parser may also replace the first getPathSize() path
-// segments of the base URL given to startAdvancedModel.
+// host and port).
 package me.jessyan.retrofiturlmanager;
 
 import android.util.Log;
@@ -17,8 +16,6 @@ public class RetrofitUrlManager {
     private static volatile RetrofitUrlManager sInstance;
     private final Interceptor mInterceptor;
     private volatile boolean debug;
-    private volatile boolean isAdvancedModel;
-    private volatile int mPathSize;
     private volatile HttpUrl mGlobalDomain;
     private volatile UrlParser mUrlParser;
 
@@ -60,24 +57,11 @@ public class RetrofitUrlManager {
     }
 
     /**
-     * The number of path segments of this base URL becomes getPathSize().
+     * The base URL the Retrofit services are built on; each request's URL is moved from it to the
+     * global domain.
      */
     public void startAdvancedModel(String baseUrl) {
-        HttpUrl url = checkUrl(baseUrl);
-        int pathSize = url.pathSize();
-        if ("".equals(url.pathSegments().get(pathSize - 1))) {
-            pathSize--;
-        }
-        this.mPathSize = pathSize;
-        this.isAdvancedModel = true;
-    }
-
-    public boolean isAdvancedModel() {
-        return isAdvancedModel;
-    }
-
-    public int getPathSize() {
-        return mPathSize;
+        checkUrl(baseUrl);
     }
 
     public void setUrlParser(UrlParser parser) {
@@ -86,10 +70,6 @@ public class RetrofitUrlManager {
 
     public void setGlobalDomain(String globalDomain) {
         this.mGlobalDomain = checkUrl(globalDomain);
-    }
-
-    public HttpUrl getGlobalDomain() {
-        return mGlobalDomain;
     }
 
     private static HttpUrl checkUrl(String url) {

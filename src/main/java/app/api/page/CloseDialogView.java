@@ -21,6 +21,10 @@ public interface CloseDialogView extends IView {
 
     Activity getActivity();
 
+    default void onGetAdverInfo(com.app.hongxinglin.ui.model.entity.AdverResultBean adverResultBean) {
+        HomeViewHelper.showAdverResult(this, adverResultBean);
+    }
+
     default void onUploadTime() {
         HomeViewHelper.showEmpty(this);
     }

@@ -9,7 +9,7 @@ import com.app.hongxinglin.ui.model.entity.SnapeClassBean;
 import com.app.hongxinglin.ui.model.entity.UserNearCurrInfoBean;
 
 /**
- * Every method is empty, so none of them touches CloseDialogView.
+ * Only showAdverResult acts (it shows the pop-up advert); the other methods are empty.
  */
 public final class HomeViewHelper {
 
@@ -32,6 +32,9 @@ public final class HomeViewHelper {
     }
 
     public static void showAdverResult(CloseDialogView view, AdverResultBean adverResultBean) {
+        if (adverResultBean != null && adverResultBean.adverInfo != null) {
+            new com.app.hongxinglin.ui.adver.AdverDialog(view.getActivity(), adverResultBean.adverInfo).show();
+        }
     }
 
     public static void showBanner(CloseDialogView view, BannerInfo bannerInfos) {

@@ -47,4 +47,6 @@ public interface StudyApiService extends com.jess.arms.mvp.IModel {
      */
     Observable<BaseResponse<PageBean<CertificateDataBean>>> getCertificates(Map<String, Object> params);
 
+    Observable<BaseResponse<com.app.hongxinglin.ui.model.entity.AdverResultBean>> getAdverInfo();
+
 }

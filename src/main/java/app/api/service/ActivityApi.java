@@ -389,7 +389,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/curriculumActivity/getPunchActivityDetail")
-    Observable<BaseResponse<PageBean<ClockActivityBean>>> getPunchActivityDetail(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<PageBean<ClockActivityBean>>> getPunchActivityDetail(@QueryMap Map<String, Object> map);
 
     /**
      * 跟新打卡
@@ -427,7 +427,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/common/getCreateImg")
-    Observable<BaseResponse<String>> getCreateImage(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<String>> getCreateImage(@QueryMap Map<String, Object> map);
 
     /**
      * 获取排行榜
@@ -436,7 +436,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/common/getRankings")
-    Observable<BaseResponse<ClockRankBean>> getRankings(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<ClockRankBean>> getRankings(@QueryMap Map<String, Object> map);
 
     //------ --------------------------------考试
 
@@ -456,7 +456,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("activitys/exam/currDetailsInExam")
-    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamCurrentDetails(@QueryMap Map<String, ?> map);
+    Observable<BaseResponse<PageBean<ExamInfoBean>>> getExamCurrentDetails(@QueryMap Map<String, Object> map);
 
     /**
      * 获取考试试题

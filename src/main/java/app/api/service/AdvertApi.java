@@ -1,5 +1,6 @@
 package app.api.service;
 
+import com.app.hongxinglin.ui.model.entity.AdverResultBean;
 import com.app.hongxinglin.ui.model.entity.AdvertBean;
 import com.app.hongxinglin.ui.model.entity.BaseResponse;
 
@@ -19,4 +20,10 @@ public interface AdvertApi {
      */
     @GET("adver-core/advert/getAdvertList")
     Observable<BaseResponse<List<AdvertBean>>> getAdvertList(@Query("position") int position);
+
+    /**
+     * The pop-up advert of the main screen; adverInfo is null when there is none.
+     */
+    @GET("adver-core/advert/getPopupAdvert")
+    Observable<BaseResponse<AdverResultBean>> getPopupAdvert();
 }

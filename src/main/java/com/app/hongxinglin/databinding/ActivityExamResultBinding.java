@@ -140,7 +140,7 @@ public final class ActivityExamResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.date_view;
+      id = R.id.dateView;
       TextView dateView = rootView.findViewById(id);
       if (dateView == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class ActivityExamResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.note_view;
+      id = R.id.noteView;
       TextView noteView = rootView.findViewById(id);
       if (noteView == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ActivityExamResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summary_view;
+      id = R.id.summaryView;
       TextView summaryView = rootView.findViewById(id);
       if (summaryView == null) {
         break missingId;

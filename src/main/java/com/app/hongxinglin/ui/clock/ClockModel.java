@@ -85,7 +85,7 @@ public class ClockModel extends BaseModel implements ClockApi {
      * 获取打卡排行
      */
     @Override
-    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, ?> headerMap) {
+    public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, Object> headerMap) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getRankings(headerMap);
     }
@@ -144,7 +144,7 @@ public class ClockModel extends BaseModel implements ClockApi {
      * 获取打卡活动分页列表
      */
     @Override
-    public Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, ?> headerMap) {
+    public Observable<BaseResponse<PageBean<ClockActivityBean>>> getClockActivities(@QueryMap Map<String, Object> headerMap) {
 
         // The map passes straight through as query values; a null value inside it would fail when
         // Retrofit builds the request.
@@ -198,7 +198,7 @@ public class ClockModel extends BaseModel implements ClockApi {
      * 获取分享链接
      */
     @Override
-    public Observable<BaseResponse<String>> getShareUrl(Map<String, ?> params) {
+    public Observable<BaseResponse<String>> getShareUrl(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getCreateImage(params);
     }

@@ -30,10 +30,10 @@ import java.util.Map;
 public class LiveWebActivity extends CommWebActivity {
     public String token;
     /**
-     * Built once per instance: the H5 host with "http" swapped for "https", plus "/home",
-     * URL-encoded as a "p=" query value. A host that already starts with "https" becomes "httpss".
+     * Built once per instance: the H5 host with "http:" swapped for "https:", plus "/home",
+     * URL-encoded as a "p=" query value.
      */
-    public final String homeParam = "p=" + URLEncoder.encode(ApiConfig.getH5Host().replace("http", "https") + "/home");
+    public final String homeParam = "p=" + URLEncoder.encode(ApiConfig.getH5Host().replace("http:", "https:") + "/home");
 
     /**
      * Each page instance gets a fresh play token, which finish() reports with the play record.

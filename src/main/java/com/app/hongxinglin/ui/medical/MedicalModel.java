@@ -158,7 +158,7 @@ public class MedicalModel extends BaseModel implements MedicalApi {
 
     @Override
     public Observable<BaseResponse<ClockRankBean>> getClockRank(Map<String, String> params) {
-        return api().getRankings(params);
+        return api().getRankings(new java.util.HashMap<>(params));
     }
 
     @Override
@@ -168,6 +168,6 @@ public class MedicalModel extends BaseModel implements MedicalApi {
 
     @Override
     public Observable<BaseResponse<String>> getMedicalLink(Map<String, String> params) {
-        return api().getCreateImage(params);
+        return api().getCreateImage(new java.util.HashMap<>(params));
     }
 }

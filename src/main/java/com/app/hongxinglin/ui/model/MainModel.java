@@ -95,4 +95,9 @@ public class MainModel extends BaseModel implements StudyApiService {
     public Observable<BaseResponse<LiveInfoStatusBean>> getLiveStatus(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(CurriculumApi.class).getLiveInfoStatus(map);
     }
+
+    @Override
+    public Observable<BaseResponse<com.app.hongxinglin.ui.model.entity.AdverResultBean>> getAdverInfo() {
+        return mRepositoryManager.obtainRetrofitService(app.api.service.AdvertApi.class).getPopupAdvert();
+    }
 }

@@ -86,6 +86,8 @@ public class CollectInfoPresenter extends BasePresenter<CollectionDetailApi, Act
                                 // example, title, radio, line, input gives numbers 1 and 2 to
                                 // radio and input. config must be non-null for every item.
                                 int start = 0;
+                                // A form the user has filled comes with items null (the screen then says so).
+                                if (collectionDetail.getItems() != null)
                                 for (CollectionItem item : collectionDetail.getItems()) {
                                     if (!Boolean.TRUE.equals(item.getConfig().isHide())
                                             && !"remarks".equals(item.showTypeMapper())

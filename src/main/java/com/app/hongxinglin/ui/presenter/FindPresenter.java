@@ -129,22 +129,24 @@ public class FindPresenter extends BasePresenter<MeridianApiService, MassageView
             return;
         }
         if (!tool.isHaveRole()) {
-            IssueDialog dialog = new IssueDialog(activity);
-            if (tool.isJump()) {
-                dialog.setMessage("您还未开通该工具，是否去购买？");
-                dialog.setConfirmListener(v -> {
-                    dialog.dismiss();
-                    activity.startActivity(new Intent(activity, TagListActivity.class));
-                });
-            } else {
-                dialog.setMessage("暂无权限");
-                dialog.setConfirmVisible(false);
+            if (!tool.isJump()) {
+                mRootView.showMessage("暂无权限访问该工具");
+                return;
             }
+            IssueDialog dialog = new IssueDialog(activity);
+            dialog.setMessage("你还未购买课程哦，暂无法使用该工具");
+            dialog.setCancelText("去购买");
+            dialog.setCancelListener(v -> activity.startActivity(new Intent(activity, TagListActivity.class)
+                    .putExtra("sourceId", tool.getId()).putExtra("title", tool.getToolName())
+                    .putExtra("type", 1).putExtra("source", 5)));
             dialog.show();
             return;
         }
         if (tool.isTimeOut()) {
-            mRootView.showMessage("课程已结课，工具使用权限已到期");
+            IssueDialog dialog = new IssueDialog(activity);
+            dialog.setConfirmVisible(false);
+            dialog.setMessage(activity.getString(com.app.hongxinglin.R.string.ys_finish_course_notes));
+            dialog.show();
             return;
         }
         Class<?> screen = toolScreen(tool.getToolName());

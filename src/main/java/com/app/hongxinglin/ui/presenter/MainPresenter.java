@@ -100,6 +100,21 @@ public class MainPresenter extends BasePresenter<StudyApiService, CloseDialogVie
     }
 
     /**
+     * The pop-up advert, shown by the view when there is one.
+     */
+    public void loadAdverInfo() {
+        mModel.getAdverInfo().compose(RxUtils.applySchedulers(mRootView, false))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<com.app.hongxinglin.ui.model.entity.AdverResultBean>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<com.app.hongxinglin.ui.model.entity.AdverResultBean> baseResponse) {
+                        if (baseResponse.getCode() == 200) {
+                            mRootView.onGetAdverInfo(baseResponse.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
      * 获取最新证书
      */
     public void loadCertificate() {

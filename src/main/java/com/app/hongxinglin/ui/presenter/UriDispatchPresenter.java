@@ -29,8 +29,8 @@ public class UriDispatchPresenter extends BasePresenter<SimpleStringApi, SortLin
     }
 
     /**
-     * The link is sent as given; the returned data string goes to the view whatever the response
-     * code is.
+     * The link is sent as given; the returned data string goes to the view when the response code
+     * is 200, else its message is shown.
      */
     public void parseSortLink(String linkUri) {
         mModel.getStringData(linkUri)
@@ -41,8 +41,10 @@ public class UriDispatchPresenter extends BasePresenter<SimpleStringApi, SortLin
                     public void onNext(BaseResponse<String> shopBeanBaseResponse) {
                         // The view is checked for null here because the response may arrive after
                         // the view is gone.
-                        if (mRootView != null) {
+                        if (mRootView != null && shopBeanBaseResponse.getCode() == 200) {
                             mRootView.onParseSortLink(shopBeanBaseResponse.getData());
+                        } else if (mRootView != null) {
+                            mRootView.showMessage(shopBeanBaseResponse.getMsg());
                         }
                     }
                 });

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.app.hongxinglin.databinding.ActivityCommWebBinding;
 import com.app.hongxinglin.ui.base.BaseAppActivity;
+import com.app.hongxinglin.ui.dialog.ShareDialog;
 
 import app.tabs.TabHostView;
 import app.web.DelegatingChromeClient;
@@ -275,6 +276,7 @@ public abstract class BaseWebActivity<P extends IPresenter> extends BaseAppActiv
         binding.shareButton.setVisibility(showShare ? View.VISIBLE : View.GONE);
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.shareButton.setOnClickListener(v -> new ShareDialog(this).setShareUrl(url).setShareTitle(binding.titleText.getText().toString()).show());
     }
 
     @Override

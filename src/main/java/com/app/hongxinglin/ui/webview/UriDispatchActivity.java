@@ -57,7 +57,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra("tabResId", R.id.rb_learn_center);
+                    intent.putExtra("tabResId", R.id.navigation_study);
                     startActivity(intent);
                     break;
                 case "infoGather":
@@ -104,7 +104,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
         String contentType = uri.getQueryParameter("contentType");
         String curriculumCode = uri.getQueryParameter("curriculumCode");
 
-        switch (contentType) {
+        switch (String.valueOf(contentType)) {
             case "1":
                 //图文
                 if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(curriculumCode)) {
@@ -140,7 +140,7 @@ public class UriDispatchActivity extends BaseAppActivity<UriDispatchPresenter> i
     @Override
     public void initArgs(Bundle bundle) {
         super.initArgs(bundle);
-        if (bundle != null) {
+        if (bundle != null || getIntent().getData() != null) {
             String dataUri = getIntent().getStringExtra("url");
             if (dataUri == null) {
                 dataUri = getIntent().getDataString();

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.valvoza.shop.webcore.core.bridge.JsCallbackResponse;
+import com.valvoza.shop.webcore.core.bridge.WebViewJavascriptBridge;
 import com.valvoza.shop.webcore.core.session.UserSession;
 import com.valvoza.shop.webcore.core.uicontroller.ProgressController;
 import com.valvoza.shop.webcore.core.uicontroller.UiController;
@@ -30,12 +31,34 @@ import com.valvoza.shop.webcore.core.webclient.webchromeclient.X5ChromeClientAge
 import com.valvoza.shop.webcore.core.webclient.webviewclient.SystemWebViewClientAgent;
 import com.valvoza.shop.webcore.core.webclient.webviewclient.X5WebViewClientAgent;
 import com.valvoza.shop.webcore.core.webview.ICustomWebView;
+import com.valvoza.shop.webcore.jssdk.base.JsApiHandler;
+import com.valvoza.shop.webcore.jssdk.image.handler.ChooseImageHandler;
+import com.valvoza.shop.webcore.jssdk.image.handler.PreviewImageHandler;
+import com.valvoza.shop.webcore.jssdk.image.handler.SaveImageHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.ClearVoiceHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.PauseRecordHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.PauseVoiceHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.PlayVoiceHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.StartRecordHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.StopRecordHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.StopVoiceHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.UploadVoiceHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.VoicePlayEndHandler;
+import com.valvoza.shop.webcore.jssdk.voice2.VoiceRecordEndHandler;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A shop page in an activity: a (system engine) web view added to the given parent, with the SDK's
  * page and browser agents, an optional loading UI and top progress bar, the shop login cookie, the
  * page's file inputs, back navigation, sharing, and the page's JS messages (window.ValvoZaBridge
- * .postMessage(type, data)) handed to the JS bridge listener.
+ * .postMessage(type, data)) handed to the JS bridge listener; the page's API calls
+ * (ValvoZaBridge.callHandler(name, params, callbackId)) go to the SDK's handlers, whose answers come
+ * back as ValvoZaBridge.onCallback(callbackId, result), and events the app pushes to the page as
+ * ValvoZaBridge.receive(name, data).
  */
 public class ValvoZaWeb {
     private static final int FILE_CHOOSER = 0x5a1;
@@ -55,6 +78,7 @@ public class ValvoZaWeb {
     private final SdkWebView webView;
     private JsBridgeListener jsBridgeListener;
     private ValueCallback<Uri[]> fileCallback;
+    private final Map<String, JsApiHandler> handlers = new HashMap<>();
 
     private ValvoZaWeb(Builder builder) {
         this.activity = builder.activity;
@@ -83,7 +107,27 @@ public class ValvoZaWeb {
                     }
                 });
             }
+
+            @JavascriptInterface
+            public void callHandler(String name, String params, String callbackId) {
+                main.post(() -> {
+                    JsApiHandler handler = handlers.get(name);
+                    if (handler != null) {
+                        handler.handle(params, result -> main.post(() -> webView.evaluateJavascript(
+                                "ValvoZaBridge.onCallback(" + JSONObject.quote(callbackId) + "," + JSONObject.quote(result) + ")", null)));
+                    }
+                });
+            }
         }, "ValvoZaBridge");
+        WebViewJavascriptBridge bridge = (name, data, callback) -> main.post(() -> webView.evaluateJavascript(
+                "ValvoZaBridge.receive(" + JSONObject.quote(name) + "," + JSONObject.quote(data) + ")", callback::onCallBack));
+        for (JsApiHandler handler : new JsApiHandler[]{new ChooseImageHandler(activity), new PreviewImageHandler(activity),
+                new SaveImageHandler(activity), new StartRecordHandler(activity), new PauseRecordHandler(activity),
+                new StopRecordHandler(activity), new PlayVoiceHandler(activity), new PauseVoiceHandler(activity),
+                new StopVoiceHandler(activity), new UploadVoiceHandler(activity), new ClearVoiceHandler(activity),
+                new VoicePlayEndHandler(activity, bridge), new VoiceRecordEndHandler(activity, bridge)}) {
+            handlers.put(handler.getApiName(), handler);
+        }
     }
 
     public static Builder with(Activity activity) {

@@ -105,6 +105,8 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
 
     @Override
     public void initView(View root) {
+        this.tabLayout = binding6.tabLayout;
+        this.viewPager = binding6.viewPager;
         super.initView(root);
         setTitle(getString(R.string.iwant_talk));
         binding6.btClockTag.setOnClickListener(this);

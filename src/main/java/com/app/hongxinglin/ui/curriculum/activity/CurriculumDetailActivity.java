@@ -654,12 +654,12 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
                 bindPhoneDialog.setOnBindListener(new BindPhoneDialog.OnBindListener() {
                     @Override
                     public void onBind(String account, String pass, String code) {
-                        mPresenter.bindPhone(pass, code, account);
+                        mPresenter.bindPhone(code, account, pass);
                     }
 
                     @Override
                     public void onSendCode(String codeNumber, String phone) {
-                        mPresenter.sendSmsCode(phone, codeNumber);
+                        mPresenter.sendSmsCode(codeNumber, phone);
                     }
 
                     @Override

@@ -373,7 +373,7 @@ public class PayActivity extends BaseAppActivity<PayPresenter> implements PayVie
         if (AdapterFactory.isFastClick()) { return; }
         if (curriculumInfo == null) { return; }
         switch (v.getId()) {
-            case R.id.ll_pay://支付
+            case R.id.tv_pay://支付
                 // A course that ships needs an address with a nonzero id. Without one, the tap
                 // opens address selection, or loads the list first, and never places the order.
                 if (curriculumInfo.getIsLogistics() == 1 && (this.address == null || this.address.getId() == 0)) {

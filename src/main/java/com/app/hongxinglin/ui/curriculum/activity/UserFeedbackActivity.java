@@ -309,9 +309,10 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
       case R.id.btn_submit:
         submitFeedback();
         break;
-      case R.id.view_add:
+      case R.id.img_upload:
         openSelector();
         break;
+      case R.id.btn_cancel:
       case 2131361936:
         finish();
         break;

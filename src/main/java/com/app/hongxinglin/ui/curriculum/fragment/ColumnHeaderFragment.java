@@ -223,7 +223,7 @@ public class ColumnHeaderFragment extends BaseAppFragment<SystemClassDetailPrese
             return;
         }
         switch (v.getId()) {
-            case R.id.tv_customer_service:
+            case R.id.layout_service:
                 if (curriculumInfo != null) {
                     AdapterFactory.openCustomerService(
                             getActivity(),
@@ -231,7 +231,7 @@ public class ColumnHeaderFragment extends BaseAppFragment<SystemClassDetailPrese
                     );
                 }
                 break;
-            case R.id.tv_shop_name:
+            case R.id.layout_shop:
                 if (curriculumInfo != null && curriculumInfo.getShopId() != 0) {
                     Intent intent = new Intent(getActivity(), ShopHomeActivity.class);
                     intent.putExtra("shopId", curriculumInfo.getShopId());

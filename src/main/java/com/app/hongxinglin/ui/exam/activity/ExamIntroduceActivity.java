@@ -64,6 +64,7 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
         binding.startExamButton.setOnClickListener(this);
         binding.hiddenButton.setOnClickListener(this);
         binding.detailButton.setOnClickListener(this);
+        findViewById(R.id.rankButton).setOnClickListener(this);
         binding.titleBar.includedShareView.setVisibility(View.GONE);
         binding.titleBar.includedShareView.setOnClickListener(this);
     }
@@ -222,8 +223,6 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
                         this.examIntroduce.getExamInfo().getCurriculumInfo().getCurriculumCode(),
                         this.examIntroduce.getExamInfo().getCurriculumInfo().getCurriculumCategory());
                 break;
-            // No click listener is set for rankButton in initView, so this case runs only if one
-            // is attached elsewhere.
             case R.id.rankButton:
                 Intent intent = new Intent(this, ExamRankActivity.class);
                 intent.putExtra("currCode", currCode);

@@ -3,6 +3,7 @@ package com.app.hongxinglin.ui.exam.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ import core.base.app.mvp.listener.ExamFragmentListener;
  * One question of an exam: the stem, then the options (types 1 single choice and 4 true/false pick
  * one, type 2 picks several) or an answer field (types 3 and 5). The choice is written into the
  * question itself; "上一题" / "下一题" (or "交卷" on the last one) go through the listener. When
- * showResults is set the question is shown read-only with the user's answer.
+ * showResults is set the question is shown read-only with the user's answer and the right one.
  */
 public class ExamFragment extends Fragment {
 
@@ -79,7 +80,8 @@ public class ExamFragment extends Fragment {
         }
         TextView result = view.findViewById(R.id.tv_result);
         result.setVisibility(showResults ? View.VISIBLE : View.GONE);
-        result.setText("你的答案：" + (exam.getUserAnswer() == null ? "未作答" : exam.getUserAnswer()));
+        result.setText("你的答案：" + (TextUtils.isEmpty(exam.getUserAnswer()) ? "未作答" : exam.getUserAnswer())
+                + "\n正确答案：" + (exam.getAnswer() == null ? "" : exam.getAnswer()));
         TextView prev = view.findViewById(R.id.tv_prev);
         TextView next = view.findViewById(R.id.tv_next);
         prev.setVisibility(exam.getSort() > 0 ? View.VISIBLE : View.INVISIBLE);

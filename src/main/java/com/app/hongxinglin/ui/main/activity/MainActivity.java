@@ -50,6 +50,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
     public int initView(@Nullable Bundle savedInstanceState) {
         // The layout is inflated and set here, and the method returns 0. bottomNav and the nav
         // host depend on this binding existing.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new com.app.hongxinglin.ui.adver.AdverFragmentLifecycle(), true);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         return 0;
@@ -82,6 +83,7 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
             mPresenter.loadConfig();
             mPresenter.loadCertificate();
             mPresenter.loadUserInfo();
+            mPresenter.loadAdverInfo();
         }
         // Called with LoginActivity, likely to close any login screen still open now that a token
         // exists.
@@ -127,16 +129,17 @@ public class MainActivity extends BaseAppActivity<MainPresenter> implements Clos
     @Override
     public void onPostResume() {
         super.onPostResume();
+        LiveEvents.onClipBoardText().post(new StringEvent("getClipBoard"));
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Keep the newest intent so later getIntent() calls see it. "tabResId" switches tabs,
-        // defaulting to menu3 if the value is absent.
+        // defaulting to the study tab if the value is absent.
         setIntent(intent);
         if (bottomNav != null && intent.hasExtra("tabResId")) {
-            bottomNav.navigationById(intent.getIntExtra("tabResId", R.id.menu3));
+            bottomNav.navigationById(intent.getIntExtra("tabResId", R.id.navigation_study));
         }
     }
 

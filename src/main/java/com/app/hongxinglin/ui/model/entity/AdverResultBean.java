@@ -1,4 +1,7 @@
 package com.app.hongxinglin.ui.model.entity;
 
+import com.app.hongxinglin.ui.model.entity.adver.AdverInfo;
+
 public class AdverResultBean {
+    public AdverInfo adverInfo;
 }

@@ -30,6 +30,7 @@ class CollectionConfig {
      */
     var isHide: Boolean? = false  // 是否隐藏该题
     @Ignore
+    @Transient
     var adpHolder: BaseItemHolder? = null
 
     @Ignore

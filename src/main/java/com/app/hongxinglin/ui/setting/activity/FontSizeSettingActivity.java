@@ -70,19 +70,19 @@ public class FontSizeSettingActivity extends BaseAppActivity {
         // the restart hint.
         binding.fontSizeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case R.id.xxlargeSizeButton:
+                case R.id.xxlarge_size_button:
                     fontSizeLevel = 4;
                     break;
-                case R.id.xlargeSizeButton:
+                case R.id.xlarge_size_button:
                     fontSizeLevel = 3;
                     break;
-                case R.id.largeSizeButton:
+                case R.id.large_size_button:
                     fontSizeLevel = 2;
                     break;
-                case R.id.normalSizeButton:
+                case R.id.normal_size_button:
                     fontSizeLevel = 1;
                     break;
-                case R.id.smallSizeButton:
+                case R.id.small_size_button:
                     fontSizeLevel = 0;
                     break;
                 default:

@@ -113,6 +113,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
         binding.tvMoreDoc.setOnClickListener(this);
         binding.llLevel.setOnClickListener(this);
         binding.tvLevel.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.mTvClockList).setOnClickListener(this);
 
         // The guide is shown only when the preference allows it. The preference check runs on
         // every initView.
@@ -145,10 +146,10 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
                 com.jess.arms.utils.ArmsUtils.startActivity(ClockActivityListActivity.class);
                 break;
             case R.id.tv_more_test:
-                // MainActivity is started with the extra tabResId set to R.id.rb_test, so it can
+                // MainActivity is started with the extra tabResId set to the tool tab, so it can
                 // open on that tab.
                 startActivity(new Intent(getContext(), MainActivity.class)
-                        .putExtra("tabResId", R.id.rb_test));
+                        .putExtra("tabResId", R.id.navigation_tool));
                 break;
             case R.id.tv_more_doc:
                 com.jess.arms.utils.ArmsUtils.startActivity(MedicalActivityListActivity.class);

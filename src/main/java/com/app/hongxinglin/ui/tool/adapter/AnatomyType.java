@@ -37,6 +37,7 @@ public class AnatomyType extends ItemViewBinder<Rows.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Rows.Holder holder, @NonNull Object item) {
         AnatomyBean bean = (AnatomyBean) item;
+        holder.root.removeAllViews();
         Rows.title(holder.root, Rows.orEmpty(bean.getPositionName()));
         if (bean.getMuscleList() == null) {
             return;

@@ -199,11 +199,12 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnIssueSubmit:
-                // The add cell must not be sent as an image, so it is dropped before the list goes
-                // to the presenter.
-                if (selectedImages.contains("选择"))
-                    selectedImages.remove("选择");
-                mPresenter.submitFeedbackForm(selectedImages, binding.titleInput.getText().toString(),
+                // The add cell must not be sent as an image, so it is dropped from the copy that goes
+                // to the presenter; the grid keeps it for adding photos after a failed check.
+                ArrayList images = new ArrayList(selectedImages);
+                if (images.contains("选择"))
+                    images.remove("选择");
+                mPresenter.submitFeedbackForm(images, binding.titleInput.getText().toString(),
                         binding.contentInput.getText().toString(), binding.contactInput.getText().toString(), binding.imageInput.getText().toString(), dean_mail_project, dean_mail_type);
                 break;
             case R.id.etProSelect:

@@ -146,6 +146,7 @@ public class MyAddressActivity extends BaseAppActivity<AddressPresenter> impleme
         addressList.clear();
         if (userAddressBeans == null || userAddressBeans.size() == 0) {
             linEmpty.setVisibility(View.VISIBLE);
+            adapter.refreshData(addressList);
         } else {
             linEmpty.setVisibility(View.GONE);
             addressList.addAll(userAddressBeans);

@@ -1,0 +1,149 @@
+package com.app.hongxinglin.order;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+
+import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.curriculum.activity.CollectInfoActivity;
+import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
+import com.app.hongxinglin.ui.curriculum.activity.PayActivity;
+import com.app.hongxinglin.ui.curriculum.activity.PaySuccessActivity;
+import com.app.hongxinglin.ui.main.activity.MainActivity;
+import com.app.hongxinglin.ui.user.activity.OrderDetailActivity;
+import com.app.hongxinglin.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job B12: buying a course on the pay screen, paid through the WeChat mini program (outside: the
+ * test marks the order paid on the server, or hands WeChat's answer to the callback activity).
+ */
+public class BuyCourseTest extends OrderTestSupport {
+    private Activity main;
+
+    /** The pay screen as the course detail (another job's screen) opens it: extra currId. */
+    private PayActivity openPay(String currId) throws Exception {
+        if (main == null) {
+            signIn("token-sun", "H1006");
+            main = startApp();
+            assertEquals(MainActivity.class, main.getClass());
+        }
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // the screens earlier steps opened: not this step's
+        }
+        PayActivity pay = (PayActivity) open(new Intent(main, PayActivity.class).putExtra("currId", currId));
+        waitFor(() -> pay.curriculumInfo != null);
+        settle();
+        return pay;
+    }
+
+    /** B12: C7001 (199, ships goods), best coupon 30 off → 169; pick the address, pay, paid → success. */
+    @Test
+    public void b12_buyPaidCourse() throws Exception {
+        PayActivity pay = openPay("C7001");
+        assertEquals("伤寒论精讲（附教材）", pay.binding.tvCurriculumName.getText().toString());
+        assertEquals(21, pay.coupon.getId());
+        assertEquals("169.0", pay.binding.tvPayAmount.getText().toString());
+
+        tap(pay.binding.tvPay);                       // no address yet: the address list opens
+        tapInDialog("文三路1号");
+        assertEquals(1, pay.address.getId());
+
+        tap(pay.binding.tvPay);                       // genderOrder → mini program → confirm popup
+        waitFor(() -> pay.popupWindow != null);
+        assertNotNull(pay.orderNo);
+        assertTrue(call("GET", "__test/table?name=orders").contains("\"orderNo\":\"" + pay.orderNo + "\",\"huid\":\"H1006\",\"orderStatus\":0,\"orderPrice\":169.0"));
+
+        call("POST", "__test/order/paid?orderNo=" + pay.orderNo);
+        tap(withText(pay.popupWindow.getContentView(), "已完成支付"));
+        waitFor(() -> pay.isFinishing());
+        Intent next = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("169.0", next.getStringExtra("payPrice"));
+    }
+
+    /**
+     * B13 (with B12's free path): C7004 is free with goods, so ordering goes the 0-amount payOrder
+     * path straight to the success screen; its form is method 2, so the fill-form button shows and
+     * opens the form (id 32, needFinish); "go study" opens the course; "done" closes.
+     */
+    @Test
+    public void b13_paySuccessFreeCourse() throws Exception {
+        PayActivity pay = openPay("C7004");
+        tap(pay.binding.tvPay);
+        waitFor(() -> pay.isFinishing());
+        Intent next = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(call("GET", "__test/table?name=signUps").contains("\"huid\":\"H1006\",\"curriculumCode\":\"C7004\""));
+
+        PaySuccessActivity success = (PaySuccessActivity) open(next);
+        assertEquals(View.VISIBLE, success.binding.sellMethodHint.getVisibility());
+        assertEquals(View.GONE, success.binding.priceLayout.getVisibility());
+        assertEquals(View.VISIBLE, success.binding.collectInfoButton.getVisibility());
+        tap(success.binding.collectInfoButton);
+        Intent form = Shadows.shadowOf(success).getNextStartedActivity();
+        assertEquals(CollectInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(32, form.getIntExtra("id", 0));
+        assertTrue(form.getBooleanExtra("needFinish", false));
+
+        tap(success.findViewById(R.id.view_course_button));
+        Intent course = Shadows.shadowOf(success).getNextStartedActivity();
+        assertEquals(CurriculumDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("C7004", course.getStringExtra("id"));
+        assertTrue(success.isFinishing());
+
+        PaySuccessActivity again = (PaySuccessActivity) open(next);
+        tap(again.findViewById(R.id.done_button));
+        assertTrue(again.isFinishing());
+    }
+
+    /**
+     * B12 branches: unpaid when the popup is closed → order detail; WeChat's cancel (-2) → order
+     * detail; a required form not filled; enrolment closed (-205) → return dialog; an unpaid order
+     * of the course already there (-301 → -101) → "view order" dialog.
+     */
+    @Test
+    public void b12_payBranches() throws Exception {
+        PayActivity pay = openPay("C7002");           // 99 - 30, form method 1 not filled
+        tap(pay.binding.tvPay);
+        assertTrue(toast(), toasted("请填写报名信息"));
+
+        pay = openPay("C7001");
+        tap(pay.binding.tvPay);
+        tapInDialog("文三路1号");
+        assertNotNull(toast(), pay.address);
+        tap(pay.binding.tvPay);
+        PayActivity first = pay;
+        waitFor(() -> first.popupWindow != null);
+        assertNotNull(toast(), pay.popupWindow);
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = -2;
+        wx.onResp(resp);                              // WeChat: the user left the mini program
+        settle();
+        Intent next = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(pay.orderNo, next.getStringExtra("orderNo"));
+
+        pay = openPay("C7001");                       // that order is still unpaid: -301 → -101
+        tap(pay.binding.tvPay);
+        tapInDialog("文三路1号");
+        tap(pay.binding.tvPay);
+        waitFor(() -> inDialogs("查看订单") != null);
+        assertNotNull(toast() + call("GET", "__test/table?name=orders"), inDialogs("查看订单"));
+
+        pay = openPay("C7003");                       // enrolment closed
+        tap(pay.binding.tvPay);
+        waitFor(() -> inDialogs("课程报名已截止") != null);
+        assertNotNull(inDialogs("课程报名已截止"));
+    }
+}

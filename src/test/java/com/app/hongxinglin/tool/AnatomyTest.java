@@ -1,0 +1,69 @@
+package com.app.hongxinglin.tool;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.hongxinglin.AppTestBase;
+import com.app.hongxinglin.ui.main.activity.MainActivity;
+import com.app.hongxinglin.ui.model.entity.AnatomyBean;
+import com.app.hongxinglin.ui.tool.activity.AnatomyActivity;
+import com.app.hongxinglin.ui.tool.activity.AnatomyDetailActivity;
+import com.app.hongxinglin.ui.tool.fragment.ToolCenterFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job C22: anatomy. The tool is granted by the free course C7004: the user enrols in it.
+ */
+public class AnatomyTest extends AppTestBase {
+
+    /** C22: the muscles by body part; a muscle's tag opens its detail. */
+    @Test
+    public void c22_muscleListAndDetail() throws Exception {
+        signIn("token-zhang", "H1001");
+        MeridianTest.enrol("token-zhang", "C7004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "解剖肌肉").performClick();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnatomyActivity.class.getName(), intent.getComponent().getClassName());
+        AnatomyActivity anatomy = (AnatomyActivity) open(intent);
+        waitFor(() -> anatomy.dataList.stream().anyMatch(o -> o instanceof AnatomyBean));
+        assertEquals(2, anatomy.dataList.stream().filter(o -> o instanceof AnatomyBean).count());
+        assertEquals("肩部", ((AnatomyBean) anatomy.dataList.get(0)).getPositionName());
+
+        View shoulder = ToolCenterTest.at((RecyclerView) anatomy.recyclerView, 0, "肩部");
+        View tag = withText(shoulder, "三角肌");
+        assertNotNull(tag);
+        tag.performClick();
+        AnatomyDetailActivity detail = (AnatomyDetailActivity) open(Shadows.shadowOf(anatomy).getNextStartedActivity());
+        assertEquals("起于锁骨外侧、肩峰和肩胛冈，止于肱骨三角肌粗隆。", detail.binding.positionText.getText().toString());
+        assertEquals("使肩关节外展", detail.binding.effectText.getText().toString());
+        assertEquals("肩痛、抬臂困难", detail.binding.problemText.getText().toString());
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.app.hongxinglin.tool;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.hongxinglin.AppTestBase;
+import com.app.hongxinglin.ui.main.activity.MainActivity;
+import com.app.hongxinglin.ui.model.entity.FindMeridian;
+import com.app.hongxinglin.ui.model.entity.FindMeridianAcupoint;
+import com.app.hongxinglin.ui.tool.activity.JingLuoDetailActivity;
+import com.app.hongxinglin.ui.tool.activity.JingLuoHomeActivity;
+import com.app.hongxinglin.ui.tool.fragment.JingLuoFragment;
+import com.app.hongxinglin.ui.tool.fragment.ToolCenterFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job C23: meridians and qi-blood. The tool is granted by the paid course C3004: the test's own call
+ * says the payment went through.
+ */
+public class JingLuoTest extends AppTestBase {
+
+    /** C23: the tool's meridian list with acupoints, then a meridian's detail tabs (route, symptoms). */
+    @Test
+    public void c23_jingLuoListAndDetailTabs() throws Exception {
+        signIn("token-zhang", "H1001");
+        ToolCenterTest.testCall("__test/tool/paid?huid=H1001&curriculumCode=C3004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "经络气血").performClick();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JingLuoHomeActivity.class.getName(), intent.getComponent().getClassName());
+        JingLuoHomeActivity home = (JingLuoHomeActivity) open(intent);
+        waitFor(() -> home.dataList.stream().anyMatch(o -> o instanceof FindMeridian));
+        int first = -1;
+        for (int i = home.dataList.size() - 1; i >= 0; i--) {
+            if (home.dataList.get(i) instanceof FindMeridian && "手太阴肺经".equals(((FindMeridian) home.dataList.get(i)).getName())) {
+                first = i;
+            }
+        }
+        assertEquals("中府", ((FindMeridianAcupoint) home.dataList.get(first + 1)).getName());
+        assertEquals(2, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
+        assertEquals(3, home.dataList.stream().filter(o -> o instanceof FindMeridianAcupoint).count());
+
+        ToolCenterTest.at((RecyclerView) home.recyclerView, first, "手太阴肺经").performClick();
+        Intent detailIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("JL01", detailIntent.getStringExtra("typeCode"));
+        JingLuoDetailActivity detail = (JingLuoDetailActivity) open(detailIntent);
+        JingLuoFragment route = (JingLuoFragment) detail.fragments.get(0);
+        waitFor(() -> route.binding.tvTourRouteExplain.length() > 0);
+        assertEquals("起于中焦，下络大肠，还循胃口，上膈属肺。", route.binding.tvTourRouteExplain.getText().toString());
+        detail.viewPager.setCurrentItem(1);
+        JingLuoFragment symptoms = (JingLuoFragment) detail.fragments.get(1);
+        waitFor(() -> symptoms.binding != null && symptoms.binding.tvMainSymptoms.length() > 0);
+        assertEquals("咳嗽、气喘、胸闷", symptoms.binding.tvMainSymptoms.getText().toString());
+        assertEquals("主治肺系病证", symptoms.binding.tvMainGovernance.getText().toString());
+    }
+}
