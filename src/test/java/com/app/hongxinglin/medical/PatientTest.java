@@ -197,11 +197,12 @@ public class PatientTest extends AppTestBase {
         Intent editIntent = startedFor(file, AddPatientActivity.class);
         AddPatientActivity edit = (AddPatientActivity) open(editIntent);
         assertEquals("陈静", edit.editName.getText().toString());
+        assertEquals("女", edit.txtSex.getText().toString());
         edit.editWork.setText("医生");
         click(edit.txtOk);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(table("medicalPatients").contains("\"occupation\":\"医生\""));
+        assertTrue(table("medicalPatients").contains("\"sex\":1,\"occupation\":\"医生\""));
 
         AddPatientActivity delete = (AddPatientActivity) open(editIntent);
         click(delete.txtDelete);

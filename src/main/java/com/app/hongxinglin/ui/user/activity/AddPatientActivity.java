@@ -114,8 +114,8 @@ public class AddPatientActivity extends BaseAppActivity<PersonPresenter> impleme
             // A null birthday shows empty text; otherwise it is shown with its string form.
             // Whatever sits in txtAge is later sent to savePatient.
             txtAge.setText(patientInfo.getBirthday() == null ? "" : patientInfo.getBirthday() + "");
-            // Any sex value other than 0 is displayed as the man string.
-            txtSex.setText(patientInfo.getSex() == 0 ? getString(R.string.woman) : getString(R.string.man));
+            // 0 is shown as the man string, as the rest of the app reads it; any other value as the woman string.
+            txtSex.setText(patientInfo.getSex() == 0 ? getString(R.string.man) : getString(R.string.woman));
             editWork.setText(patientInfo.getOccupation());
             // The three parts are prefilled into the fields as well, so saving without reopening
             // the picker keeps the stored address.
