@@ -3,7 +3,8 @@
  * the course URL behind a share code, and the login to the live shop's web SDK).
  * Tables: valvozaLives (resourceId, title, imgUrl, startTime, endTime "yyyy-MM-dd HH:mm:ss", appId, xiaoSdkId,
  * longUrl, pageUrl, shareCode, resourceType, huids = the users granted the live), valvozaShops (appId, sdkId)
- * and valvozaTokens (what the SDK logins handed out). The state and countdown are computed from the times;
+ * and valvozaTokens (what the SDK logins handed out); h5Files holds what the SDK pages uploaded (the shop's
+ * common_h5/upload_file, reached through the SDK's server setting). The state and countdown are computed from the times;
  * the launch fields (appId, xiaoSdkId, longUrl) leave the server only in a granted user's detail or through
  * a share code.
  */
@@ -12,9 +13,11 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -35,6 +38,8 @@ final class LiveService {
         s.get("inner-crm/valvoza/course/liveDetail", this::liveDetail);
         s.get("inner-crm/valvoza/course/getCourseUrl", this::courseUrl);
         s.post("user/valvoza/no-auth/login", this::login);
+        s.post("common_h5/upload_file", this::h5Upload);
+        s.get("common_h5/file", this::h5File);
     }
 
     /** selectMode 1: the lives on now or to come; 2 ("more"): every live. Paged by pageNumber / pageSize. */
@@ -101,6 +106,48 @@ final class LiveService {
         inner.addProperty("msg", "ok");
         inner.add("data", token);
         return inner;
+    }
+
+    /**
+     * The shop's upload of its pages (multipart "upload_file"), for the user whose SDK login the Cookie
+     * (token_key=token_value) carries: stores the file and answers the shop's {code:0, data: the file's URL}.
+     */
+    private Object h5Upload(StubServer.Req r) {
+        String cookie = r.header("Cookie") == null ? "" : r.header("Cookie");
+        JsonObject token = s.first("valvozaTokens", t -> cookie.contains(str(t, "token_key") + "=" + str(t, "token_value")));
+        if (token == null) {
+            throw new StubServer.Fail(-1, "未登录");
+        }
+        // ISO-8859-1 keeps one char per byte, so the file's bytes come back unchanged
+        String form = new String(r.bytes(), StandardCharsets.ISO_8859_1);
+        String boundary = "--" + r.header("Content-Type").replaceAll(".*boundary=", "");
+        for (String part : form.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("name=\"upload_file\"")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("appId", str(token, "appId"));
+                f.addProperty("huid", str(token, "user_id"));
+                f.addProperty("fileName", part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                f.addProperty("content", Base64.getEncoder().encodeToString(content));
+                String url = "http://" + r.header("Host") + "/common_h5/file?id=" + s.insert("h5Files", f).get("id").getAsInt();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 0);
+                answer.addProperty("data", url);
+                return new StubServer.Bare(answer);
+            }
+        }
+        throw new StubServer.Fail(-1, "请选择文件");
+    }
+
+    /** Query id: the bytes of an uploaded file. */
+    private Object h5File(StubServer.Req r) {
+        int id = r.qi("id", 0);
+        JsonObject f = s.first("h5Files", x -> StubServer.intOf(x, "id") == id);
+        if (f == null) {
+            throw new StubServer.Fail(404, "文件不存在");
+        }
+        return Base64.getDecoder().decode(str(f, "content"));
     }
 
     /** The row as the app's ValvoZaLiveBean reads it: aliveState 1 on now, 0 to come (fromTheStartTime ms left), 2 ended. */

@@ -171,6 +171,7 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         JsonObject out;
+        byte[] file = null;
         int status = 200;
         try {
             // raw form: "//common-server/..." (base url + "/path") would otherwise parse as a host
@@ -183,6 +184,8 @@ public final class StubServer {
                 Req req = new Req(this, ex);
                 synchronized (this) {
                     Object data = h.handle(req);
+                    // a byte[] is a stored file, sent as it is
+                    file = data instanceof byte[] ? (byte[]) data : null;
                     out = data instanceof Bare ? ((Bare) data).body : envelope(200, "操作成功", gson.toJsonTree(data));
                 }
             }
@@ -192,8 +195,8 @@ public final class StubServer {
             status = 500;
             out = envelope(500, "服务器异常: " + e, JsonNull.INSTANCE);
         }
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = file != null ? file : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -297,6 +300,7 @@ public final class StubServer {
         private final HttpExchange ex;
         private final Map<String, String> query = new HashMap<>();
         private final String body;
+        private final byte[] bytes;
 
         Req(StubServer server, HttpExchange ex) throws IOException {
             this.server = server;
@@ -311,8 +315,9 @@ public final class StubServer {
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
             }
+            body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String q(String name) {
@@ -330,6 +335,11 @@ public final class StubServer {
 
         public String body() {
             return body;
+        }
+
+        /** The body as sent (a file's bytes in a multipart form stay as they are). */
+        public byte[] bytes() {
+            return bytes;
         }
 
         public JsonElement json() {

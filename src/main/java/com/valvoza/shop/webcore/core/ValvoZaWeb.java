@@ -170,9 +170,13 @@ public class ValvoZaWeb {
     }
 
     /**
-     * Hands the files picked for the page's file input back to the page.
+     * Hands the files picked for the page's file input back to the page, and the images picked for
+     * chooseImage (ImageSelector, request code 1002) to its handler.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1002) {
+            ((ChooseImageHandler) handlers.get("chooseImage")).onActivityResult(data);
+        }
         if (requestCode == FILE_CHOOSER && fileCallback != null) {
             fileCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
             fileCallback = null;
