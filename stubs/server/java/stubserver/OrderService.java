@@ -236,6 +236,10 @@ final class OrderService {
             long left = PAY_WINDOW_S - (System.currentTimeMillis() - o.get("created").getAsLong()) / 1000;
             out.addProperty("orderOverTime", Math.max(0, left));
         }
+        // a line counts as evaluated once its buyer has rated the course (CourseService's evaluations)
+        String huid = str(o, "huid");
+        out.getAsJsonArray("orderDetails").forEach(l -> l.getAsJsonObject().addProperty("isEvaluate",
+                s.first("evaluations", e -> huid.equals(str(e, "huid")) && str(l.getAsJsonObject(), "sourceId").equals(str(e, "curriculumCode"))) != null ? 1 : 0));
         return out;
     }
 

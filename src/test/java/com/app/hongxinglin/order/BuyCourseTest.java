@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.curriculum.activity.CollectInfoActivity;
@@ -21,6 +23,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -145,5 +148,68 @@ public class BuyCourseTest extends OrderTestSupport {
         tap(pay.binding.tvPay);
         waitFor(() -> inDialogs("课程报名已截止") != null);
         assertNotNull(inDialogs("课程报名已截止"));
+    }
+
+    /**
+     * B12 popups: 李四 holds 满500减100 (listed first, below its threshold: not applied, greyed in the
+     * picker) and 立减10 → picked 189, none → 199, 立减10 again; no address: pay opens the add form
+     * (an empty field is refused), the saved address is selected and the order carries it and the coupon.
+     */
+    @Test
+    public void b12_couponAndAddressPopups() throws Exception {
+        signIn("token-li", "H1002");
+        main = startApp();
+        PayActivity pay = openPay("C7001");
+        assertNull(pay.coupon);
+        assertEquals("199.0", pay.binding.tvPayAmount.getText().toString());
+        tap(pay.binding.flCoupon);
+        tap(inDialogs("满500减100"));
+        assertNull(pay.coupon);
+        tapInDialog("全场立减10元");
+        assertEquals(22, pay.coupon.getId());
+        assertEquals("189.0", pay.binding.tvPayAmount.getText().toString());
+        tap(pay.binding.flCoupon);
+        tapInDialog("不使用优惠券");
+        assertNull(pay.coupon);
+        assertEquals("199.0", pay.binding.tvPayAmount.getText().toString());
+        tap(pay.binding.flCoupon);
+        tapInDialog("全场立减10元");
+
+        assertEquals("请先添加收货地址", pay.binding.tvAddAddress.getText().toString());
+        tap(pay.binding.tvPay);
+        waitFor(() -> inDialogs("新增收货地址") != null);
+        tap(inDialogs("保存"));
+        assertEquals("请填写收货人", toast());
+        String[][] fields = {{"收货人", "李四"}, {"手机号码", "13800000002"}, {"省份", "广东省"}, {"城市", "广州市"}, {"区县", "天河区"}, {"详细地址", "天河路2号"}};
+        for (String[] f : fields) {
+            withHint(inDialogs("新增收货地址").getRootView(), f[0]).setText(f[1]);
+        }
+        tap(inDialogs("保存"));
+        waitFor(() -> pay.address != null && pay.address.getConsignee() != null);
+        assertEquals("广东省广州市天河区天河路2号", pay.binding.tvAddress.getText().toString());
+        int addressId = pay.address.getId();
+        String addresses = call("GET", "__test/table?name=addresses");
+        assertTrue(addresses, addresses.contains("\"address\":\"天河路2号\",\"huid\":\"H1002\",\"id\":" + addressId));
+
+        tap(pay.binding.tvPay);
+        waitFor(() -> pay.orderNo != null);
+        assertTrue(call("GET", "__test/table?name=orders").contains("\"orderNo\":\"" + pay.orderNo + "\",\"huid\":\"H1002\",\"orderStatus\":0,\"orderPrice\":189.0"));
+        String orders = call("GET", "__test/table?name=orders");
+        assertTrue(orders, orders.contains("\"addressId\":" + addressId + ",\"couponId\":22"));
+    }
+
+    static EditText withHint(View root, String hint) {
+        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = withHint(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

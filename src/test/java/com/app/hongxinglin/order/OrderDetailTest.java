@@ -1,12 +1,17 @@
 package com.app.hongxinglin.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
+import com.app.hongxinglin.ui.curriculum.activity.DiscussActivity;
+import com.app.hongxinglin.ui.model.entity.OrderDetailData;
+import com.app.hongxinglin.ui.user.activity.AfterSaleDetailActivity;
 import com.app.hongxinglin.ui.model.entity.LogisticInfoBean;
 import com.app.hongxinglin.ui.user.activity.LogisticFindActivity;
 import com.app.hongxinglin.ui.user.activity.LogisticFindedActivity;
@@ -17,19 +22,25 @@ import com.app.hongxinglin.ui.user.fragment.OrderFragment;
 import com.app.hongxinglin.ui.user.fragment.PersonFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs A24–A26: an order's detail by status, its shipment's tracking, and finding shipments by
- * phone. Seed: 孙七's NO7001 unpaid (1500 s left), NO7002 shipped (SF7002), NO7003 done.
+ * phone. Seed: 孙七's NO7001 unpaid (1500 s left), NO7002 shipped (SF7002), NO7003 done; 赵六's NO7005 in after-sales.
  */
 public class OrderDetailTest extends OrderTestSupport {
 
     /** The order list tab's first row, tapped: its detail screen. */
     private OrderDetailActivity openDetail(int tab) throws Exception {
-        PersonFragment person = openProfile();
+        return openDetail("token-sun", "H1006", tab);
+    }
+
+    private OrderDetailActivity openDetail(String token, String huid, int tab) throws Exception {
+        PersonFragment person = openProfile(token, huid);
         MyOrderActivity orders = (MyOrderActivity) tapOpen(person.getView().findViewById(R.id.lin_order));
         orders.tabLayout.getTabAt(tab).view.performClick();
         settle();
@@ -95,5 +106,44 @@ public class OrderDetailTest extends OrderTestSupport {
         RecyclerView steps = found.findViewById(R.id.info_recycler);
         waitFor(() -> steps.getAdapter().getItemCount() == 3);
         assertEquals(3, steps.getAdapter().getItemCount());   // the shipment's header and its 2 steps
+    }
+
+    /**
+     * A24/A25 after-sales and the completed order's buttons: 孙七's done NO7003 (C7002, not rated)
+     * shows 发帖 → the rating screen; once rated there, the reloaded order shows 评价 → my rating of
+     * C7002. 赵六's NO7005 (after-sales 10, 退款处理中) shows that state as a button → the after-sales detail.
+     */
+    @Test
+    public void a24_afterSalesAndRateButtons() throws Exception {
+        OrderDetailActivity done = openDetail(4);
+        assertEquals("已完成", done.binding.tvStatus.getText().toString());
+        assertEquals(View.VISIBLE, done.binding.tvDiscuss.getVisibility());
+        assertEquals(View.GONE, done.binding.tvComment.getVisibility());
+        tap(done.binding.tvDiscuss);
+        ShadowActivity.IntentForResult rate = Shadows.shadowOf(done).getNextStartedActivityForResult();
+        assertEquals(DiscussActivity.class.getName(), rate.intent.getComponent().getClassName());
+        assertEquals("C7002", rate.intent.getStringExtra("id"));
+        DiscussActivity discuss = (DiscussActivity) open(rate.intent);
+        discuss.binding.etContent.setText("条理清楚，受益匪浅");
+        tap(discuss.binding.topBar.tvTopBarStatus);
+        waitFor(discuss::isFinishing);
+        Shadows.shadowOf(done).receiveResult(rate.intent, Shadows.shadowOf(discuss).getResultCode(), null);
+        waitFor(() -> done.binding.tvComment.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.binding.tvDiscuss.getVisibility());
+        dropStarted();
+        tap(done.binding.tvComment);
+        Intent mine = started();
+        assertEquals(ColumnMyEvaluateActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("C7002", mine.getStringExtra("code"));
+
+        OrderDetailActivity after = openDetail("token-zhao", "H1005", 0);
+        assertEquals("售后中", after.binding.tvStatus.getText().toString());
+        assertEquals("退款处理中", after.binding.tvLogistics.getText().toString());
+        Activity sale = tapOpen(after.binding.tvLogistics);
+        assertEquals(AfterSaleDetailActivity.class, sale.getClass());
+        AfterSaleDetailActivity saleDetail = (AfterSaleDetailActivity) sale;
+        waitFor(() -> !saleDetail.dataList.isEmpty());
+        assertEquals("售后状态：退款处理中", saleDetail.dataList.get(0));
+        assertEquals("NO7005", ((OrderDetailData) saleDetail.dataList.get(saleDetail.dataList.size() - 1)).getOrderNo());
     }
 }

@@ -37,7 +37,11 @@ abstract class OrderTestSupport extends AppTestBase {
 
     /** Starts the app as 孙七 (H1006, the order seed's user) and opens the profile tab. */
     static PersonFragment openProfile() throws Exception {
-        signIn("token-sun", "H1006");
+        return openProfile("token-sun", "H1006");
+    }
+
+    static PersonFragment openProfile(String token, String huid) throws Exception {
+        signIn(token, huid);
         Activity main = startApp();
         assertEquals(MainActivity.class, main.getClass());
         main.findViewById(R.id.navigation_profile).performClick();
