@@ -220,6 +220,13 @@ final class CourseService {
                 }
             }
         }
+        // the study tools' videos (table toolVideos of data-tool.json) are signed alike
+        if (fileId != null && s.table("toolVideos").contains(new com.google.gson.JsonPrimitive(fileId))) {
+            out.addProperty("appID", s.object("videoService").get("appId").getAsString());
+            out.addProperty("fileID", fileId);
+            out.addProperty("psign", "psign-" + fileId + "-" + r.huid());
+            return new StubServer.Bare(out);
+        }
         out.addProperty("code", -1);
         out.addProperty("message", "视频不存在");
         return new StubServer.Bare(out);

@@ -52,11 +52,14 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // This must be read before super.initData, which may call getData and request the detail
-        // using massageId; a missing extra gives 0.
+        // This must be read before getData requests the detail using massageId; a missing extra
+        // gives 0.
         massageId = getIntent().getIntExtra("id", 0);
 
         super.initData(savedInstanceState);
+        // This screen's own layout has no loading frame for the base class to load through, so the
+        // detail is asked for here.
+        getData();
     }
 
     @Override
