@@ -34,6 +34,7 @@ import com.app.hongxinglin.ui.tool.fragment.Massage2Fragment;
 import com.app.hongxinglin.ui.tool.fragment.Massage3Fragment;
 import com.app.hongxinglin.ui.tool.fragment.ToolCenterFragment;
 import com.app.hongxinglin.ui.user.activity.IllnessFilesListActivity;
+import com.app.hongxinglin.ui.user.activity.PatientManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -208,7 +209,7 @@ public class TcmToolsTest extends AppTestBase {
         String stored = table("massageRecords");
         assertTrue(stored, stored.contains("\"patientId\":1,\"patientName\":\"李明\",\"massageTypeId\":1,\"questionName\":\"颈肩痛\",\"symptomIds\":\"11\""));
 
-        IllnessFilesListActivity file = (IllnessFilesListActivity) open(new Intent(main, IllnessFilesListActivity.class).putExtra("hzId", 1));
+        IllnessFilesListActivity file = patientFile(main, "李明");
         waitFor(() -> file.massageRecordFragment.dataList.size() == 2);
         file.viewPager.setCurrentItem(1);
         settle();
@@ -228,8 +229,9 @@ public class TcmToolsTest extends AppTestBase {
     /** C28: the patient file's health report: cases by diagnosis, massages by illness and symptom, tips; another's patient refused. */
     @Test
     public void c28_healthReport() throws Exception {
-        MainActivity main = paidMain();
-        IllnessFilesListActivity file = (IllnessFilesListActivity) open(new Intent(main, IllnessFilesListActivity.class).putExtra("hzId", 1));
+        signIn("token-zhang", "H1001");
+        MainActivity main = (MainActivity) startApp();
+        IllnessFilesListActivity file = patientFile(main, "李明");
         tap(file.txtHealthReport);
         Intent intent = Shadows.shadowOf(file).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("patientId"));
@@ -267,6 +269,20 @@ public class TcmToolsTest extends AppTestBase {
         Activity a = open(intent);
         settle();
         return a;
+    }
+
+    /** The patient's file, from the profile tab's patients entry and the patient's row. */
+    static IllnessFilesListActivity patientFile(MainActivity main, String name) throws Exception {
+        main.findViewById(R.id.navigation_profile).performClick();
+        settle();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(main.findViewById(2131362405));
+        PatientManagerActivity patients = (PatientManagerActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> patients.recyclerView.getAdapter().getItemCount() >= 2);
+        tap(find(patients, name));
+        IllnessFilesListActivity file = (IllnessFilesListActivity) open(Shadows.shadowOf(patients).getNextStartedActivityForResult().intent);
+        waitFor(() -> file.txtMedicalName.length() > 0);
+        return file;
     }
 
     static void tap(View v) throws InterruptedException {
