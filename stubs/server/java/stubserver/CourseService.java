@@ -1,10 +1,13 @@
 /*
  * Stand-in for the server's course endpoints (app/api/service/CurriculumApi.java and the course
- * favourite of UserApi): search, course detail (with the caller's sign-up and favourite state),
- * favourites, shops and teachers, lesson positions. Tables: courses and signUps {huid,
- * curriculumCode} (shared with OrderService, which serves the sign-up), favourites {huid,
+ * favourite of UserApi): search, course lists with their filters, the category tree, course detail
+ * (with the caller's sign-up and favourite state), favourites, shops and teachers, lesson
+ * positions, the video play information the player kit asks for (vod/getplayinfo/v4) and the
+ * course files (covers) stored in files/course beside the seed. Tables: courses and signUps
+ * {huid, curriculumCode} (shared with OrderService, which serves the sign-up), favourites {huid,
  * sourceId}, studyRecords (stored by HomeService's addStudyRecord), lessonRecords (seeded last
- * positions), shops, teachers, classifications (data-course.json).
+ * positions), shops, teachers, classifications (data-course.json; platform labels, source 2, in
+ * data-home.json), tools (ToolService's: the courses that grant a tool).
  */
 package stubserver;
 
@@ -30,6 +33,9 @@ final class CourseService {
     void register() {
         s.get("curriculum/curriculum/keyScreen", this::keyScreen);
         s.get("curriculum/curriculum/getCurriculumDetail", this::getCurriculumDetail);
+        s.get("curriculum/curriculum/getCurriculumList", this::getCurriculumList);
+        s.get("curriculum/curriculum/getCurriculumTypes", this::getClassifies);
+        s.get("curriculum/studyCore/get-platform-classification", this::getClassifies);
         s.get("curriculum/teacher/getTeacherList", this::getTeacherList);
         s.get("curriculum/teacher/getTeacherDetail", this::getTeacherDetail);
         s.get("curriculum/shop/getShopDetail", this::getShopDetail);
@@ -37,6 +43,8 @@ final class CourseService {
         s.post("user/userFavorite/saveFavorite", this::saveFavorite);
         s.get("curriculum/studyCore/getLastStudySecond", this::getLastStudySecond);
         s.get("common-server/tencent/getvideoPsign", this::getVideoPsign);
+        s.get("vod/getplayinfo/v4", this::getPlayInfo);
+        s.http.createContext("/files/course/", this::serveFile);
         s.get("order/coupon/getMaxCouponAmount", this::getMaxCouponAmount);
         s.get("curriculum/curriculum/getLiveInfoStatus", this::getLiveInfoStatus);
         s.post("curriculum/wechat-spport/submit-feedback", this::submitFeedback);
@@ -101,6 +109,76 @@ final class CourseService {
         List<JsonObject> rows = s.rows("teachers", t -> label <= 0 || intOf(t, "labelId") == label);
         JsonArray out = new JsonArray();
         StubServer.slice(rows, r.qi("page", 1), r.qi("pageSize", 10)).forEach(t -> out.add(t.deepCopy()));
+        return out;
+    }
+
+    /**
+     * Query sourceId? (with source 1 or 3 a category: its courses and its sub-categories'; with
+     * source 2 a platform label: the courses carrying it, labelIds; with source 5 a tool: the
+     * courses that grant it), page, pageSize, sortMethod? (1 the most studied first, else the
+     * newest first), curriculumCategory? (1 single, 2 column, 3 system, 4 face-to-face), shopId?,
+     * teacherId?. Anyone may list; isSign / isCollection are the caller's when signed in.
+     */
+    private Object getCurriculumList(StubServer.Req r) {
+        String huid = r.header("token") == null ? "" : r.huid();
+        int sourceId = r.qi("sourceId", 0);
+        int source = r.qi("source", 0);
+        int category = r.qi("curriculumCategory", 0);
+        int shopId = r.qi("shopId", 0);
+        int teacherId = r.qi("teacherId", 0);
+        List<Integer> types = new ArrayList<>();
+        subtree(s.table("classifications"), sourceId, false, types);
+        JsonObject tool = s.first("tools", t -> intOf(t, "id") == sourceId);
+        String granted = tool == null || !tool.has("curriculumCodes") ? "[]" : tool.get("curriculumCodes").toString();
+        List<JsonObject> rows = s.rows("courses", c -> (sourceId <= 0
+                || (source == 1 || source == 3) && types.contains(intOf(c, "typeId"))
+                || source == 2 && c.has("labelIds") && c.getAsJsonArray("labelIds").contains(new com.google.gson.JsonPrimitive(sourceId))
+                || source == 5 && granted.contains("\"" + str(c, "curriculumCode") + "\""))
+                && (category == 0 || intOf(c, "curriculumCategory") == category)
+                && (shopId == 0 || intOf(c, "shopId") == shopId)
+                && (teacherId == 0 || intOf(c, "teacherId") == teacherId));
+        if (r.qi("sortMethod", 2) == 1) {
+            rows.sort((a, b) -> intOf(b, "studyNum") - intOf(a, "studyNum"));
+        } else {
+            rows.sort((a, b) -> date(b).compareTo(date(a)));
+        }
+        return views(StubServer.slice(rows, r.qi("page", 1), r.qi("pageSize", 0)), huid);
+    }
+
+    private static String date(JsonObject course) {
+        String date = str(course, "createDate");
+        return date == null ? "" : date;
+    }
+
+    /** Adds to out the ids of the category id and of all under it (under is true below the match). */
+    private static void subtree(JsonArray nodes, int id, boolean under, List<Integer> out) {
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            boolean in = under || intOf(n, "id") == id;
+            if (in) {
+                out.add(intOf(n, "id"));
+            }
+            if (n.has("children")) {
+                subtree(n.getAsJsonArray("children"), id, in, out);
+            }
+        }
+    }
+
+    /**
+     * Query source (1 course categories, 2 platform labels), shopId?: the ClassifyDataBean tree of
+     * that source; with a shop, only the categories holding a course of the shop.
+     */
+    private Object getClassifies(StubServer.Req r) {
+        int source = r.qi("source", 1);
+        int shopId = r.qi("shopId", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : s.rows("classifications", x -> intOf(x, "source") == source)) {
+            List<Integer> types = new ArrayList<>();
+            subtree(s.table("classifications"), intOf(c, "id"), false, types);
+            if (shopId == 0 || s.first("courses", x -> intOf(x, "shopId") == shopId && types.contains(intOf(x, "typeId"))) != null) {
+                out.add(c.deepCopy());
+            }
+        }
         return out;
     }
 
@@ -223,6 +301,60 @@ final class CourseService {
         out.addProperty("code", -1);
         out.addProperty("message", "视频不存在");
         return new StubServer.Bare(out);
+    }
+
+    /**
+     * Query appId, fileId, psign: the play information the player kit asks for, read without the
+     * envelope as the video service answers it: {code 0, message, media {basicInfo {name,
+     * duration (the lesson's fileTime)}}}; a file no lesson plays, or a signature getVideoPsign
+     * did not give, answers its code and message.
+     */
+    private Object getPlayInfo(StubServer.Req r) {
+        String fileId = String.valueOf(r.q("fileId"));
+        String psign = String.valueOf(r.q("psign"));
+        String prefix = "psign-" + fileId + "-";
+        JsonObject out = new JsonObject();
+        for (JsonObject c : s.rows("courses", x -> x.has("curriculumContents"))) {
+            for (JsonElement e : c.getAsJsonArray("curriculumContents")) {
+                JsonObject lesson = e.getAsJsonObject();
+                if (fileId.equals(str(lesson, "contentFile"))) {
+                    if (!s.object("videoService").get("appId").getAsString().equals(r.q("appId"))
+                            || !psign.startsWith(prefix) || s.user(psign.substring(prefix.length())) == null) {
+                        out.addProperty("code", 4000);
+                        out.addProperty("message", "播放签名无效");
+                        return new StubServer.Bare(out);
+                    }
+                    JsonObject info = new JsonObject();
+                    info.addProperty("name", str(lesson, "contentName"));
+                    info.addProperty("duration", intOf(lesson, "fileTime"));
+                    JsonObject media = new JsonObject();
+                    media.add("basicInfo", info);
+                    out.addProperty("code", 0);
+                    out.addProperty("message", "");
+                    out.add("media", media);
+                    return new StubServer.Bare(out);
+                }
+            }
+        }
+        out.addProperty("code", 4004);
+        out.addProperty("message", "视频不存在");
+        return new StubServer.Bare(out);
+    }
+
+    /** GET /files/course/<name>: the file stored in files/course beside the seed (the courses' covers). */
+    private void serveFile(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("stubserver.data", "stubs/server/data.json"))
+                .toAbsolutePath().getParent().resolve("files/course");
+        java.nio.file.Path file = dir.resolve(java.nio.file.Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+        if (java.nio.file.Files.isRegularFile(file)) {
+            byte[] bytes = java.nio.file.Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", file.toString().endsWith(".png") ? "image/png" : "application/octet-stream");
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+        } else {
+            ex.sendResponseHeaders(404, -1);
+        }
+        ex.close();
     }
 
     /**

@@ -1,9 +1,8 @@
 /*
  * Stand-in for the server paths the home tab and the link dispatcher read: adverts per position
- * (adver-core), course categories and platform labels (the classifications of data-course.json
- * plus data-home.json's labels, source 2), the newest of the shared courses, coming lives, the
- * caller's study records (stored by addStudyRecord, listed newest first) and the short links of
- * go/sort/getLink. Tables: adverts (AdvertBean plus position), popupAdverts (AdverInfo, put up by
+ * (adver-core), coming lives, the caller's study records (stored by addStudyRecord, listed newest
+ * first) and the short links of go/sort/getLink. Course lists and categories (with data-home.json's
+ * labels, source 2) are CourseService's. Tables: adverts (AdvertBean plus position), popupAdverts (AdverInfo, put up by
  * tests), lives, studyRecords, sortLinks.
  */
 package stubserver;
@@ -24,9 +23,6 @@ final class HomeService {
 
     void register() {
         s.get("adver-core/advert/getAdvertList", this::getAdvertList);
-        s.get("curriculum/curriculum/getCurriculumTypes", this::getClassifies);
-        s.get("curriculum/studyCore/get-platform-classification", this::getClassifies);
-        s.get("curriculum/curriculum/getCurriculumList", this::getCurriculumList);
         s.get("curriculum/curriculum/getLatelyLive", this::getLatelyLive);
         s.get("curriculum/studyCore/getStudyRecords", this::getStudyRecords);
         s.post("curriculum/studyCore/addStudyRecord", this::addStudyRecord);
@@ -40,19 +36,6 @@ final class HomeService {
     private Object getAdvertList(StubServer.Req r) {
         int position = r.qi("position", 1);
         return copy(s.rows("adverts", a -> StubServer.intOf(a, "position") == position));
-    }
-
-    /** ClassifyDataBean rows of one source (1 course categories, 2 platform labels). */
-    private Object getClassifies(StubServer.Req r) {
-        int source = r.qi("source", 1);
-        return copy(s.rows("classifications", c -> StubServer.intOf(c, "source") == source));
-    }
-
-    /** The newest courses first (createDate), one page. */
-    private Object getCurriculumList(StubServer.Req r) {
-        List<JsonObject> rows = s.rows("courses", c -> true);
-        rows.sort((a, b) -> date(b).compareTo(date(a)));
-        return copy(StubServer.slice(rows, r.qi("page", 1), r.qi("pageSize", 0)));
     }
 
     /** RecommendLiveBean rows, soonest first. */
@@ -122,11 +105,6 @@ final class HomeService {
         int position = r.qi("position", 1);
         s.delete("adverts", a -> StubServer.intOf(a, "position") == position);
         return null;
-    }
-
-    private static String date(JsonObject course) {
-        String date = StubServer.str(course, "createDate");
-        return date == null ? "" : date;
     }
 
     private static JsonArray copy(List<JsonObject> rows) {

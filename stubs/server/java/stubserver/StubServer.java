@@ -74,7 +74,7 @@ public final class StubServer {
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private JsonObject db;
     private final Map<String, String> sessions = new HashMap<>();
 

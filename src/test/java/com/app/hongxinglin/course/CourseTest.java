@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hongxinglin.AppTestBase;
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyActivity;
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyClassFragment;
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyFragment;
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ColumnMyEvaluateActivity;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.DiscussActivity;
@@ -21,6 +25,9 @@ import com.app.hongxinglin.ui.curriculum.activity.ShopHomeActivity;
 import com.app.hongxinglin.ui.curriculum.activity.SystemClassDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.TagListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.UserFeedbackActivity;
+import com.app.hongxinglin.ui.curriculum.activity.VideoContentActivity;
+import com.app.hongxinglin.ui.webview.CommWebActivity;
+import com.app.hongxinglin.view.player.HxlSuperPlayerView;
 import com.app.hongxinglin.ui.live.LiveWebActivity;
 import com.app.hongxinglin.ui.curriculum.activity.TeacherActivity;
 import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity;
@@ -125,6 +132,37 @@ public class CourseTest extends AppTestBase {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The view under root showing exactly text, null if none. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing text in the popup shown last. */
+    static void choose(String text) throws Exception {
+        View row = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text + " in the popup", row);
+        tap(row);
+    }
+
+    static String codes(java.util.List<?> list) {
+        StringBuilder out = new StringBuilder();
+        for (Object o : list) {
+            out.append(o instanceof CurriculumInfosBean ? ((CurriculumInfosBean) o).getCurriculumCode() : "-").append(' ');
+        }
+        return out.toString().trim();
     }
 
     /** Every text shown under a view. */
@@ -490,5 +528,165 @@ public class CourseTest extends AppTestBase {
         assertEquals("H1001", stored.get("huid").getAsString());
         assertEquals("第二讲视频播放到一半卡住不动", stored.get("message").getAsString());
         assertTrue(stored.get("imageUrls").getAsString(), stored.get("imageUrls").getAsString().matches("upload/19/.*-stuck\\.jpg"));
+    }
+
+    /**
+     * B3: the home tab's category "经典" lists its courses and its sub-categories', the most studied
+     * first; "课程时间" sorts them newest first, the type "专栏" keeps the columns, and the category
+     * popup's "针灸 / 针灸临床" lists that category's.
+     */
+    @Test
+    public void b3_categoryListFilters() throws Exception {
+        signIn("token-zhang", "H1001");
+        Activity main = startApp();
+        waitFor(() -> withText(main.findViewById(R.id.ll_container), "经典") != null);
+        View entry = withText(main.findViewById(R.id.ll_container), "经典");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        tap(entry);
+        ClassifyListActivity list = (ClassifyListActivity) opened(main);
+        waitFor(() -> !list.classifyList.isEmpty());
+        assertEquals("C3001 C3002 C2001 C3003 C3005 C3006 C3007", codes(list.dataList));
+        assertEquals("经典", list.binding7.tvClassName.getText().toString());
+        tap(list.binding7.tvSort);
+        choose("课程时间");
+        waitFor(() -> codes(list.dataList).startsWith("C3005"));
+        assertEquals("C3005 C3003 C3001 C3002 C2001 C3006 C3007", codes(list.dataList));
+        tap(list.binding7.tvType);
+        choose("专栏");
+        waitFor(() -> list.dataList.size() == 3);
+        assertEquals("C3001 C2001 C3007", codes(list.dataList));
+        tap(list.binding7.tvClass);
+        choose("针灸");
+        choose("针灸临床");
+        waitFor(() -> list.dataList.size() == 1);
+        assertEquals("C3004", codes(list.dataList));
+        assertEquals("针灸临床", list.binding7.tvClassName.getText().toString());
+    }
+
+    /**
+     * B4: the category page (opened with the extras it reads: source 1, category 经典): the left
+     * column lists "全部" and the categories, the right the chosen category's courses; tapping
+     * "针灸" lists its course.
+     */
+    @Test
+    public void b4_categoryTree() throws Exception {
+        signIn("token-zhang", "H1001");
+        startApp();
+        ClassifyActivity page = (ClassifyActivity) open(new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class)
+                .putExtra("source", 1).putExtra("sourceId", 1));
+        ClassifyFragment left = (ClassifyFragment) page.getSupportFragmentManager().findFragmentByTag("fragClassify");
+        ClassifyClassFragment right = (ClassifyClassFragment) page.getSupportFragmentManager().findFragmentByTag("fragClass");
+        waitFor(() -> left.dataList.size() == 3 && right.dataList.size() == 7);
+        assertEquals("全部\n经典\n针灸\n", texts(left.recyclerView));
+        assertEquals("C3005 C3003 C3001 C3002 C2001 C3006 C3007", codes(right.dataList));
+        tap(row(left.recyclerView, 2));
+        waitFor(() -> right.dataList.size() == 1);
+        assertEquals("C3004", codes(right.dataList));
+    }
+
+    /** The stored study record of a lesson for a user, null if none. */
+    static JsonObject studyRecord(String contentCode, String huid) throws Exception {
+        JsonObject found = null;
+        for (JsonElement e : table("studyRecords")) {
+            JsonObject o = e.getAsJsonObject();
+            if (contentCode.equals(o.get("contentCode").getAsString()) && huid.equals(o.get("huid").getAsString())) {
+                found = o;
+            }
+        }
+        return found;
+    }
+
+    static JsonObject studyRecordOrNull(String contentCode, String huid) {
+        try {
+            return studyRecord(contentCode, huid);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * B16: a signed user's video lesson plays on from the second the server kept (300); its exam
+     * button opens the lesson exam; paused, the position is stored through addStudyRecord; the
+     * lesson list switches to the 10-second lesson, which plays from 0 to its end, and the end is
+     * stored too.
+     */
+    @Test
+    public void b16_videoLessonResumeSwitchRecordExam() throws Exception {
+        CurriculumDetailActivity detail = detailFromSearch("基础理论");
+        tap(row(catalogue(detail), 1).findViewById(R.id.layout_container));
+        VideoContentActivity video = (VideoContentActivity) opened(detail);
+        HxlSuperPlayerView player = video.binding.superPlayerView;
+        waitTicking(() -> player.getNowTime() >= 302);
+        assertTrue("resumed at " + player.getNowTime(), player.getNowTime() >= 302 && player.getNowTime() < 310);
+
+        assertEquals(View.VISIBLE, video.binding.rlBottomExam.getVisibility());
+        tap(video.binding.btnExam);
+        Intent exam = Shadows.shadowOf(video).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/h5/videoDetails?code=C2001&content=K2001-2", exam.getStringExtra("url"));
+
+        player.onPause();
+        int at = player.getNowTime();
+        waitFor(() -> studyRecordOrNull("K2001-2", "H1001") != null);
+        assertEquals(at, studyRecord("K2001-2", "H1001").get("lastPlaySecond").getAsInt());
+
+        tap(row(video.binding.rvContents, 1));
+        assertEquals("第五讲 经络短片", video.binding.tvPlayTitle.getText().toString());
+        waitTicking(() -> studyRecordOrNull("K2001-5", "H1001") != null);
+        assertEquals(10, studyRecord("K2001-5", "H1001").get("lastPlaySecond").getAsInt());
+        assertEquals(10, player.getNowTime());
+    }
+
+    /**
+     * B9: sharing a course to a WeChat friend: the cover is fetched from the server and the request
+     * goes to WeChat (not installed here: the screen it would open) with the course's title,
+     * mini-program page and the cover as thumbnail.
+     */
+    @Test
+    public void b9_shareCourseToWeChat() throws Exception {
+        CurriculumDetailActivity detail = detailFromSearch("条文");
+        tap(detail.binding.includeAction.tvEdit);
+        Dialog share = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(share.findViewById(R.id.btn_share_friend));
+        assertFalse(share.isShowing());
+        waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null
+                || Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent wechat = Shadows.shadowOf(detail).getNextStartedActivity();
+        if (wechat == null) {
+            wechat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
+        assertEquals(0, wechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        assertEquals("伤寒论条文精讲", wechat.getStringExtra("_wxobject_title"));
+        assertEquals("pages/learning/course?code=C3001", wechat.getStringExtra("_wxminiprogram_path"));
+        // the thumbnail is the server's 120 x 120 cover (the fallback logo is 96 x 96)
+        byte[] thumb = wechat.getByteArrayExtra("_wxobject_thumbdata");
+        android.graphics.Bitmap cover = android.graphics.BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+        assertEquals(120, cover.getWidth());
+        assertEquals(120, cover.getHeight());
+    }
+
+    /**
+     * B25: a teacher's page (opened with the teacherId a teacher row passes) loads by itself: name,
+     * introduction, courses by category; a category opens the teacher's course list.
+     */
+    @Test
+    public void b25_teacherPage() throws Exception {
+        signIn("token-zhang", "H1001");
+        startApp();
+        TeacherActivity teacher = (TeacherActivity) open(new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class)
+                .putExtra("teacherId", 2));
+        waitTicking(() -> teacher.items.size() > 1);
+        assertEquals("李医师", teacher.txtName.getText().toString());
+        assertEquals("针灸与养生临床医师。", teacher.txtIntroduce.getText().toString());
+        String group = texts(row(teacher.recyclerView, 0));
+        assertTrue(group, group.contains("养生本草") && group.contains("中医养生入门"));
+        tap(withText(row(teacher.recyclerView, 0), "养生本草"));
+        TagListActivity courses = (TagListActivity) opened(teacher);
+        waitFor(() -> !courses.dataList.isEmpty());
+        assertEquals("C3005 C3004 C3002", codes(courses.dataList));
     }
 }

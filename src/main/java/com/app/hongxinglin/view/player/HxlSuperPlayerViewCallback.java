@@ -1,10 +1,12 @@
 package com.app.hongxinglin.view.player;
 
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+
 /**
  * What the video player tells its screen: full-screen changes, play states and errors. Every
  * callback does nothing unless the screen overrides it.
  */
-public interface HxlSuperPlayerViewCallback {
+public interface HxlSuperPlayerViewCallback extends SuperPlayerView.OnSuperPlayerViewCallback {
 
     default void onStartFullScreenPlay() {
     }

@@ -103,7 +103,7 @@ public class ClassifyFragment extends BaseAppListFragment<ClassifyPresenter> imp
         if (item instanceof ClassifyDataBean) {
             // Posts the category id with this panel's source; ClassifyClassFragment ignores events
             // whose source differs from its own.
-            LiveEvents.refreshClass().post(new ClassRefreshEvent(((ClassifyDataBean) item).getId(), source));
+            LiveEvents.refreshClass().post(new ClassRefreshEvent(source, ((ClassifyDataBean) item).getId()));
         }
     }
 

@@ -234,6 +234,9 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
         // null.
         val examInfo = content.examInfoList?.firstOrNull()
         binding.tvExamName.text = examInfo?.examName
+        // initView ran before the detail came, so the exam entry and the guide are shown here.
+        binding.rlBottomExam.visibility = if (curriculumInfosBean.isSign == 1 && examInfo != null) View.VISIBLE else View.GONE
+        binding.tvPlayGuide.visibility = binding.rlBottomExam.visibility
         ImageLoader.load(binding.ivExam.context, examInfo?.examImg, binding.ivExam)
 
         if (discussFragment != null && discussFragment!!.isAdded)
