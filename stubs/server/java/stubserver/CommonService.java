@@ -1,10 +1,20 @@
 /*
  * Stand-in for the server's "common-server" service (app/api/service/CommonApi.java and the raw
- * region request of app/config/region/RegionRemoteLoader): system config and the region tree.
+ * region request of app/config/region/RegionRemoteLoader): system config and the region tree; and
+ * the file host the config's filePath and the seeds' image addresses name (files/...).
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.imageio.ImageIO;
 
 final class CommonService {
     private final StubServer s;
@@ -16,6 +26,7 @@ final class CommonService {
     void register() {
         s.get("common-server/common/getSystemConfigInfo", this::getSystemConfig);
         s.get("common-server/region/allAreas", this::allAreas);
+        s.get("files/", this::file);
     }
 
     /** ConfigBean: the stored config (filePath ...) plus nowDate, the server time in ms. */
@@ -28,5 +39,21 @@ final class CommonService {
     /** Provinces [{code, name, children: cities [{code, name, children: areas [{code, name}]}]}]. */
     private Object allAreas(StubServer.Req r) {
         return s.table("regions").deepCopy();
+    }
+
+    /** The file host: any path under files/ is an image it holds; it answers a small PNG (a solid block). */
+    private Object file(StubServer.Req r) {
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x2E7D32));
+        g.fillRect(0, 0, 120, 80);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new StubServer.Raw("image/png", png.toByteArray());
     }
 }

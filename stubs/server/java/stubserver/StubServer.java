@@ -70,6 +70,17 @@ public final class StubServer {
         }
     }
 
+    /** Returned by a handler for a file the app fetches as it is (an image of the file host). */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public static final int NOT_LOGGED_IN = 401;
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -176,6 +187,10 @@ public final class StubServer {
             // raw form: "//common-server/..." (base url + "/path") would otherwise parse as a host
             String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+|/+$", "");
             Handler h = routes.get(ex.getRequestMethod() + " " + path);
+            if (h == null && path.startsWith("files/")) {
+                // the file host: one handler answers every path under files/
+                h = routes.get(ex.getRequestMethod() + " files/");
+            }
             if (h == null) {
                 status = 404;
                 out = envelope(404, "no such path: " + ex.getRequestMethod() + " /" + path, JsonNull.INSTANCE);
@@ -183,6 +198,14 @@ public final class StubServer {
                 Req req = new Req(this, ex);
                 synchronized (this) {
                     Object data = h.handle(req);
+                    if (data instanceof Raw) {
+                        ex.getResponseHeaders().set("Content-Type", ((Raw) data).type);
+                        ex.sendResponseHeaders(200, ((Raw) data).bytes.length);
+                        try (OutputStream os = ex.getResponseBody()) {
+                            os.write(((Raw) data).bytes);
+                        }
+                        return;
+                    }
                     out = data instanceof Bare ? ((Bare) data).body : envelope(200, "操作成功", gson.toJsonTree(data));
                 }
             }

@@ -480,7 +480,11 @@ public class ClockJobsTest extends AppTestBase {
         assertTrue(texts(notice).contains("二十一天经络打卡公告"));
     }
 
-    /** C10: the share poster opens with its image; the certificate before three check-ins shows the not-eligible view. */
+    /**
+     * C10: the share poster opens with its image; saving it asks for storage first (refused: the reason;
+     * granted: the image from the file host saved to the album, the gallery told); the certificate
+     * before three check-ins shows the not-eligible view.
+     */
     @Test
     public void c10_posterAndCertificate() throws Exception {
         signIn("token-zhang", "H1001");
@@ -503,6 +507,19 @@ public class ClockJobsTest extends AppTestBase {
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
         settle();
         assertEquals("保存照片需要您授权照片、相机权限", lastToast());
+        // granted (in the system settings): the poster is fetched from the file host and saved to the album
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(poster.findViewById(R.id.btn_save));
+        waitFor(() -> "保存成功".equals(lastToast()));
+        assertEquals("保存成功", lastToast());
+        File[] album = new File(poster.getExternalFilesDir(null), "DemoAlbum").listFiles();
+        assertEquals(1, album.length);
+        assertTrue(album[0].length() > 0);
+        Intent scan = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(album[0].getAbsolutePath(), scan.getData().getPath());
 
         click(home.findViewById(R.id.btn_clock_certificate));
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);

@@ -192,12 +192,12 @@ public class ExamStudyTest extends AppTestBase {
         settle();
         Intent image = nextIntent(result);
         assertEquals(ClockCertificateActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals("https://file.example/cert/exam-501-h1005.png", image.getStringExtra("imgUrl"));
+        assertEquals("http://127.0.0.1:18080/files/cert/exam-501-h1005.png", image.getStringExtra("imgUrl"));
 
         ExamCertificateActivity byId = (ExamCertificateActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 ExamCertificateActivity.class).putExtra("id", 101));
         waitFor(() -> byId.certificate != null);
-        assertEquals("https://file.example/cert/exam-501-h1005.png", byId.certificate.getCertificateUrl());
+        assertEquals("http://127.0.0.1:18080/files/cert/exam-501-h1005.png", byId.certificate.getCertificateUrl());
 
         Activity pending = openResult("token-sun", "H1006");
         pending.findViewById(R.id.noteView).performClick();

@@ -1,7 +1,11 @@
 package com.app.hongxinglin.home;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.hongxinglin.AppTestBase;
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.adver.AdverDialog;
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity;
 import com.app.hongxinglin.ui.main.home.MainFragment;
@@ -20,8 +25,10 @@ import com.app.hongxinglin.ui.model.entity.StudyRecordParams;
 import com.app.hongxinglin.ui.webview.UriDispatchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -63,7 +70,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("四季养生课", texts.get(texts.indexOf("最新上架") + 1));
         Banner<?, ?> banner = find(container, Banner.class);
         assertEquals(View.VISIBLE, ((View) banner.getParent()).getVisibility());
-        assertEquals(3, banner.getRealCount());
+        assertEquals(4, banner.getRealCount());
         // the guide mask lies over the content on this first visit
         ViewGroup content = main.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1).getClass().getName().contains("MaskView"));
@@ -102,11 +109,96 @@ public class HomeTest extends AppTestBase {
         assertTrue(!content2.getChildAt(content2.getChildCount() - 1).getClass().getName().contains("MaskView"));
     }
 
+    /**
+     * A13: each banner type opens its screen: 2 the category list of its typeId, 3 the course of its
+     * currCode, 4 the WeChat mini program with its path (a provider plays WeChat's part and gets the
+     * request the SDK sends). Type 1 is tapped in the test above.
+     */
+    @Test
+    public void a13_bannerTypesOpenTheirScreens() throws Exception {
+        signIn("token-zhang", "H1001");
+        FragmentActivity main = (FragmentActivity) startApp();
+        ViewGroup container = find(main.getSupportFragmentManager().getFragments(), MainFragment.class).requireView()
+                .findViewById(R.id.ll_container);
+        waitFor(() -> find(container, Banner.class).getRealCount() == 4);
+        Banner<?, ?> banner = find(container, Banner.class);
+        WeChat.args = null;
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+
+        tapBanner(banner, 1);
+        Intent category = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassifyListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(11, category.getIntExtra("sourceId", 0));
+        assertEquals(1, category.getIntExtra("source", 0));
+
+        tapBanner(banner, 2);
+        Intent course = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CurriculumDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("C2001", course.getStringExtra("id"));
+
+        tapBanner(banner, 3);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(List.of("YOUR_WECHAT_APP_ID", "YOUR_MINI_PROGRAM_ID", "pages/course/detail?code=C2001", "0"),
+                List.of(WeChat.args).subList(0, 4));
+    }
+
+    /** Taps the banner page of the given item as the banner's adapter binds it (with its click listener). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void tapBanner(Banner<?, ?> banner, int index) {
+        BannerAdapter adapter = banner.getAdapter();
+        RecyclerView pages = find(banner, RecyclerView.class);
+        int position = 0;
+        while (adapter.getRealPosition(position) != index) {
+            position++;
+        }
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(pages, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+    }
+
+    /** Plays WeChat's provider: keeps the arguments of the mini program launch the SDK queries it with. */
+    public static class WeChat extends ContentProvider {
+        static String[] args;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.getPath().endsWith("launchWXMiniprogram")) {
+                args = selectionArgs;
+            }
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     /** A15: a pop-up advert put up on the server shows over the home page; a tap opens the course its jumpUrl names; show and click are reported on the page. */
     @Test
     public void a15_popupAdvertShowsAndOpensCourse() throws Exception {
         signIn("token-zhang", "H1001");
-        post("__test/home/addPopupAdvert", "{\"adPic\":\"https://file.example/pop/1.png\",\"jumpType\":0,"
+        post("__test/home/addPopupAdvert", "{\"adPic\":\"http://127.0.0.1:18080/files/pop/1.png\",\"jumpType\":0,"
                 + "\"jumpUrl\":\"https://h5.example/specialDetails?code=C3002\"}");
         Activity main = startApp();
         waitFor(() -> advert() != null);
@@ -128,7 +220,7 @@ public class HomeTest extends AppTestBase {
         startApp();
         settle();
         assertNull(advert());
-        post("__test/home/addPopupAdvert", "{\"adPic\":\"https://file.example/pop/2.png\",\"jumpType\":1,\"jumpUrl\":\"https://h5.example/news?id=4\"}");
+        post("__test/home/addPopupAdvert", "{\"adPic\":\"http://127.0.0.1:18080/files/pop/2.png\",\"jumpType\":1,\"jumpUrl\":\"https://h5.example/news?id=4\"}");
         Activity again = startApp();
         waitFor(() -> advert() != null);
         AdverDialog dialog = advert();

@@ -2,12 +2,18 @@ package com.app.hongxinglin.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.app.hongxinglin.AppTestBase;
+import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.dialog.ShareDialog;
 import com.app.hongxinglin.ui.webview.CommWebActivity;
 
@@ -15,10 +21,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -77,5 +88,48 @@ public class WebPageTest extends AppTestBase {
         Shadows.shadowOf(view).getWebViewClient().onRenderProcessGone(view, null);
         assertNotSame(view, web.binding.webView);
         assertTrue(Shadows.shadowOf(web.binding.webView).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/h5/upload?"));
+    }
+
+    /**
+     * D2: the page's video view (the page's part played through the chrome client) is shown full
+     * screen in the page's layout, landscape, the toolbar hidden after 500 ms; the landscape
+     * configuration sets the full-screen flag; a second video is refused; leaving removes the view,
+     * tells the page and returns to portrait, whose configuration clears the flag.
+     */
+    @Test
+    public void d2_fullScreenVideo() throws Exception {
+        signIn("token-zhang", "H1001");
+        CommWebActivity web = (CommWebActivity) open(new Intent(RuntimeEnvironment.getApplication(), CommWebActivity.class)
+                .putExtra("url", "http://127.0.0.1:18080/h5/videoDetails?code=C2001"));
+        WebChromeClient chrome = Shadows.shadowOf(web.binding.webView).getWebChromeClient();
+        View video = new View(web);
+        boolean[] hidden = new boolean[2];
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
+        assertSame(web.binding.contentLayout, video.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, web.findViewById(R.id.tool_bar).getVisibility());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) web.binding.webView.getLayoutParams()).topMargin);
+        web.onConfigurationChanged(turned(web, Configuration.ORIENTATION_LANDSCAPE));
+        assertTrue((web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        chrome.onShowCustomView(new View(web), () -> hidden[1] = true);
+        assertTrue(hidden[1]);
+        assertFalse(hidden[0]);
+
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(hidden[0]);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, web.getRequestedOrientation());
+        web.onConfigurationChanged(turned(web, Configuration.ORIENTATION_PORTRAIT));
+        assertEquals(0, web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertFalse(web.isFinishing());
+    }
+
+    /** The configuration the system hands the screen once it has turned. */
+    private static Configuration turned(CommWebActivity web, int orientation) {
+        Configuration config = new Configuration(web.getResources().getConfiguration());
+        config.orientation = orientation;
+        return config;
     }
 }

@@ -36,7 +36,7 @@ public class ShopSdkPageTest extends AppTestBase {
     public void d9_previewImages() throws Exception {
         WebView web = sdkPage();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        call(web, "previewImage", "{\"urls\":[\"https://file.example/a.png\",\"https://file.example/b.png\"],\"current\":\"https://file.example/b.png\"}", "cb9");
+        call(web, "previewImage", "{\"urls\":[\"http://127.0.0.1:18080/files/a.png\",\"http://127.0.0.1:18080/files/b.png\"],\"current\":\"http://127.0.0.1:18080/files/b.png\"}", "cb9");
         Intent viewer = LiveTest.waitStarted(MoreImageShowActivity.class);
         assertEquals(1, viewer.getIntExtra("current_item", -1));
         assertEquals(0, answer(web, "cb9").getInt("code"));
