@@ -3,7 +3,7 @@
  * favourite of UserApi): search, course lists with their filters, the category tree, course detail
  * (with the caller's sign-up and favourite state), favourites, shops and teachers, lesson
  * positions, the video play information the player kit asks for (vod/getplayinfo/v4) and the
- * course files (covers) stored in files/course beside the seed. Tables: courses and signUps
+ * course files (covers) stored in files/course beside the seed, served by CommonService's file host. Tables: courses and signUps
  * {huid, curriculumCode} (shared with OrderService, which serves the sign-up), favourites {huid,
  * sourceId}, studyRecords (stored by HomeService's addStudyRecord), lessonRecords (seeded last
  * positions), shops, teachers, classifications (data-course.json; platform labels, source 2, in
@@ -44,7 +44,6 @@ final class CourseService {
         s.get("curriculum/studyCore/getLastStudySecond", this::getLastStudySecond);
         s.get("common-server/tencent/getvideoPsign", this::getVideoPsign);
         s.get("vod/getplayinfo/v4", this::getPlayInfo);
-        s.http.createContext("/files/course/", this::serveFile);
         s.get("order/coupon/getMaxCouponAmount", this::getMaxCouponAmount);
         s.get("curriculum/curriculum/getLiveInfoStatus", this::getLiveInfoStatus);
         s.post("curriculum/wechat-spport/submit-feedback", this::submitFeedback);
@@ -346,22 +345,6 @@ final class CourseService {
         out.addProperty("code", 4004);
         out.addProperty("message", "视频不存在");
         return new StubServer.Bare(out);
-    }
-
-    /** GET /files/course/<name>: the file stored in files/course beside the seed (the courses' covers). */
-    private void serveFile(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
-        java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("stubserver.data", "stubs/server/data.json"))
-                .toAbsolutePath().getParent().resolve("files/course");
-        java.nio.file.Path file = dir.resolve(java.nio.file.Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
-        if (java.nio.file.Files.isRegularFile(file)) {
-            byte[] bytes = java.nio.file.Files.readAllBytes(file);
-            ex.getResponseHeaders().set("Content-Type", file.toString().endsWith(".png") ? "image/png" : "application/octet-stream");
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
-        } else {
-            ex.sendResponseHeaders(404, -1);
-        }
-        ex.close();
     }
 
     /**

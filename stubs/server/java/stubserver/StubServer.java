@@ -177,6 +177,10 @@ public final class StubServer {
             // raw form: "//common-server/..." (base url + "/path") would otherwise parse as a host
             String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+|/+$", "");
             Handler h = routes.get(ex.getRequestMethod() + " " + path);
+            if (h == null && path.startsWith("files/")) {
+                // the file host: one handler answers every path under files/
+                h = routes.get(ex.getRequestMethod() + " files/");
+            }
             if (h == null) {
                 status = 404;
                 out = envelope(404, "no such path: " + ex.getRequestMethod() + " /" + path, JsonNull.INSTANCE);
@@ -318,6 +322,11 @@ public final class StubServer {
                 bytes = in.readAllBytes();
             }
             body = new String(bytes, StandardCharsets.UTF_8);
+        }
+
+        /** The request's path, as the app sent it. */
+        public String path() {
+            return ex.getRequestURI().getPath();
         }
 
         public String q(String name) {
