@@ -136,18 +136,7 @@ public class CourseTest extends AppTestBase {
 
     /** The view under root showing exactly text, null if none. */
     static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     /** Taps the row showing text in the popup shown last. */

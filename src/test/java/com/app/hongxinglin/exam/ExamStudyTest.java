@@ -336,18 +336,7 @@ public class ExamStudyTest extends AppTestBase {
 
     /** The first TextView under root whose text is exactly the given one. */
     static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     /** Taps the list row (the RecyclerView child) that shows the text. */

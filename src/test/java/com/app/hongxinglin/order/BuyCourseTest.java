@@ -199,17 +199,6 @@ public class BuyCourseTest extends OrderTestSupport {
     }
 
     static EditText withHint(View root, String hint) {
-        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = withHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, EditText.class, e -> hint.equals(String.valueOf(e.getHint())));
     }
 }

@@ -105,18 +105,7 @@ abstract class OrderTestSupport extends AppTestBase {
 
     /** The first view under root whose text contains the given text. */
     static TextView withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, t -> t.getText().toString().contains(text));
     }
 
     static Dialog latestDialog() {

@@ -304,18 +304,7 @@ public class SettingsTest extends ProfileTestBase {
     // ---- helpers ----
 
     static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, t -> text.contentEquals(t.getText()));
     }
 
     static View lastWithText(View root, String text) {
