@@ -51,8 +51,8 @@ final class ClockService {
         s.get("activitys/curriculumActivity/getActivity", this::activity);
         s.get("activitys/punch/getPunchThemeList", this::themeList);
         s.get("activitys/punch/getPunchThemeDetail", this::themeDetail);
-        s.post("activitys/punch/userPunch", this::savePunch);
-        s.post("activitys/punch/updatePunch", this::savePunch);
+        s.post("activitys/punch/userPunch", r -> savePunch(r, false));
+        s.post("activitys/punch/updatePunch", r -> savePunch(r, true));
         s.get("activitys/punch/getPunchList", this::punchList);
         s.get("activitys/punch/getMyPunchList", this::myPunchList);
         s.get("activitys/punch/getPunchDetail", this::punchDetail);
@@ -144,17 +144,18 @@ final class ClockService {
     }
 
     /**
-     * Body ClockToParams. With an id it changes that check-in (the caller's own); without one it adds
-     * a check-in for today, or for punchTime when isRepairPunch is 1, within the day's limit.
+     * Body ClockToParams. updatePunch changes the check-in whose id it is given (the caller's own; any
+     * other id is refused); userPunch adds a check-in for today, or for punchTime when isRepairPunch
+     * is 1, within the day's limit.
      */
-    private Object savePunch(StubServer.Req r) {
+    private Object savePunch(StubServer.Req r, boolean update) {
         String huid = r.huid();
         JsonObject body = r.json().getAsJsonObject();
         int id = intOf(body, "id");
         if (str(body, "logContent") == null || str(body, "logContent").isEmpty()) {
             throw new StubServer.Fail(-1, "请输入打卡内容");
         }
-        if (id > 0) {
+        if (update) {
             JsonObject p = s.first("punches", x -> intOf(x, "id") == id && huid.equals(str(x, "huid")));
             if (p == null) {
                 throw new StubServer.Fail(-1, "打卡记录不存在");

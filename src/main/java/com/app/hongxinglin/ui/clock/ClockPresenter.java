@@ -260,14 +260,14 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
             params.setCoverUrl("");
         }
         Observable<BaseResponse> request;
-        // A positive clockId sends the entry with its id through submitClock. Zero or a negative
-        // value goes through updateClock without an id.
+        // A positive clockId is an edit: the entry goes with its id through updateClock. Zero or a
+        // negative value is a new entry and goes through submitClock without an id.
         if (clockId > 0) {
             params.setId(clockId);
-            request = mModel.submitClock(params);
+            request = mModel.updateClock(params);
         } else {
 
-            request = mModel.updateClock(params);
+            request = mModel.submitClock(params);
         }
         request.compose(RxUtils.applyBaseSchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
