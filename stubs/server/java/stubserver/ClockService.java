@@ -404,20 +404,21 @@ final class ClockService {
     }
 
     /**
-     * Query activityId, page, pageSize, types (1 today, 2 this month, 3 this year, else all time):
+     * Query activityId, page, pageSize, types (the rank type, 0 here), timeType (the tab's period: 1 today,
+     * 2 this month, 3 this year; absent or not positive: all time):
      * {joinCount, sortVoList: PageBean of {headUrl, nickName, sort, mateData = check-ins}, mySort}.
      */
     private Object rankings(StubServer.Req r) {
         String huid = r.huid();
         int id = r.qi("activityId", 0);
-        int types = r.qi("types", -1);
+        int timeType = r.qi("timeType", -1);
         LocalDate today = LocalDate.now();
         Map<String, Integer> counts = new LinkedHashMap<>();
         s.rows("punches", p -> intOf(p, "logDetailId") == id).forEach(p -> {
             LocalDate d = dayOf(p);
-            boolean in = types == 1 ? d.equals(today)
-                    : types == 2 ? d.getYear() == today.getYear() && d.getMonth() == today.getMonth()
-                    : types == 3 ? d.getYear() == today.getYear() : true;
+            boolean in = timeType == 1 ? d.equals(today)
+                    : timeType == 2 ? d.getYear() == today.getYear() && d.getMonth() == today.getMonth()
+                    : timeType == 3 ? d.getYear() == today.getYear() : true;
             if (in) {
                 counts.merge(str(p, "huid"), 1, Integer::sum);
             }
