@@ -72,6 +72,10 @@ public class RetrofitUrlManager {
         this.mGlobalDomain = checkUrl(globalDomain);
     }
 
+    public HttpUrl getGlobalDomain() {
+        return mGlobalDomain;
+    }
+
     private static HttpUrl checkUrl(String url) {
         HttpUrl parseUrl = HttpUrl.parse(url);
         if (parseUrl == null) {

@@ -1,8 +1,8 @@
 // Stand-in for the Tencent UGC upload demo's TXUGCPublish: uploads the video (and cover) with its signature
 // in one multipart POST and tells the listener, on the main thread, the bytes sent and the result.
-// Where to upload is not knowable from the callers (they give only the signature and the file paths), so the
-// URL is set once through the static setUploadUrl(String), not a member of the original. The server answers
-// in the app's envelope: {"code":200,"msg":..,"data":{"videoId":..,"videoURL":..,"coverURL":..}}.
+// It posts to the server the app's requests go to: the configured domain (RetrofitUrlManager's global domain)
+// + vod/ugc/upload. The server answers in the app's envelope:
+// {"code":200,"msg":..,"data":{"videoId":..,"videoURL":..,"coverURL":..}}.
 // Parts: "signature" (text), "video" (file), "cover" (file, when coverPath names one).
 package com.tencent.ugcupload.videoupload;
 
@@ -18,8 +18,11 @@ import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -34,15 +37,9 @@ import okio.Source;
 public class TXUGCPublish {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Set<Call> RUNNING = ConcurrentHashMap.newKeySet();
-    private static volatile String uploadUrl;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TXUGCPublishTypeDef.ITXVideoPublishListener listener;
     private Call call;
-
-    /** The URL publishVideo posts to. */
-    public static void setUploadUrl(String url) {
-        uploadUrl = url;
-    }
 
     /** Stops every running upload; each reports a failure. */
     static void cancelAll() {
@@ -59,15 +56,16 @@ public class TXUGCPublish {
     }
 
     /**
-     * Starts the upload; 0 when started, 1 when the signature or video file is missing, 2 when no upload URL
-     * is set, 3 while an earlier upload of this publisher still runs.
+     * Starts the upload; 0 when started, 1 when the signature or video file is missing, 2 when the app has no
+     * server domain, 3 while an earlier upload of this publisher still runs.
      */
     public int publishVideo(TXUGCPublishTypeDef.TXPublishParam param) {
         File video = param.videoPath == null ? null : new File(param.videoPath);
         if (param.signature == null || param.signature.isEmpty() || video == null || !video.isFile()) {
             return 1;
         }
-        if (uploadUrl == null) {
+        HttpUrl domain = RetrofitUrlManager.getInstance().getGlobalDomain();
+        if (domain == null) {
             return 2;
         }
         if (call != null) {
@@ -83,7 +81,7 @@ public class TXUGCPublish {
         if (withCover) {
             body.addFormDataPart("cover", cover.getName(), fileBody(cover, sent, total));
         }
-        call = CLIENT.newCall(new Request.Builder().url(uploadUrl).post(body.build()).build());
+        call = CLIENT.newCall(new Request.Builder().url(domain.resolve("vod/ugc/upload")).post(body.build()).build());
         RUNNING.add(call);
         call.enqueue(new Callback() {
             @Override
@@ -114,7 +112,7 @@ public class TXUGCPublish {
         if (data != null) {
             result.videoId = data.optString("videoId", null);
             result.videoURL = data.optString("videoURL", null);
-            result.coverURL = data.optString("coverURL", null);
+            result.coverURL = data.isNull("coverURL") ? null : data.optString("coverURL");
         }
         mainHandler.post(() -> {
             call = null;
