@@ -29,7 +29,6 @@ import com.app.hongxinglin.ui.model.entity.ClockActivityBean;
 import com.app.hongxinglin.ui.model.entity.ClockDataBean;
 import com.google.gson.JsonArray;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tencent.ugcupload.videoupload.TXUGCPublish;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -184,6 +183,18 @@ public class ClockJobsTest extends AppTestBase {
         click(text(sheet.getWindow().getDecorView(), title));
     }
 
+    /** From an activity's home, "立即打卡": a theme, text and two images, submitted; waits for the screen to close. */
+    static ToClockActivity checkIn(ClockHomeActivity home) throws Exception {
+        click(home.binding.rlToClock);
+        ToClockActivity to = (ToClockActivity) next(home);
+        pickTheme(to, "足阳明胃经");
+        ((EditText) to.findViewById(R.id.et_content)).setText("足三里在犊鼻下三寸，今天按揉了十分钟。");
+        pickImages(to, image("a.jpg"), image("b.jpg"));
+        click(to.findViewById(R.id.tv_submit));
+        waitFor(to::isFinishing);
+        return to;
+    }
+
     // ---- jobs ----
 
     /** C1: the study tab's "more" lists the check-in activities, ten a page; the next page brings the rest. */
@@ -219,20 +230,18 @@ public class ClockJobsTest extends AppTestBase {
         assertTrue(coming.binding.statusText.getText().toString().endsWith("天后开始"));
     }
 
-    /** C3: pick a theme, write, add two images: they upload, the check-in is saved and lists, the screen closes. */
+    /**
+     * C3: pick a theme, write, add two images: they upload, the check-in is added (userPunch; the
+     * stand-in's updatePunch refuses a check-in without an id) and lists, the screen closes.
+     */
     @Test
     public void c3_checkIn() throws Exception {
         signIn("token-zhang", "H1001");
         ClockHomeActivity home = openRunningHome();
-        click(home.binding.rlToClock);
-        ToClockActivity to = (ToClockActivity) next(home);
-        pickTheme(to, "足阳明胃经");
-        ((EditText) to.findViewById(R.id.et_content)).setText("足三里在犊鼻下三寸，今天按揉了十分钟。");
-        pickImages(to, image("a.jpg"), image("b.jpg"));
-        click(to.findViewById(R.id.tv_submit));
-        waitFor(to::isFinishing);
+        ToClockActivity to = checkIn(home);
         assertTrue(lastToast(), to.isFinishing());
 
+        assertEquals(5, table("punches").size());
         JsonObject saved = punch(5);
         assertEquals("H1001", saved.get("huid").getAsString());
         assertEquals(2, saved.get("themeId").getAsInt());
@@ -245,11 +254,13 @@ public class ClockJobsTest extends AppTestBase {
         assertTrue(contents(everyone).contains("足三里在犊鼻下三寸，今天按揉了十分钟。"));
     }
 
-    /** C3 (video): one video from the album uploads through the video upload, and the check-in carries its id. */
+    /**
+     * C3 (video): one video from the album uploads through the video upload (to the configured server), and
+     * the check-in added (userPunch) carries its id; a video without a cover keeps no cover.
+     */
     @Test
     public void c3_checkInWithVideo() throws Exception {
         signIn("token-zhang", "H1001");
-        TXUGCPublish.setUploadUrl("http://127.0.0.1:18080/vod/ugc/upload");
         ClockHomeActivity home = openRunningHome();
         click(home.binding.rlToClock);
         ToClockActivity to = (ToClockActivity) next(home);
@@ -268,8 +279,10 @@ public class ClockJobsTest extends AppTestBase {
         waitFor(to::isFinishing);
         assertTrue(lastToast(), to.isFinishing());
         JsonObject saved = punch(5);
+        assertEquals(5, table("punches").size());
         assertEquals("v1", saved.get("logPravideo").getAsString());
         assertEquals("", saved.get("logPraise").getAsString());
+        assertEquals("", saved.get("coverUrl").getAsString());
         assertEquals("clip.mp4", table("ugcVideos").get(0).getAsJsonObject().get("fileName").getAsString());
     }
 
@@ -355,7 +368,10 @@ public class ClockJobsTest extends AppTestBase {
         }
     }
 
-    /** C5 (mine): my check-ins in the "mine" tab: edit changes it, delete removes it and the list refreshes. */
+    /**
+     * C5 (mine): my check-ins in the "mine" tab: edit changes it (updatePunch; the stand-in's userPunch would
+     * add one), delete removes it and the list refreshes.
+     */
     @Test
     public void c5_editAndDeleteMine() throws Exception {
         signIn("token-zhang", "H1001");
@@ -454,18 +470,23 @@ public class ClockJobsTest extends AppTestBase {
         assertEquals(2, list(my.getWindow().getDecorView(), 2).getAdapter().getItemCount());
     }
 
-    /** C8: the ranking's tabs and my own rank. */
+    /** C8: the ranking's tabs by period and my own rank: after a check-in today 日榜 holds it alone, 总榜 all. */
     @Test
     public void c8_ranking() throws Exception {
         signIn("token-zhang", "H1001");
         ClockHomeActivity home = openRunningHome();
+        checkIn(home);
         click(home.findViewById(R.id.rl_rank));
         ClockRankActivity rank = (ClockRankActivity) next(home);
+        View day = rank.fragments.get(0).getView();
+        waitFor(() -> texts(day).contains("张三"));
+        assertTrue(texts(day), texts(day).startsWith("我的排名：第1名|1次|1|张三|1次|"));
+        assertFalse(texts(day), texts(day).contains("李四"));
         rank.viewPager.setCurrentItem(3);
         settle();
-        waitFor(() -> texts(rank).contains("李"));
-        String shown = texts(rank);
-        assertTrue(shown, shown.contains("我的排名：第2名|1次|1|李四|2次|2|张三|1次|3|赵六|1次"));
+        View all = rank.fragments.get(3).getView();
+        waitFor(() -> texts(all).contains("李四"));
+        assertTrue(texts(all), texts(all).contains("我的排名：第1名|2次|1|张三|2次|2|李四|2次|3|赵六|1次"));
     }
 
     /** C9: the activity notice. */
