@@ -6,8 +6,9 @@
  * course files (covers) stored in files/course beside the seed, served by CommonService's file host. Tables: courses and signUps
  * {huid, curriculumCode} (shared with OrderService, which serves the sign-up), favourites {huid,
  * sourceId}, studyRecords (stored by HomeService's addStudyRecord), lessonRecords (seeded last
- * positions), shops, teachers, classifications (data-course.json; platform labels, source 2, in
- * data-home.json), tools (ToolService's: the courses that grant a tool).
+ * positions), shops, shopTypes (each shop's own categories: id, shopId, typeName, curriculumCodes),
+ * teachers, classifications (data-course.json; platform labels, source 2, in data-home.json), tools
+ * (ToolService's: the courses that grant a tool).
  */
 package stubserver;
 
@@ -16,9 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import static stubserver.StubServer.intOf;
 import static stubserver.StubServer.str;
@@ -34,7 +33,7 @@ final class CourseService {
         s.get("curriculum/curriculum/keyScreen", this::keyScreen);
         s.get("curriculum/curriculum/getCurriculumDetail", this::getCurriculumDetail);
         s.get("curriculum/curriculum/getCurriculumList", this::getCurriculumList);
-        s.get("curriculum/curriculum/getCurriculumTypes", this::getClassifies);
+        s.get("curriculum/curriculum/getCurriculumTypes", this::getCurriculumTypes);
         s.get("curriculum/studyCore/get-platform-classification", this::getClassifies);
         s.get("curriculum/teacher/getTeacherList", this::getTeacherList);
         s.get("curriculum/teacher/getTeacherDetail", this::getTeacherDetail);
@@ -52,6 +51,7 @@ final class CourseService {
         s.post("curriculum/curriculum/evaluateLikeStatus", r -> like(r, "evaluations", "evaluateId"));
         s.post("curriculum/curriculum/curriculumContentMessageStatus", r -> like(r, "lessonMessages", "id"));
         s.post("curriculum/curriculum/addCurriculumContentMessage", this::addContentMessage);
+        s.get("curriculum/curriculum/getCurriculumListBySystemCode", this::getCurriculumListBySystemCode);
     }
 
     private JsonObject course(String code) {
@@ -89,7 +89,7 @@ final class CourseService {
         return result;
     }
 
-    /** Query curriculumCode: the course; a blocked one answers -702 with its message. */
+    /** Query curriculumCode: the course with its teachers; a blocked one answers -702 with its message. */
     private Object getCurriculumDetail(StubServer.Req r) {
         String huid = r.huid();
         JsonObject c = course(r.q("curriculumCode"));
@@ -99,7 +99,11 @@ final class CourseService {
         if (str(c, "blockedMessage") != null) {
             throw new StubServer.Fail(-702, str(c, "blockedMessage"));
         }
-        return view(c, huid);
+        JsonObject out = view(c, huid);
+        JsonArray teachers = new JsonArray();
+        s.rows("teachers", t -> intOf(t, "id") == intOf(c, "teacherId")).forEach(t -> teachers.add(t.deepCopy()));
+        out.add("teachers", teachers);
+        return out;
     }
 
     /** Query labelId?, page, pageSize. */
@@ -112,11 +116,11 @@ final class CourseService {
     }
 
     /**
-     * Query sourceId? (with source 1 or 3 a category: its courses and its sub-categories'; with
-     * source 2 a platform label: the courses carrying it, labelIds; with source 5 a tool: the
-     * courses that grant it), page, pageSize, sortMethod? (1 the most studied first, else the
-     * newest first), curriculumCategory? (1 single, 2 column, 3 system, 4 face-to-face), shopId?,
-     * teacherId?. Anyone may list; isSign / isCollection are the caller's when signed in.
+     * Query sourceId? (with source 1 a category: its courses and its sub-categories'; with source
+     * 2 a platform label: the courses carrying it, labelIds; with source 3 a shop's category
+     * (shopTypes): its courses; with source 5 a tool: the courses that grant it), page, pageSize,
+     * sortMethod? (1 the most studied first, else the newest first), curriculumCategory? (1 single,
+     * 2 column, 3 system, 4 face-to-face), shopId?, teacherId?. Anyone may list; isSign / isCollection are the caller's when signed in.
      */
     private Object getCurriculumList(StubServer.Req r) {
         String huid = r.header("token") == null ? "" : r.huid();
@@ -130,7 +134,9 @@ final class CourseService {
         JsonObject tool = s.first("tools", t -> intOf(t, "id") == sourceId);
         String granted = tool == null || !tool.has("curriculumCodes") ? "[]" : tool.get("curriculumCodes").toString();
         List<JsonObject> rows = s.rows("courses", c -> (sourceId <= 0
-                || (source == 1 || source == 3) && types.contains(intOf(c, "typeId"))
+                || source == 1 && types.contains(intOf(c, "typeId"))
+                || source == 3 && s.first("shopTypes", t -> intOf(t, "id") == sourceId
+                        && t.getAsJsonArray("curriculumCodes").contains(c.get("curriculumCode"))) != null
                 || source == 2 && c.has("labelIds") && c.getAsJsonArray("labelIds").contains(new com.google.gson.JsonPrimitive(sourceId))
                 || source == 5 && granted.contains("\"" + str(c, "curriculumCode") + "\""))
                 && (category == 0 || intOf(c, "curriculumCategory") == category)
@@ -181,7 +187,7 @@ final class CourseService {
         return out;
     }
 
-    /** Query teacherId: the teacher with their courses grouped by category. */
+    /** Query teacherId: the teacher with their courses grouped by the shops' categories. */
     private Object getTeacherDetail(StubServer.Req r) {
         String huid = r.huid();
         int id = r.qi("teacherId", 0);
@@ -195,33 +201,21 @@ final class CourseService {
         return out;
     }
 
+    /** The courses grouped by the shops' categories (shopTypes) holding them: {id, typeName, curriculumInfos}. */
     private JsonArray groupByCategory(List<JsonObject> courses, String huid) {
-        Map<Integer, List<JsonObject>> groups = new LinkedHashMap<>();
-        courses.forEach(c -> groups.computeIfAbsent(intOf(c, "typeId"), k -> new ArrayList<>()).add(c));
         JsonArray out = new JsonArray();
-        groups.forEach((typeId, list) -> {
-            JsonObject g = new JsonObject();
-            g.addProperty("typeName", categoryName(s.table("classifications"), typeId));
-            g.add("curriculumInfos", views(list, huid));
-            out.add(g);
-        });
-        return out;
-    }
-
-    private static String categoryName(JsonArray nodes, int id) {
-        for (JsonElement e : nodes) {
-            JsonObject n = e.getAsJsonObject();
-            if (intOf(n, "id") == id) {
-                return str(n, "typeName");
-            }
-            if (n.has("children")) {
-                String name = categoryName(n.getAsJsonArray("children"), id);
-                if (name != null) {
-                    return name;
-                }
+        for (JsonObject t : s.rows("shopTypes", x -> true)) {
+            List<JsonObject> list = new ArrayList<>(courses);
+            list.removeIf(c -> !t.getAsJsonArray("curriculumCodes").contains(c.get("curriculumCode")));
+            if (!list.isEmpty()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("id", intOf(t, "id"));
+                g.addProperty("typeName", str(t, "typeName"));
+                g.add("curriculumInfos", views(list, huid));
+                out.add(g);
             }
         }
-        return null;
+        return out;
     }
 
     /** Query shopId. */
@@ -234,7 +228,7 @@ final class CourseService {
         return shop;
     }
 
-    /** Query shopId: the shop's courses grouped by category. */
+    /** Query shopId: the shop's courses grouped by its categories. */
     private Object getShopCurriculumList(StubServer.Req r) {
         String huid = r.huid();
         int id = r.qi("shopId", 0);
@@ -535,5 +529,41 @@ final class CourseService {
         JsonObject row = body.deepCopy();
         row.addProperty("huid", huid);
         return intOf(s.insert("videoFeedbacks", row), "id");
+    }
+
+    /**
+     * Query source, shopId: with source 2 the shop's own categories (shopTypes: id, typeName),
+     * else the category tree as getClassifies answers it.
+     */
+    private Object getCurriculumTypes(StubServer.Req r) {
+        if (r.qi("source", 1) != 2) {
+            return getClassifies(r);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject t : s.rows("shopTypes", x -> intOf(x, "shopId") == r.qi("shopId", 0))) {
+            JsonObject c = t.deepCopy();
+            c.remove("curriculumCodes");
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
+     * Query levelId, systemCode, page, pageSize: the courses of one study stage (curriculumStudyTypes,
+     * by id) of the system course systemCode.
+     */
+    private Object getCurriculumListBySystemCode(StubServer.Req r) {
+        String huid = r.huid();
+        JsonObject system = course(r.q("systemCode"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (system != null && system.has("curriculumStudyTypes")) {
+            for (JsonElement e : system.getAsJsonArray("curriculumStudyTypes")) {
+                if (intOf(e.getAsJsonObject(), "id") == r.qi("levelId", -1)) {
+                    e.getAsJsonObject().getAsJsonArray("curriculumInfos").forEach(x -> rows.add(course(str(x.getAsJsonObject(), "curriculumCode"))));
+                }
+            }
+        }
+        rows.removeIf(x -> x == null);
+        return views(StubServer.slice(rows, r.qi("page", 1), r.qi("pageSize", 0)), huid);
     }
 }
