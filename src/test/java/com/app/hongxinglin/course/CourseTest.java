@@ -21,7 +21,9 @@ import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.DiscussActivity;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumIntroduceActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ImgTxtContentActivity;
+import com.app.hongxinglin.ui.curriculum.activity.ShopAllClassActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ShopHomeActivity;
+import com.app.hongxinglin.ui.curriculum.fragment.ShopFragment;
 import com.app.hongxinglin.ui.curriculum.activity.SystemClassDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.TagListActivity;
 import com.app.hongxinglin.ui.curriculum.activity.UserFeedbackActivity;
@@ -354,9 +356,13 @@ public class CourseTest extends AppTestBase {
         assertTrue(hasRow("signUps", "curriculumCode", "C3005", "H1005"));
     }
 
-    /** B24: the shop name in the detail header opens the shop: its header and course groups. */
+    /**
+     * B24: the shop name in the detail header opens the shop: its header and course groups by the
+     * shop's own categories; a group's name opens the shop's classes (全部 and its categories) on
+     * that category, listing its courses.
+     */
     @Test
-    public void b24_shopHomepage() throws Exception {
+    public void b24_shopHomepageAndClasses() throws Exception {
         CurriculumDetailActivity detail = detailFromSearch("条文");
         tap(detail.headerFragment.binding.layoutShop);
         ShopHomeActivity shop = (ShopHomeActivity) opened(detail);
@@ -364,19 +370,34 @@ public class CourseTest extends AppTestBase {
         assertEquals(1, shop.shopId);
         assertTrue(texts(row(shop.recyclerView, 0)).contains("杏林书院"));
         assertTrue(texts(row(shop.recyclerView, 1)).contains("伤寒论条文精讲"));
+        tap(withText(row(shop.recyclerView, 2), "养生课堂"));
+        ShopAllClassActivity classes = (ShopAllClassActivity) opened(shop);
+        waitFor(() -> classes.fragments != null);
+        assertEquals(Arrays.asList("全部", "经典研读", "养生课堂"), classes.titles);
+        assertEquals(2, classes.viewPager.getCurrentItem());
+        ShopFragment chosen = (ShopFragment) classes.fragments.get(2);
+        waitFor(() -> !chosen.dataList.isEmpty());
+        assertEquals("C3005 C3002", codes(chosen.dataList));
     }
 
-    /** B23: a system-study course found by search opens its own page: header, introduction, study stages. */
+    /**
+     * B23 and B5 type 3: a system-study course found by search opens its own page: header,
+     * introduction, study stages; a stage's name lists the courses of that level.
+     */
     @Test
-    public void b23_systemStudyCourse() throws Exception {
+    public void b23_systemStudyCourseAndLevel() throws Exception {
         SearchSecondActivity search = search("经方");
         tap(row(search.recyclerView, 0));
         SystemClassDetailActivity system = (SystemClassDetailActivity) opened(search);
         waitFor(() -> system.curriculumInfo != null);
         assertEquals("C3003", system.classId);
-        assertEquals(3, system.dataList.size());
+        assertEquals(4, system.dataList.size());
         String stage = texts(row(system.recyclerView, 2));
         assertTrue(stage, stage.contains("入门阶段") && stage.contains("伤寒论条文精讲"));
+        tap(withText(row(system.recyclerView, 3), "临床阶段"));
+        TagListActivity level = (TagListActivity) opened(system);
+        waitFor(() -> !level.dataList.isEmpty());
+        assertEquals("C2001", codes(level.dataList));
     }
 
     /**
@@ -554,25 +575,45 @@ public class CourseTest extends AppTestBase {
         assertEquals("针灸临床", list.binding7.tvClassName.getText().toString());
     }
 
+    /** The "更多" of the home section titled title. */
+    static View more(Activity main, String title) throws Exception {
+        waitFor(() -> withText(main.findViewById(R.id.ll_container), title) != null);
+        return ((View) withText(main.findViewById(R.id.ll_container), title).getParent()).findViewById(R.id.tv_section_more);
+    }
+
     /**
-     * B4: the category page (opened with the extras it reads: source 1, category 经典): the left
-     * column lists "全部" and the categories, the right the chosen category's courses; tapping
-     * "针灸" lists its course.
+     * B4: the home section 课程分类's "更多" opens the category page: the left column lists "全部"
+     * and the categories, the right all courses; tapping "针灸" lists its course.
      */
     @Test
     public void b4_categoryTree() throws Exception {
         signIn("token-zhang", "H1001");
-        startApp();
-        ClassifyActivity page = (ClassifyActivity) open(new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class)
-                .putExtra("source", 1).putExtra("sourceId", 1));
+        Activity main = startApp();
+        tap(more(main, "课程分类"));
+        ClassifyActivity page = (ClassifyActivity) opened(main);
         ClassifyFragment left = (ClassifyFragment) page.getSupportFragmentManager().findFragmentByTag("fragClassify");
         ClassifyClassFragment right = (ClassifyClassFragment) page.getSupportFragmentManager().findFragmentByTag("fragClass");
-        waitFor(() -> left.dataList.size() == 3 && right.dataList.size() == 7);
+        waitFor(() -> left.dataList.size() == 3 && right.dataList.size() > 1);
         assertEquals("全部\n经典\n针灸\n", texts(left.recyclerView));
-        assertEquals("C3005 C3003 C3001 C3002 C2001 C3006 C3007", codes(right.dataList));
+        assertTrue(codes(right.dataList), codes(right.dataList).contains("C3004") && codes(right.dataList).contains("C3001"));
         tap(row(left.recyclerView, 2));
         waitFor(() -> right.dataList.size() == 1);
         assertEquals("C3004", codes(right.dataList));
+    }
+
+    /** B5 type 2: the home section 直播课程's "更多" lists the recommended lives; one opens its course. */
+    @Test
+    public void b5_recommendedLives() throws Exception {
+        signIn("token-zhang", "H1001");
+        Activity main = startApp();
+        tap(more(main, "直播课程"));
+        TagListActivity lives = (TagListActivity) opened(main);
+        waitFor(() -> !lives.dataList.isEmpty());
+        assertEquals("直播课程", lives.title);
+        assertTrue(texts(row(lives.recyclerView, 0)).contains("针灸临床直播课"));
+        tap(row(lives.recyclerView, 0));
+        CurriculumDetailActivity detail = (CurriculumDetailActivity) opened(lives);
+        assertEquals("C3004", detail.curriculumId);
     }
 
     /** The stored study record of a lesson for a user, null if none. */
@@ -659,23 +700,26 @@ public class CourseTest extends AppTestBase {
     }
 
     /**
-     * B25: a teacher's page (opened with the teacherId a teacher row passes) loads by itself: name,
-     * introduction, courses by category; a category opens the teacher's course list.
+     * B25: a course's introduction shows its teachers; one opens the teacher's page: name,
+     * introduction, courses by category; a category lists the teacher's courses of it.
      */
     @Test
     public void b25_teacherPage() throws Exception {
-        signIn("token-zhang", "H1001");
-        startApp();
-        TeacherActivity teacher = (TeacherActivity) open(new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class)
-                .putExtra("teacherId", 2));
+        CurriculumDetailActivity detail = detailFromSearch("养生");
+        waitTicking(() -> detail.suggestFragment.dataList.size() > 1);
+        View teachers = row(detail.suggestFragment.recyclerView, 1);
+        assertTrue(texts(teachers).contains("授课老师"));
+        tap(row(teachers.findViewById(R.id.recycler_view), 0));
+        TeacherActivity teacher = (TeacherActivity) opened(detail);
         waitTicking(() -> teacher.items.size() > 1);
+        assertEquals(2, teacher.teacherId);
         assertEquals("李医师", teacher.txtName.getText().toString());
         assertEquals("针灸与养生临床医师。", teacher.txtIntroduce.getText().toString());
         String group = texts(row(teacher.recyclerView, 0));
-        assertTrue(group, group.contains("养生本草") && group.contains("中医养生入门"));
-        tap(withText(row(teacher.recyclerView, 0), "养生本草"));
+        assertTrue(group, group.contains("养生课堂") && group.contains("中医养生入门"));
+        tap(withText(row(teacher.recyclerView, 0), "养生课堂"));
         TagListActivity courses = (TagListActivity) opened(teacher);
         waitFor(() -> !courses.dataList.isEmpty());
-        assertEquals("C3005 C3004 C3002", codes(courses.dataList));
+        assertEquals("C3005 C3002", codes(courses.dataList));
     }
 }

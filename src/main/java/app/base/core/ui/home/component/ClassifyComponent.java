@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.hongxinglin.ui.curriculum.activity.ClassifyActivity;
 import com.app.hongxinglin.ui.curriculum.activity.ClassifyListActivity;
 import com.app.hongxinglin.ui.model.entity.ClassifyDataBean;
 
@@ -15,7 +16,8 @@ import java.util.Map;
 import app.api.service.CurriculumApi;
 
 /**
- * Home section "课程分类": the course categories; a tap lists that category's courses.
+ * Home section "课程分类": the course categories; a tap lists that category's courses, "更多" opens
+ * the category page (ClassifyActivity) on all of them.
  */
 public class ClassifyComponent extends ListSectionComponent<ClassifyDataBean> {
 
@@ -32,6 +34,11 @@ public class ClassifyComponent extends ListSectionComponent<ClassifyDataBean> {
 
     public void refreshClassify() {
         refresh();
+    }
+
+    @Override
+    Intent moreIntent() {
+        return new Intent(ctx, ClassifyActivity.class).putExtra("source", 1).putExtra("sourceId", 0);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.base.core.ui.home.component;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A titled home section that lists its items as rows (optional cover plus name); a row tap goes to
- * onItemClick. An empty list or a failed load hides the section.
+ * onItemClick, and "更多" (shown where moreIntent gives one) opens the section's full list. An empty
+ * list or a failed load hides the section.
  */
 abstract class ListSectionComponent<T> extends BaseComponent<List<T>> {
     final Context ctx;
@@ -43,6 +45,11 @@ abstract class ListSectionComponent<T> extends BaseComponent<List<T>> {
         parent.addView(root);
         ((TextView) root.findViewById(R.id.tv_section_title)).setText(title);
         items = root.findViewById(R.id.ll_section_items);
+        Intent more = moreIntent();
+        if (more != null) {
+            root.findViewById(R.id.tv_section_more).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.tv_section_more).setOnClickListener(v -> ctx.startActivity(more));
+        }
         refresh();
     }
 
@@ -91,6 +98,11 @@ abstract class ListSectionComponent<T> extends BaseComponent<List<T>> {
 
     <S> S api(Class<S> service) {
         return ArmsUtils.obtainAppComponentFromContext(ctx).repositoryManager().obtainRetrofitService(service);
+    }
+
+    /** The screen listing all of the section's kind, null where there is none. */
+    Intent moreIntent() {
+        return null;
     }
 
     abstract void bindItem(ImageView cover, TextView name, T item);

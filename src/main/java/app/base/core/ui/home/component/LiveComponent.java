@@ -1,9 +1,11 @@
 package app.base.core.ui.home.component;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.hongxinglin.ui.curriculum.activity.TagListActivity;
 import com.app.hongxinglin.ui.model.entity.RecommendLiveBean;
 
 import java.util.HashMap;
@@ -14,7 +16,8 @@ import app.api.service.CurriculumApi;
 import app.api.view.CourseNavigator;
 
 /**
- * Home section "直播课程": the coming lives; a tap opens the live's course.
+ * Home section "直播课程": the coming lives; a tap opens the live's course, "更多" all recommended
+ * lives (TagListActivity type 2).
  */
 public class LiveComponent extends ListSectionComponent<RecommendLiveBean> {
 
@@ -29,6 +32,11 @@ public class LiveComponent extends ListSectionComponent<RecommendLiveBean> {
         params.put("pageSize", 3);
         params.put("source", 2);
         load(api(CurriculumApi.class).getLatelyLive(params));
+    }
+
+    @Override
+    Intent moreIntent() {
+        return new Intent(ctx, TagListActivity.class).putExtra("type", 2).putExtra("title", title);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ShopHomeActivity extends BaseAppActivity<TeacherPresenter> implemen
         // dataList needs an entry here.
         Map typeMap = new HashMap();
         typeMap.put(ShopDetailBean.class, new ShopHeaderItemType(getActivity()));
-        typeMap.put(ShopClassBean.class, new ShopClassType(this));
+        typeMap.put(ShopClassBean.class, new ShopClassType(this, shopId));
         adapter = AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 

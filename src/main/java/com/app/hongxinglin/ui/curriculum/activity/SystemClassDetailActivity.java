@@ -141,7 +141,7 @@ public class SystemClassDetailActivity extends BaseAppListActivity<SystemClassDe
         // The introduction row is matched by String, so any String item in dataList gets the
         // web-text layout.
         typeMap.put(String.class, new SystemClassWebType1(this));
-        typeMap.put(CurriculumStudyTypesBean.class, new SsystemClassType(this));
+        typeMap.put(CurriculumStudyTypesBean.class, new SsystemClassType(this, classId));
         return AdapterFactory.createAdapter(binding.recyclerView, dataList, typeMap, new LinearLayoutManager(this));
     }
 

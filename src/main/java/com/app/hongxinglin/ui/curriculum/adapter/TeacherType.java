@@ -14,7 +14,7 @@ import com.app.hongxinglin.ui.model.entity.ShopCurriculumTypesBean;
 import app.core.base.ui.adapter.ItemViewBinder;
 
 /**
- * One course type of a teacher's page: its name over the teacher's courses of that type; the title opens the whole list of the teacher's courses.
+ * One course type of a teacher's page: its name over the teacher's courses of that type; the title lists the teacher's courses of that type.
  */
 public class TeacherType extends ItemViewBinder<CourseGroupHolder> {
     public Context context;
@@ -39,6 +39,7 @@ public class TeacherType extends ItemViewBinder<CourseGroupHolder> {
         ShopCurriculumTypesBean bean = (ShopCurriculumTypesBean) item;
         holder.bind(bean.getTypeName(), bean.getCurriculumInfos());
         holder.title.setOnClickListener(v -> context.startActivity(new Intent(context, TagListActivity.class)
-                .putExtra("type", 1).putExtra("teacherId", teacherId).putExtra("title", bean.getTypeName())));
+                .putExtra("type", 1).putExtra("teacherId", teacherId).putExtra("title", bean.getTypeName())
+                .putExtra("sourceId", bean.getId()).putExtra("source", 3)));
     }
 }

@@ -17,6 +17,7 @@ import com.app.hongxinglin.ui.adapter.MultiTypeAdapter;
 import com.app.hongxinglin.ui.base.BaseAppListFragment;
 import com.app.hongxinglin.ui.curriculum.adapter.ColumnClassType;
 import com.app.hongxinglin.ui.curriculum.adapter.ColumnCourseType;
+import com.app.hongxinglin.ui.curriculum.adapter.ColumnTeacherType;
 import com.app.hongxinglin.ui.curriculum.adapter.CurriculumAgreementType;
 import com.app.hongxinglin.ui.curriculum.adapter.SystemClassWebType;
 import com.app.hongxinglin.ui.dialog.IssueDialog;
@@ -29,6 +30,7 @@ import com.app.hongxinglin.ui.model.entity.CurriculumInfosBean;
 import com.app.hongxinglin.ui.model.entity.LiveInfoStatusBean;
 import com.app.hongxinglin.ui.model.entity.RecommendCurriculumBean;
 import com.app.hongxinglin.ui.model.entity.TcVideoData;
+import com.app.hongxinglin.ui.model.entity.TeachersDataBean;
 import com.app.hongxinglin.ui.model.entity.VideoPSignBean;
 import com.app.hongxinglin.ui.presenter.ColumnSuggestPresenter;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
@@ -128,6 +130,7 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
         typeMap.put(ClassDescBean.class, new SystemClassWebType(mContext));
         typeMap.put(RecommendCurriculumBean.class, new ColumnCourseType(mContext));
         typeMap.put(CurriculumAgreement.class, new CurriculumAgreementType(mContext));
+        typeMap.put(TeachersDataBean.class, new ColumnTeacherType(mContext));
         return AdapterFactory.createAdapter(recyclerView, dataList, typeMap, new LinearLayoutManager(mContext));
     }
 
@@ -167,8 +170,8 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
 
     /**
      * Ignores null, non-CurriculumInfosBean data, or calls after the fragment is detached. Items
-     * are added in a fixed order: class list, introduction, agreement; each is skipped when its
-     * condition fails, so an empty list is possible.
+     * are added in a fixed order: class list, introduction, teachers, agreement; each is skipped
+     * when its condition fails, so an empty list is possible.
      */
     public void bindCurriculumInfo(@Nullable Object data) {
         if (data == null || !isAdded() || !(data instanceof CurriculumInfosBean)) {
@@ -189,6 +192,9 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
             descBean.isStart = false;
             descBean.isColumn = curriculumInfo.getCurriculumCategory();
             list.add(descBean);
+        }
+        if (curriculumInfo.getTeachers() != null && curriculumInfo.getTeachers().size() > 0) {
+            list.add(new TeachersDataBean(curriculumInfo.getTeachers()));
         }
         if (curriculumInfo.getNeedAgree() == 1) {
             list.add(new CurriculumAgreement());

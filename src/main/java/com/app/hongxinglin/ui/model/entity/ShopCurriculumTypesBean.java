@@ -5,8 +5,13 @@ import java.util.List;
 import java.io.Serializable;
 
 public class ShopCurriculumTypesBean implements Serializable {
+    private int id;
     private List<CurriculumInfosBean> curriculumInfos;
     private String typeName;
+
+    public int getId() {
+        return id;
+    }
 
     public String getTypeName() {
         return typeName;

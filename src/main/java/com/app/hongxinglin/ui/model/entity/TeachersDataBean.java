@@ -6,6 +6,10 @@ public class TeachersDataBean {
 
     private List<TeacherBean> teachers;
 
+    public TeachersDataBean(List<TeacherBean> teachers) {
+        this.teachers = teachers;
+    }
+
     public List<TeacherBean> getTeachers() {
         return teachers;
     }
