@@ -2,7 +2,7 @@
  * Stand-in for the server's medical-case part (app/api/service/ActivityApi.java, activitys/medical/*
  * and the activity, ranking and poster calls the medical screens make), the medical (practice) card
  * list of CurriculumApi (images go up through ClockService's upload).
- * Tables: medicalActivities (ClockActivityBean / ClockDetailBean-shaped; the list's types 1),
+ * Tables: medicalActivities (ClockActivityBean / ClockDetailBean-shaped, notice; the list's types 1),
  * medicalPatients (PatientInfoBean + huid), medicalReports (MedicalCommitParams + id, huid,
  * createDate, consultations, likes), medicalComments, medicalTypes, medicalTechnologies,
  * diseaseNames, medicalHonors, medicalCardList (MedicalCardBean + huid).
@@ -64,6 +64,7 @@ final class MedicalService {
         s.get("activitys/medical/shareMh", this::shareToActivity);
         s.post("activitys/medical/add_fz_report", this::addFollowUp);
         s.get("activitys/medical/getHonorList", this::honors);
+        s.get("activitys/medical/notice", this::notice);
         s.get("curriculum/credential/medical/getMedicalCardList", this::medicalCards);
     }
 
@@ -138,6 +139,19 @@ final class MedicalService {
     /** Query activityId (the case), source: the address of the share poster. */
     private Object createImage(StubServer.Req r) {
         return "http://127.0.0.1:" + s.port() + "/poster/" + r.q("source") + "-" + r.q("activityId") + ".png";
+    }
+
+    /** Query activityId: ClockNoticeBean of the activity, as ClockService answers a check-in's. */
+    private Object notice(StubServer.Req r) {
+        JsonObject a = s.first("medicalActivities", x -> intOf(x, "id") == r.qi("activityId", 0));
+        if (a == null) {
+            throw new StubServer.Fail(NOT_FOUND, "活动不存在");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("noticeTitle", str(a, "activityTitle") + "公告");
+        out.addProperty("noticeContent", str(a, "notice"));
+        out.addProperty("createDate", str(a, "validStartDate"));
+        return out;
     }
 
     // ---- patients ----

@@ -80,7 +80,7 @@ public class MedicalCaseTest extends AppTestBase {
         throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
     }
 
-    /** C16: study tab "more" → the activity list → the running activity's home and its entries. */
+    /** C16: study tab "more" → the activity list → the running activity's home, its entries and its notice. */
     @Test
     public void c16_medicalActivityHome() throws Exception {
         Activity main = tab("token-zhang", "H1001", R.id.navigation_study);
@@ -107,7 +107,9 @@ public class MedicalCaseTest extends AppTestBase {
         click(home.binding.questionText);
         assertEquals(901, startedFor(home, MyMedicalActivity.class).getIntExtra("activityId", 0));
         click(home.binding.noticeText);
-        assertEquals(901, startedFor(home, ClockNoticeActivity.class).getIntExtra("activityId", 0));
+        Activity notice = open(startedFor(home, ClockNoticeActivity.class));
+        waitFor(() -> rowTexts(notice.findViewById(android.R.id.content)).contains("隐去患者隐私信息"));
+        assertTrue(rowTexts(notice.findViewById(android.R.id.content)).contains("经方医案征集公告"));
     }
 
     /** C16: an activity that has ended shows its state and the write button does nothing. */
@@ -151,7 +153,7 @@ public class MedicalCaseTest extends AppTestBase {
         waitFor(() -> rowTexts(first.recyclerView).contains("李四") && rowTexts(first.recyclerView).contains("张三"));
     }
 
-    /** C20: profile → my practice cards, valid and expired tabs, a card's detail. */
+    /** C20: profile → my practice cards, valid and expired tabs, a card's detail (with its course's name). */
     @Test
     public void c20_practiceCards() throws Exception {
         Activity main = tab("token-zhang", "H1001", R.id.navigation_profile);
@@ -164,6 +166,7 @@ public class MedicalCaseTest extends AppTestBase {
         MedicalCardDetailActivity detail = (MedicalCardDetailActivity) started(MedicalCardDetailActivity.class);
         assertEquals(R.drawable.medical_card_all, Shadows.shadowOf(detail.binding.imageView.getDrawable()).getCreatedFromResId());
         assertTrue(rowTexts(detail.findViewById(android.R.id.content)).contains("诊疗次数：3"));
+        assertEquals("课程名称：中医基础理论", detail.binding.contactNameText.getText().toString());
 
         cards.viewPager.setCurrentItem(1);
         MyMedicalCardFragment expired = (MyMedicalCardFragment) cards.fragments.get(1);
