@@ -38,8 +38,13 @@ final class ToolService {
     void register() {
         s.get("studytool/studyTool/getToolRole", this::toolRole);
         s.get("studytool/studyTool/position-muscle-list", this::anatomyList);
+        s.get("studytool/studyTool/muscle-keyWordLink", this::muscleNames);
         s.get("studytool/studyTool/getPulseInfoJlQx", this::jingLuoList);
         s.get("studytool/studyTool/getMeridianDetail", this::jingLuoDetail);
+        s.get("studytool/studyTool/search", this::jingLuoSearch);
+        s.get("studytool/studyTool/screen", this::jingLuoScreen);
+        s.get("studytool/studyTool/getAuthorityDetail", this::acupointDetail);
+        s.get("studytool/studyTool/getCollectAcupointInfo", this::openAcupoint);
         s.get("studytool/app/tcm/dict-detail", this::dictDetail);
         s.get("studytool/app/tcm/list", this::tcmList);
         s.get("studytool/app/tcm/meridian-detail", this::tcmMeridian);
@@ -123,6 +128,23 @@ final class ToolService {
         return out;
     }
 
+    /** Query muscleName: the muscles (MuscleNameBean-shaped) whose name holds it. */
+    private Object muscleNames(StubServer.Req r) {
+        r.huid();
+        String name = r.q("muscleName") == null ? "" : r.q("muscleName").trim();
+        JsonArray out = new JsonArray();
+        for (JsonObject part : s.rows("anatomyPositions", x -> true)) {
+            for (JsonElement e : part.getAsJsonArray("muscleList")) {
+                if (str(e.getAsJsonObject(), "muscleName").contains(name)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("muscleName", str(e.getAsJsonObject(), "muscleName"));
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
     // ---- meridians and qi-blood (jingluo) ----
 
     /** Query studyCode (the tool's code): its meridians (FindMeridian-shaped: name, typeCode, acupointList). */
@@ -141,6 +163,75 @@ final class ToolService {
             throw new StubServer.Fail(-1, "经络不存在");
         }
         return d;
+    }
+
+    /** Query condition: the meridians whose name holds it (all their acupoints), else those of the acupoints that do. */
+    private Object jingLuoSearch(StubServer.Req r) {
+        r.huid();
+        String key = r.q("condition") == null ? "" : r.q("condition").trim();
+        JsonArray out = new JsonArray();
+        for (JsonObject m : s.rows("jingluoMeridians", x -> true)) {
+            JsonObject row = m.deepCopy();
+            JsonArray points = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("acupointList")) {
+                if (str(m, "name").contains(key) || str(e.getAsJsonObject(), "name").contains(key)) {
+                    points.add(e.deepCopy());
+                }
+            }
+            row.add("acupointList", points);
+            if (points.size() > 0) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Query info: the chosen groups (十二正经 ...) and channels (手三阴经 ...) joined with "、": the
+     * meridians (jingluoMeridians' meridianGroup, channel) of one of the chosen groups, if any, and
+     * of one of the chosen channels, if any.
+     */
+    private Object jingLuoScreen(StubServer.Req r) {
+        r.huid();
+        java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(r.q("info")).split("、"));
+        java.util.List<JsonObject> all = s.rows("jingluoMeridians", x -> true);
+        boolean byGroup = all.stream().anyMatch(m -> chosen.contains(str(m, "meridianGroup")));
+        boolean byChannel = all.stream().anyMatch(m -> chosen.contains(str(m, "channel")));
+        return all.stream().filter(m -> (!byGroup || chosen.contains(str(m, "meridianGroup")))
+                && (!byChannel || chosen.contains(str(m, "channel")))).collect(Collectors.toList());
+    }
+
+    /** Query pulseId: the acupoint's detail (table acupointDetails, XueWeiDetail-shaped), with the meridian that holds it. */
+    private Object acupointDetail(StubServer.Req r) {
+        r.huid();
+        String id = r.q("pulseId");
+        JsonObject d = s.first("acupointDetails", x -> id != null && id.equals(str(x, "pulseId")));
+        if (d == null) {
+            throw new StubServer.Fail(-1, "穴位不存在");
+        }
+        JsonObject out = d.deepCopy();
+        for (JsonObject m : s.rows("jingluoMeridians", x -> true)) {
+            for (JsonElement e : m.getAsJsonArray("acupointList")) {
+                if (id.equals(str(e.getAsJsonObject(), "pulseId"))) {
+                    out.addProperty("belongMeridian", str(m, "name"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The acupoint open now (table openAcupoints, RefreshXueBean-shaped): the row whose two-hour
+     * period, from its startHour, holds the hour.
+     */
+    private Object openAcupoint(StubServer.Req r) {
+        r.huid();
+        int hour = java.time.LocalTime.now().getHour();
+        JsonObject now = s.first("openAcupoints", x -> (hour - intOf(x, "startHour") + 24) % 24 < 2);
+        if (now == null) {
+            throw new StubServer.Fail(-1, "暂无开穴");
+        }
+        return now.deepCopy();
     }
 
     // ---- the TCM meridian / acupoint dictionary ----

@@ -8,10 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hongxinglin.AppTestBase;
+import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.model.entity.AnatomyBean;
+import com.app.hongxinglin.ui.model.entity.MuscleNameBean;
 import com.app.hongxinglin.ui.tool.activity.AnatomyActivity;
 import com.app.hongxinglin.ui.tool.activity.AnatomyDetailActivity;
+import com.app.hongxinglin.ui.tool.activity.SearchAnatomyActivity;
 import com.app.hongxinglin.ui.tool.fragment.ToolCenterFragment;
 
 import org.junit.Test;
@@ -50,6 +53,30 @@ public class AnatomyTest extends AppTestBase {
         assertEquals("起于锁骨外侧、肩峰和肩胛冈，止于肱骨三角肌粗隆。", detail.binding.positionText.getText().toString());
         assertEquals("使肩关节外展", detail.binding.effectText.getText().toString());
         assertEquals("肩痛、抬臂困难", detail.binding.problemText.getText().toString());
+    }
+
+    /** C22: the search screen suggests the muscles whose name holds the typed word; a suggestion searches that muscle. */
+    @Test
+    public void c22_muscleSuggestions() throws Exception {
+        signIn("token-zhang", "H1001");
+        MeridianTest.enrol("token-zhang", "C7004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "解剖肌肉").performClick();
+        AnatomyActivity anatomy = (AnatomyActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        anatomy.findViewById(R.id.btn_help).performClick();
+        Intent intent = Shadows.shadowOf(anatomy).getNextStartedActivity();
+        SearchAnatomyActivity search = (SearchAnatomyActivity) open(intent != null ? intent
+                : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        search.binding.searchView.setQuery("上", false);
+        waitFor(() -> search.dataList.stream().anyMatch(o -> o instanceof MuscleNameBean));
+        assertEquals(1, search.dataList.stream().filter(o -> o instanceof MuscleNameBean).count());
+        assertEquals("冈上肌", ((MuscleNameBean) search.dataList.get(0)).getMuscleName());
+
+        ToolCenterTest.at((RecyclerView) search.recyclerView, 0, "冈上肌").performClick();
+        waitFor(() -> search.dataList.stream().anyMatch(o -> o instanceof AnatomyBean));
+        assertEquals("肩部", ((AnatomyBean) search.dataList.get(0)).getPositionName());
     }
 
     static View withText(View v, String text) {

@@ -4,13 +4,19 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.inputmethod.EditorInfo;
+
 import com.app.hongxinglin.AppTestBase;
+import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.model.entity.FindMeridian;
 import com.app.hongxinglin.ui.model.entity.FindMeridianAcupoint;
 import com.app.hongxinglin.ui.tool.activity.JingLuoDetailActivity;
 import com.app.hongxinglin.ui.tool.activity.JingLuoHomeActivity;
+import com.app.hongxinglin.ui.tool.activity.SearchJingLuoActivity;
+import com.app.hongxinglin.ui.tool.activity.XueWeiDetailActivity;
 import com.app.hongxinglin.ui.tool.fragment.JingLuoFragment;
+import com.app.hongxinglin.ui.tool.fragment.XueWeiFragment;
 import com.app.hongxinglin.ui.tool.fragment.ToolCenterFragment;
 
 import org.junit.Test;
@@ -20,8 +26,8 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job C23: meridians and qi-blood. The tool is granted by the paid course C3004: the test's own call
- * says the payment went through.
+ * Job C23: meridians and qi-blood (list, filter, search, a meridian's and an acupoint's detail). The
+ * tool is granted by the paid course C3004: the test's own call says the payment went through.
  */
 public class JingLuoTest extends AppTestBase {
 
@@ -60,5 +66,47 @@ public class JingLuoTest extends AppTestBase {
         waitFor(() -> symptoms.binding != null && symptoms.binding.tvMainSymptoms.length() > 0);
         assertEquals("咳嗽、气喘、胸闷", symptoms.binding.tvMainSymptoms.getText().toString());
         assertEquals("主治肺系病证", symptoms.binding.tvMainGovernance.getText().toString());
+    }
+
+    /** C23: the channel filter narrows the meridians; the search finds an acupoint, whose detail tabs show it. */
+    @Test
+    public void c23_filterSearchAndAcupointDetail() throws Exception {
+        signIn("token-zhang", "H1001");
+        ToolCenterTest.testCall("__test/tool/paid?huid=H1001&curriculumCode=C3004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "经络气血").performClick();
+        JingLuoHomeActivity home = (JingLuoHomeActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> home.dataList.stream().anyMatch(o -> o instanceof FindMeridian));
+        home.binding.subtitleView.performClick();
+        settle();
+        AnatomyTest.withText(home.filterPopup, "足三阳经").performClick();
+        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> home.dataList.size() > 0 && "足三阳经".equals(home.dataList.get(0)));
+        assertEquals(1, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
+        assertEquals("足阳明胃经", ((FindMeridian) home.dataList.get(1)).getName());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.binding.titleView.performClick();
+        Intent searchIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        SearchJingLuoActivity search = (SearchJingLuoActivity) open(searchIntent != null ? searchIntent
+                : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        search.binding.etSearch.setText("列缺");
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.dataList.stream().anyMatch(o -> o instanceof FindMeridianAcupoint));
+        assertEquals("手太阴肺经", ((FindMeridian) search.dataList.get(0)).getName());
+        assertEquals(1, search.dataList.stream().filter(o -> o instanceof FindMeridianAcupoint).count());
+
+        ToolCenterTest.at((RecyclerView) search.recyclerView, 1, "列缺").performClick();
+        XueWeiDetailActivity point = (XueWeiDetailActivity) open(Shadows.shadowOf(search).getNextStartedActivity());
+        XueWeiFragment basic = (XueWeiFragment) point.fragments.get(0);
+        waitFor(() -> basic.mXueWeiDetail != null);
+        assertEquals("Lièquē", basic.mBinding.pinyinText.getText().toString());
+        assertEquals("手太阴肺经", basic.mBinding.meridianText.getText().toString());
+        point.viewPager.setCurrentItem(1);
+        XueWeiFragment location = (XueWeiFragment) point.fragments.get(1);
+        waitFor(() -> location.mXueWeiDetail != null);
+        assertEquals("桡骨茎突上方，腕横纹上1.5寸。", location.mBinding.locationText.getText().toString());
     }
 }

@@ -100,8 +100,8 @@ public class TcmToolsTest extends AppTestBase {
 
     /**
      * C26: yin-yang (three answers, one missing refused), three diagnoses (position and type
-     * required, steps listed), craft and specialty types and a topic (kept in the history) to their
-     * schemes.
+     * required, steps listed), craft and specialty types (with the acupoint open now) and a topic
+     * (kept in the history) to their schemes.
      */
     @Test
     public void c26_yinYangThreeCraftSpecialtyTopic() throws Exception {
@@ -155,6 +155,11 @@ public class TcmToolsTest extends AppTestBase {
         waitFor(() -> ((TextView) zy.findViewById(R.id.tv_lunar_date)).length() > 0);
         assertEquals("乙巳年三月初三", ((TextView) zy.findViewById(R.id.tv_lunar_date)).getText().toString());
         assertEquals("足三里", ((TextView) zy.findViewById(R.id.tv_open_acupoint)).getText().toString());
+        tap(zy.findViewById(R.id.pd_play));
+        String period = "子丑寅卯辰巳午未申酉戌亥".charAt((java.time.LocalTime.now().getHour() + 1) / 2 % 12) + "时";
+        waitFor(() -> ((TextView) zy.findViewById(R.id.tv_acupoint)).length() > 0);
+        assertTrue(((TextView) zy.findViewById(R.id.tv_collect_time)).getText().toString().startsWith(period));
+        assertTrue(((TextView) zy.findViewById(R.id.tv_acupoint)).getText().toString().contains("原穴"));
 
         ZhuanTiActivity topic = (ZhuanTiActivity) tool(main, "专题讲解");
         waitFor(() -> topic.dataList.size() == 2);

@@ -399,14 +399,14 @@ public class JingLuoHomeActivity extends BaseAppListActivity<FindPresenter> impl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_view:
+            case R.id.find_title_view:
                 com.jess.arms.utils.ArmsUtils.startActivity(SearchJingLuoActivity.class);
                 break;
-            case R.id.subtitle_view:
+            case R.id.find_subtitle_view:
                 // The subtitle opens the popup on tab 1 and the action view opens it on tab 0.
                 showFilterPopup(1);
                 break;
-            case R.id.action_view:
+            case R.id.find_action_view:
                 showFilterPopup(0);
                 break;
         }

@@ -218,8 +218,9 @@ public class SearchAnatomyActivity extends BaseAppListActivity<FindPresenter> im
                     refreshLayout.setVisibility(View.GONE);
                 } else {
                     // The keyword goes to the item type before the request, so rows bound from the
-                    // new results already see the current text.
+                    // new results already see the current text; the list shows the suggestions.
                     muscleItemType.setKeyword(newText);
+                    refreshLayout.setVisibility(View.VISIBLE);
                     mPresenter.searchMuscleName(newText);
                 }
                 // Returning false leaves the SearchView's default handling of text changes in
