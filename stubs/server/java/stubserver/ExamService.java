@@ -6,7 +6,8 @@
  * the first attempt, passScore, and questions: ExamBean-shaped with rightAnswer and score),
  * examResults (huid, examId, tries, rightNumber, examFraction, examUseTime, createDate, answers
  * {question id: answer}) and certificates (huid, certificateType 1 = exam, sourceId = exam id,
- * userReceiveLink, certificateUrl; a passed exam adds one whose image is not made yet).
+ * userReceiveLink, certificateUrl; a passed exam adds one whose image is not made yet, new (isFirst 1) until
+ * the main screen has announced it).
  */
 package stubserver;
 
@@ -206,6 +207,8 @@ final class ExamService {
             cert.addProperty("certificateName", str(exam, "examName") + "证书");
             cert.addProperty("userScore", score);
             cert.addProperty("userReceiveLink", "");
+            cert.addProperty("isFirst", 1);
+            cert.addProperty("receiveTime", result.get("createDate").getAsString());
             s.insert("certificates", cert);
         }
         JsonObject out = new JsonObject();

@@ -25,7 +25,9 @@ import com.app.hongxinglin.ui.exam.activity.MyExamActivity;
 import com.app.hongxinglin.ui.exam.activity.NoDataActivity;
 import com.app.hongxinglin.ui.exam.fragment.ExamFragment;
 import com.app.hongxinglin.ui.exam.fragment.ExamListFragment;
+import com.app.hongxinglin.ui.model.entity.CertificateDataBean;
 import com.app.hongxinglin.ui.model.entity.ExamBean;
+import com.app.hongxinglin.ui.user.fragment.MyCertificateFragment;
 import com.app.hongxinglin.ui.study.activity.StudyRankActivity;
 import com.app.hongxinglin.ui.study.fragment.StudyClassFragment;
 import com.app.hongxinglin.ui.clock.activity.ClockCertificateActivity;
@@ -52,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C11-C15 and B2: exams, their ranking and certificates, the study tab, the study ranking and
+ * Jobs C11-C15, A12 (an exam's certificate announced) and B2: exams, their ranking and certificates, the study tab, the study ranking and
  * the study-record search, from the launcher against the server stand-in (seed data-exam.json).
  */
 @Config(qualifiers = "w400dp-h2000dp")
@@ -205,6 +207,35 @@ public class ExamStudyTest extends AppTestBase {
         Intent none = nextIntent(pending);
         assertEquals(NoDataActivity.class.getName(), none.getComponent().getClassName());
         assertEquals("考试证书生成中，请耐心等待", none.getStringExtra("content"));
+    }
+
+    /** A12: exam 501 passed in the app earns its certificate, announced when the main screen opens next; it lists with its receive time. */
+    @Test
+    public void a12_passedExamCertificateAnnounced() throws Exception {
+        Activity intro = openExamIntro("token-zhang", "H1001");
+        intro.findViewById(R.id.startExamButton).performClick();
+        ExamDetailActivity exam = (ExamDetailActivity) started(intro);
+        pick(exam, 0, "D");
+        pick(exam, 1, "A", "B", "D");
+        pick(exam, 2, "A");
+        write(exam, 3, "十二");
+        write(exam, 4, "推动,温煦");
+        waitForDialog(R.string.exam_submit_confirm_message).findViewById(R.id.btn_dialog_cancel).performClick();
+        waitFor(exam::isFinishing);
+
+        ShadowDialog.reset();
+        Activity main = startApp();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.h_value_name) != null));
+        Dialog announced = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.h_value_name) != null).findFirst().get();
+        assertEquals("恭喜您解锁了中医基础理论结业考试证书（进阶证书）", ((TextView) announced.findViewById(R.id.h_value_name)).getText().toString());
+        announced.findViewById(R.id.h_button_comfire).performClick();
+        FragmentActivity mine = (FragmentActivity) started(main);
+        java.util.function.BooleanSupplier listed = () -> mine.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MyCertificateFragment && ((MyCertificateFragment) f).dataList.stream()
+                .anyMatch(o -> o instanceof CertificateDataBean && "中医基础理论结业考试证书".equals(((CertificateDataBean) o).getCertificateName())
+                        && String.valueOf(((CertificateDataBean) o).getReceiveTime()).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))));
+        waitFor(listed);
+        assertTrue(listed.getAsBoolean());
     }
 
     // ---- C14 ----
