@@ -70,6 +70,15 @@ public final class StubServer {
         }
     }
 
+    /** Returned by a handler for a web page: the HTML as it is. */
+    public static final class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     public static final int NOT_LOGGED_IN = 401;
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -172,6 +181,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         JsonObject out;
         byte[] file = null;
+        String type = "application/octet-stream";
         int status = 200;
         try {
             // raw form: "//common-server/..." (base url + "/path") would otherwise parse as a host
@@ -190,6 +200,10 @@ public final class StubServer {
                     Object data = h.handle(req);
                     // a byte[] is a stored file, sent as it is
                     file = data instanceof byte[] ? (byte[]) data : null;
+                    if (data instanceof Page) {
+                        file = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
+                        type = "text/html;charset=UTF-8";
+                    }
                     out = data instanceof Bare ? ((Bare) data).body : envelope(200, "操作成功", gson.toJsonTree(data));
                 }
             }
@@ -200,7 +214,7 @@ public final class StubServer {
             out = envelope(500, "服务器异常: " + e, JsonNull.INSTANCE);
         }
         byte[] bytes = file != null ? file : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", file != null ? type : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

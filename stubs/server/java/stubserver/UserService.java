@@ -3,7 +3,8 @@
  * account choice, the user record, account closing, tool counters and agreements.
  * Tables: users (UserInfoBean-shaped, plus unionId = the WeChat identity, isCurrentLogin = the
  * account that identity logs into, banned), authCodes (WeChat auth code -> unionId),
- * closeRequests, agreements, and the per-user rows counted by getMyToolNumber.
+ * closeRequests, agreements, authorityList (the permissions page), and the per-user rows counted by
+ * getMyToolNumber.
  */
 package stubserver;
 
@@ -39,6 +40,7 @@ final class UserService {
         s.get("user/userInfo/getUserByHuId", this::getUserByHuId);
         s.get("user/userInfo/getMyToolNumber", this::getMyToolNumber);
         s.get("user/userAgreement/loginAgreement", this::getLoginAgreement);
+        s.get("system/authorityList", this::authorityList);
         s.get("user/user/signUp/isClosed", this::isSignUpClosed);
         s.get("user/user/signUp/stopClose", this::stopSignUpClose);
         s.post("user/user/signUp/createClose", this::createSignUpClose);
@@ -126,6 +128,18 @@ final class UserService {
             throw new StubServer.Fail(-1, "协议不存在");
         }
         return a.deepCopy();
+    }
+
+    /** The web page of the permissions the app asks for (authorityList: title, rows {permission, purpose}). */
+    private Object authorityList(StubServer.Req r) {
+        JsonObject page = s.object("authorityList");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(str(page, "title")).append("</title></head><body><h3>").append(str(page, "title")).append("</h3>");
+        for (JsonElement e : page.getAsJsonArray("rows")) {
+            html.append("<p><b>").append(str(e.getAsJsonObject(), "permission")).append("</b>：")
+                    .append(str(e.getAsJsonObject(), "purpose")).append("</p>");
+        }
+        return new StubServer.Page(html.append("</body></html>").toString());
     }
 
     /** True while the caller has a pending request to close the account. */

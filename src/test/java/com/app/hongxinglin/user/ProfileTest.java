@@ -6,9 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.curriculum.activity.SplashActivity;
 import com.app.hongxinglin.ui.clock.activity.MyClockActivity;
 import com.app.hongxinglin.ui.exam.activity.MyExamActivity;
 import com.app.hongxinglin.ui.main.activity.MainActivity;
@@ -37,9 +40,17 @@ import com.app.hongxinglin.ui.webview.CommWebActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.adapter.AppPrefs;
+import app.ui.dialog.PrivacyDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,7 +144,10 @@ public class ProfileTest extends ProfileTestBase {
         assertFalse(sheet.isShowing());
     }
 
-    /** A4: the agreement screen shows the HTML the server has for its type, or the url it is given. */
+    /**
+     * A4 (A2): the agreement screen shows the HTML the server has for its type; the privacy dialog's
+     * link opens the permissions page, which the server serves (the test fetches it as the web view would).
+     */
     @Test
     public void a4_agreementByTypeOrUrl() throws Exception {
         PersonFragment p = openProfile("token-zhang", "H1001");
@@ -141,9 +155,21 @@ public class ProfileTest extends ProfileTestBase {
         AgreementActivity privacy = (AgreementActivity) tapOpen(setting.findViewById(R.id.rl_privacy_policy));
         waitFor(() -> shadowOf(privacy.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(privacy.webView).getLastLoadDataWithBaseURL().data.contains("隐私政策"));
-        AgreementActivity byUrl = (AgreementActivity) open(new Intent(setting, AgreementActivity.class)
-                .putExtra("url", "http://127.0.0.1:18080/system/authorityList").putExtra("title", "权限"));
-        assertEquals("http://127.0.0.1:18080/system/authorityList", shadowOf(byUrl.webView).getLastLoadedUrl());
+
+        AppPrefs.getInstance().putBoolean("agreeProtocol", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        TextView hints = ((PrivacyDialog) ShadowDialog.getLatestDialog()).binding.showContent;
+        Spanned text = (Spanned) hints.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("《敏感权限申请与使用情况说明书》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(hints);
+        AgreementActivity byUrl = (AgreementActivity) open(started());
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(byUrl.webView).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("敏感权限申请与使用情况说明书") && html.contains("相机"));
     }
 
     /** A32: the notices list shows the caller's notices. */
