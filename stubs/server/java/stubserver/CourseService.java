@@ -483,8 +483,8 @@ final class CourseService {
 
     /**
      * Query contentCode, currCode: the live lesson's state for the caller (LiveInfoStatusBean).
-     * Only a signed user, or a trial lesson, may join; the lesson's showStatus tells live (6),
-     * not started (5), replay (7, with its reviewToken) and so on.
+     * Only a signed user, or a trial lesson, may join, the live (showStatus 6) or its replay (7, 10,
+     * with its reviewToken); showStatus also tells not started (5) and so on.
      */
     private Object getLiveInfoStatus(StubServer.Req r) {
         String huid = r.huid();
@@ -515,8 +515,9 @@ final class CourseService {
         out.addProperty("validStatus", intOf(lesson, "validStatus"));
         out.addProperty("isShow", 1);
         out.addProperty("isPermanent", intOf(lesson, "isPermanent"));
-        out.addProperty("isJoinLive", intOf(lesson, "showStatus") == 6 ? 1 : 0);
-        out.addProperty("isReview", intOf(lesson, "showStatus") == 7 || intOf(lesson, "showStatus") == 10 ? 1 : 0);
+        boolean replay = intOf(lesson, "showStatus") == 7 || intOf(lesson, "showStatus") == 10;
+        out.addProperty("isJoinLive", intOf(lesson, "showStatus") == 6 || replay ? 1 : 0);
+        out.addProperty("isReview", replay ? 1 : 0);
         out.addProperty("reviewToken", str(lesson, "reviewToken"));
         out.addProperty("sign", "sign-" + str(lesson, "liveId") + "-" + huid);
         return out;

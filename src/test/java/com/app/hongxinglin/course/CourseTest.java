@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B1-B25 (courses): search, a course's detail and its rules, favourite, free sign-up, the
+ * Jobs B1-B25 (courses) and D6 (a replay from the catalogue): search, a course's detail and its rules, favourite, free sign-up, the
  * phone a course requires, lessons, lives, ratings, the assistant, feedback, shop and teacher
  * pages, each run from the launcher (or, for a screen another job's screen opens, with the extras
  * it passes) against the server stand-in's seeded courses (stubs/server/data-course.json).
@@ -483,6 +483,24 @@ public class CourseTest extends AppTestBase {
         assertEquals("20013", param.get("room_id"));
         assertEquals("sign-20013-H1001", param.get("sign"));
         assertEquals(true, param.get("isLive"));
+    }
+
+    /** D6: in a signed course, the replay lesson opens the live page in replay, with its room and replay token. */
+    @Test
+    public void d6_replayFromCatalogue() throws Exception {
+        CurriculumDetailActivity detail = detailFromSearch("基础理论");
+        tap(row(catalogue(detail), 5).findViewById(R.id.layout_container));
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent live = Shadows.shadowOf(detail).getNextStartedActivity();
+        if (live == null) {
+            live = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LiveWebActivity.class.getName(), live.getComponent().getClassName());
+        Map<?, ?> param = (Map<?, ?>) live.getSerializableExtra("param");
+        assertEquals("20016", param.get("room_id"));
+        assertEquals("review-20016", param.get("token"));
+        assertEquals(false, param.get("isLive"));
     }
 
     /**
