@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.app.hongxinglin.AppTestBase;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs D8–D14: the live shop's SDK page (reached from the live tab as in B27) calls the SDK's
+ * Jobs D8–D15: the live shop's SDK page (reached from the live tab as in B27) calls the SDK's
  * image APIs through its bridge; the test plays the page: ValvoZaBridge.callHandler(name, params,
  * callbackId), and reads the answer the app evaluates back (ValvoZaBridge.onCallback(id, result)).
  */
@@ -163,6 +164,26 @@ public class ShopSdkPageTest extends AppTestBase {
             }
             super.stop();
         }
+    }
+
+    /**
+     * D15: the page's &lt;input type=file&gt; (the engine's part: it asks the page's chrome client, with the
+     * input's chooser) opens the picker.
+     */
+    @Test
+    public void d15_fileInputOpensPicker() throws Exception {
+        WebView web = sdkPage();
+        assertTrue(Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        }));
+        Intent picker = Shadows.shadowOf((ValvoZaSdkActivity) web.getContext()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
     }
 
     /** D9: previewImage opens the viewer at the current image and answers code 0. */

@@ -1,5 +1,7 @@
 package com.valvoza.shop.webcore.core.webclient.webchromeclient;
 
+import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -9,7 +11,7 @@ import com.valvoza.shop.webcore.core.webview.ICustomWebView;
 /**
  * The system web view's browser events: load progress drives the progress bar (when shown) and
  * the page title the UI title (when shown); both also go to the listener, the SDK user's hooks and
- * the SDK user's own client.
+ * the SDK user's own client. A file input's chooser is the SDK user's client's.
  */
 public class SystemChromeClientAgent extends WebChromeClient {
     private final WebChromeClientSetup.Builder builder;
@@ -67,5 +69,11 @@ public class SystemChromeClientAgent extends WebChromeClient {
         if (webChromeClient != null) {
             webChromeClient.onReceivedTitle(view, title);
         }
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+        return webChromeClient != null ? webChromeClient.onShowFileChooser(view, callback, params)
+                : super.onShowFileChooser(view, callback, params);
     }
 }

@@ -1,5 +1,8 @@
 package com.valvoza.shop.webcore.core.webclient.webchromeclient;
 
+import android.net.Uri;
+
+import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
@@ -9,7 +12,7 @@ import com.valvoza.shop.webcore.core.webview.ICustomWebView;
 /**
  * The X5 web view's browser events: load progress drives the progress bar (when shown) and
  * the page title the UI title (when shown); both also go to the listener, the SDK user's hooks and
- * the SDK user's own client.
+ * the SDK user's own client. A file input's chooser is the SDK user's client's.
  */
 public class X5ChromeClientAgent extends WebChromeClient {
     private final WebChromeClientSetup.Builder builder;
@@ -67,5 +70,11 @@ public class X5ChromeClientAgent extends WebChromeClient {
         if (webChromeClient != null) {
             webChromeClient.onReceivedTitle(view, title);
         }
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+        return webChromeClient != null ? webChromeClient.onShowFileChooser(view, callback, params)
+                : super.onShowFileChooser(view, callback, params);
     }
 }
