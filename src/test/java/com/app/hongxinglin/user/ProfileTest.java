@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.hongxinglin.R;
 import com.app.hongxinglin.ui.clock.activity.MyClockActivity;
+import com.app.hongxinglin.ui.exam.activity.ExamCertificateActivity;
 import com.app.hongxinglin.ui.exam.activity.MyExamActivity;
 import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalHonorActivity;
@@ -157,9 +158,12 @@ public class ProfileTest extends ProfileTestBase {
         assertEquals(2, notices.dataList.stream().filter(o -> o instanceof NoticeBean).count());
     }
 
-    /** A33: certificates: the course tab merges both sources, the exam tab lists the exam ones. */
+    /**
+     * A33: certificates: the course tab merges both sources, the exam tab lists the exam ones; C13: an exam
+     * certificate's row opens it on the exam certificate screen.
+     */
     @Test
-    public void a33_certificates() throws Exception {
+    public void a33_c13_certificates() throws Exception {
         PersonFragment p = openProfile("token-zhang", "H1001");
         MyCertificateActivity a = (MyCertificateActivity) tapOpen(p.getView().findViewById(R.id.ll_certificate));
         waitFor(() -> "3".equals(a.certificateBinding.tvCertificateCount.getText().toString()));
@@ -177,6 +181,10 @@ public class ProfileTest extends ProfileTestBase {
         waitFor(() -> exam.dataList != null && exam.dataList.stream().anyMatch(o -> o instanceof CertificateDataBean));
         assertTrue(exam.dataList.stream().anyMatch(o -> o instanceof CertificateDataBean
                 && "中医基础理论进阶证书".equals(((CertificateDataBean) o).getCertificateName())));
+        ExamCertificateActivity cert = (ExamCertificateActivity) tapOpen(row(exam.recyclerView, exam.dataList.indexOf(exam.dataList.stream()
+                .filter(o -> o instanceof CertificateDataBean).findFirst().get())));
+        waitFor(() -> cert.certificate != null);
+        assertEquals("http://127.0.0.1:18080/files/cert/1.png", cert.certificate.getCertificateUrl());
     }
 
     /** A34: the collections list; tapping a row's cancel removes the favourite, also on the server. */

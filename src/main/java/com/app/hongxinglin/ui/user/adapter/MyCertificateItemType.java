@@ -12,14 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hongxinglin.R;
+import com.app.hongxinglin.ui.exam.activity.ExamCertificateActivity;
 import com.app.hongxinglin.ui.model.entity.CertificateDataBean;
 import com.app.hongxinglin.ui.webview.CommWebActivity;
 
 import app.core.base.ui.adapter.ItemViewBinder;
 
 /**
- * One certificate: name and when it was received; a tap opens the certificate page when it has
- * one.
+ * One certificate: name and when it was received; a tap opens an exam certificate (type 1) on the
+ * exam certificate screen, another on its certificate page when it has one.
  */
 public class MyCertificateItemType extends ItemViewBinder<MyCertificateItemType.ViewHolder> {
     public Context context;
@@ -40,7 +41,9 @@ public class MyCertificateItemType extends ItemViewBinder<MyCertificateItemType.
         holder.tvName.setText(bean.getCertificateName());
         holder.tvTime.setText(bean.getReceiveTime());
         holder.itemView.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(bean.getUserReceiveLink())) {
+            if (bean.getCertificateType() == 1) {
+                context.startActivity(new Intent(context, ExamCertificateActivity.class).putExtra("id", bean.getId()));
+            } else if (!TextUtils.isEmpty(bean.getUserReceiveLink())) {
                 Intent intent = new Intent(context, CommWebActivity.class);
                 intent.putExtra("url", bean.getUserReceiveLink());
                 intent.putExtra("title", bean.getCertificateName());
