@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Points the support-library names in compiled classes at their AndroidX names (what Android Gradle's
-Jetifier does): SmartRefreshLayout 2.0.5, the version whose RefreshComponent the app's HXLRefreshHeader
-implements, was published against the support library. Only CONSTANT_Utf8 entries change; constant-pool
+Jetifier does): SmartRefreshLayout 2.0.5 (kernel, classic footer), the version whose RefreshComponent the
+app's HXLRefreshHeader implements, was published against the support library. Only CONSTANT_Utf8 entries change; constant-pool
 indexes stay, so the rest of each class file is copied as it is.
 Usage: jetify.py DIR   (rewrites every .class under DIR that names android/support/)"""
 import os

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +47,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,7 +190,28 @@ public class ClockJobsTest extends AppTestBase {
 
     // ---- jobs ----
 
-    /** C1: the study tab's "more" lists the check-in activities, ten a page; the next page brings the rest. */
+    /** A finger drag through the window, from the middle of v by dy pixels (negative: up), and the release. */
+    static void drag(View v, int dy) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    static long activityCount(ClockActivityListActivity list) {
+        return list.dataList.stream().filter(o -> o instanceof ClockActivityBean).count();
+    }
+
+    /** C1: the study tab's "more" lists the check-in activities, ten a page; dragging the list to its end brings the rest, pulling it down reloads the first page. */
     @Test
     public void c1_listActivities() throws Exception {
         signIn("token-zhang", "H1001");
@@ -196,9 +221,17 @@ public class ClockJobsTest extends AppTestBase {
         assertEquals(10, rv.getAdapter().getItemCount());
         assertTrue(texts(list).contains("二十一天经络打卡"));
         ClockActivityListActivity activities = (ClockActivityListActivity) list;
-        activities.loadNext();
-        waitFor(() -> activities.dataList.stream().filter(o -> o instanceof ClockActivityBean).count() == 11);
-        assertEquals(11, activities.dataList.stream().filter(o -> o instanceof ClockActivityBean).count());
+        int pull = (int) (150 * list.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < 10 && activityCount(activities) < 11; i++) {
+            drag(rv, -pull);
+        }
+        assertEquals(11, activityCount(activities));
+        for (int i = 0; i < 10 && rv.canScrollVertically(-1); i++) {
+            drag(rv, pull);
+        }
+        drag(rv, pull);
+        waitFor(() -> activityCount(activities) == 10);
+        assertEquals(10, activityCount(activities));
     }
 
     /** C2: an activity's home: title, counts, the button by status, the make-up hint and the two lists. */

@@ -9,6 +9,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
+import com.app.hongxinglin.view.HXLRefreshHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.AppPrefs;
 import app.api.ApiConfig;
@@ -42,6 +45,9 @@ public class HxlApplicationDelegate {
 
     void onCreate() {
         AppManager.getAppManager().init(application);
+        // every SmartRefreshLayout without its own header or footer gets these
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new HXLRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public Context getAppContext() {

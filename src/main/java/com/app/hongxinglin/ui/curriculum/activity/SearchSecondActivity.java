@@ -110,6 +110,12 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     }
 
     @Override
+    public void finishRefreshing() {
+        super.finishRefreshing();
+        super.binding.refreshLayout.setEnableRefresh(false);
+    }
+
+    @Override
     public void getData() {
         // keyword is the text captured at the last search, not the live field, so editing without
         // searching does not change paging.

@@ -83,6 +83,7 @@ public class MedicalActiviteActivity extends BaseAppListActivity<MedicalPresente
             list.add(bean);
         }
         super.onLoadList(list);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

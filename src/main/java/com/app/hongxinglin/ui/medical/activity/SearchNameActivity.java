@@ -129,6 +129,12 @@ public class SearchNameActivity extends BaseAppListActivity<MedicalPresenter> im
     }
 
     @Override
+    public void onLoadList(List list) {
+        super.onLoadList(list);
+        refreshLayout.setEnableLoadMore(false);
+    }
+
+    @Override
     public void getData() {
         // Called by the list base class for each refresh, using whatever query was stored last.
         mPresenter.searchDisease(query);

@@ -66,6 +66,12 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
     }
 
     @Override
+    public void finishRefreshing() {
+        super.finishRefreshing();
+        super.binding.refreshLayout.setEnableRefresh(false);
+    }
+
+    @Override
     public void getData() {
         // Nothing is requested until a keyword has been set, so refreshes before the first search
         // load nothing.
