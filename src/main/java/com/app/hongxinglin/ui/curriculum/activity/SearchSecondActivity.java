@@ -112,7 +112,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     @Override
     public void finishRefreshing() {
         super.finishRefreshing();
-        super.binding.refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

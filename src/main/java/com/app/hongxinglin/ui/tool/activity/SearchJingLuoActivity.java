@@ -68,7 +68,7 @@ public class SearchJingLuoActivity extends BaseAppListActivity<FindPresenter> im
     @Override
     public void finishRefreshing() {
         super.finishRefreshing();
-        super.binding.refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
