@@ -4,7 +4,7 @@
  * detail itself is CourseService's, over the same courses table): free sign-up, addresses, the collect-info form and shipment tracking.
  * Tables: courses (CurriculumInfosBean-shaped), orders (OrderDetailData-shaped plus huid, created
  * ms, addressId, couponId), couponTemplates (CouponBean-shaped plus curriculumCodes, empty = every
- * course), coupons (the coupons users hold: the template's fields under the template's id, plus
+ * course; giveNum how many were given out, grantNum how many may be given), coupons (the coupons users hold: the template's fields under the template's id, plus
  * huid and status 0 unused / 1 used / 2 expired), signUps (huid, curriculumCode), addresses
  * (UserAddressBean-shaped plus huid, isDefault), collections (CollectionDetail-shaped forms),
  * collectionAnswers, logistics (LogisticListBean rows plus phone, huid) and deliveries
@@ -355,10 +355,10 @@ final class OrderService {
         if (s.first("coupons", x -> intOf(x, "id") == intOf(t, "id") && huid.equals(str(x, "huid"))) != null) {
             throw new StubServer.Fail(-1, "您已领取过该优惠券");
         }
-        if (intOf(t, "grantNum") >= intOf(t, "giveNum")) {
+        if (intOf(t, "giveNum") >= intOf(t, "grantNum")) {
             throw new StubServer.Fail(-1, "优惠券已领完");
         }
-        t.addProperty("grantNum", intOf(t, "grantNum") + 1);
+        t.addProperty("giveNum", intOf(t, "giveNum") + 1);
         JsonObject mine = t.deepCopy();
         mine.addProperty("huid", huid);
         mine.addProperty("status", 0);

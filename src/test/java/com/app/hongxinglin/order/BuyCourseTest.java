@@ -12,6 +12,7 @@ import com.app.hongxinglin.ui.curriculum.activity.CollectInfoActivity;
 import com.app.hongxinglin.ui.curriculum.activity.CurriculumDetailActivity;
 import com.app.hongxinglin.ui.curriculum.activity.PayActivity;
 import com.app.hongxinglin.ui.curriculum.activity.PaySuccessActivity;
+import com.app.hongxinglin.ui.curriculum.activity.SearchSecondActivity;
 import com.app.hongxinglin.ui.main.activity.MainActivity;
 import com.app.hongxinglin.ui.user.activity.OrderDetailActivity;
 import com.app.hongxinglin.wxapi.WXEntryActivity;
@@ -19,6 +20,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
@@ -196,6 +198,52 @@ public class BuyCourseTest extends OrderTestSupport {
         assertTrue(call("GET", "__test/table?name=orders").contains("\"orderNo\":\"" + pay.orderNo + "\",\"huid\":\"H1002\",\"orderStatus\":0,\"orderPrice\":189.0"));
         String orders = call("GET", "__test/table?name=orders");
         assertTrue(orders, orders.contains("\"addressId\":" + addressId + ",\"couponId\":22"));
+    }
+
+    /**
+     * B6, B12, B14 from the launcher: 张三 (H1001: 立减10, 满100减20) finds 金匮要略研读 (C7002, 99,
+     * form 31 to fill before buying); its detail shows the price after his best coupon (89.0); 立即报名
+     * → the pay screen → 填写报名信息 → form 31, each question titled; filled, and coupon 1 picked, the
+     * order is placed at 89.0 and, once paid, the success screen follows.
+     */
+    @Test
+    public void b12_buyCourseWithFormFromLauncher() throws Exception {
+        signIn("token-zhang", "H1001");
+        main = startApp();
+        dropStarted();
+        SearchSecondActivity search = (SearchSecondActivity) tapOpen(main.findViewById(R.id.search_view));
+        search.binding.searchInput.setText("金匮");
+        tap(search.binding.searchButton);
+        waitFor(() -> !search.dataList.isEmpty());
+        CurriculumDetailActivity detail = (CurriculumDetailActivity) tapOpen(row(search.recyclerView, 0));
+        waitFor(() -> detail.binding.tvSetState.getText().toString().contains("\n"));
+        assertEquals("立即报名\n券后价￥89.0", detail.binding.tvSetState.getText().toString());
+
+        tap(detail.binding.tvSetState);
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PayActivity pay = (PayActivity) open(started());
+        waitFor(() -> pay.curriculumInfo != null);
+        tap(pay.binding.flOpenInfo);
+        Intent formIntent = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
+        CollectInfoActivity form = (CollectInfoActivity) open(formIntent);
+        waitFor(() -> form.binding.llContent.getChildCount() == 3);
+        assertEquals("*1. 姓名\n*2. 手机号\n3. 学医经历\n", CollectInfoTest.titles(form));
+        CollectInfoTest.type(form, 0, "张三");
+        CollectInfoTest.type(form, 1, "13800000001");
+        tap(form.binding.tvOk);
+        waitFor(form::isFinishing);
+        Shadows.shadowOf(pay).receiveResult(formIntent, Shadows.shadowOf(form).getResultCode(), null);
+
+        tap(pay.binding.flCoupon);                    // 满100减20 is listed first, out of reach at 99
+        tapInDialog("新人立减10元");
+        tap(pay.binding.tvPay);
+        waitFor(() -> pay.popupWindow != null);
+        String orders = call("GET", "__test/table?name=orders");
+        assertTrue(toast() + orders, orders.contains("\"orderNo\":\"" + pay.orderNo + "\",\"huid\":\"H1001\",\"orderStatus\":0,\"orderPrice\":89.0"));
+        call("POST", "__test/order/paid?orderNo=" + pay.orderNo);
+        tap(withText(pay.popupWindow.getContentView(), "已完成支付"));
+        waitFor(pay::isFinishing);
+        assertEquals(PaySuccessActivity.class.getName(), Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
     static EditText withHint(View root, String hint) {

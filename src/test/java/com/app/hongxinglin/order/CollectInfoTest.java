@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.Manifest;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +48,19 @@ public class CollectInfoTest extends OrderTestSupport {
         return form;
     }
 
-    private static void type(CollectInfoActivity form, int index, String text) {
+    static void type(CollectInfoActivity form, int index, String text) {
         EditText input = form.binding.llContent.getChildAt(index).findViewById(R.id.et_input);
         input.requestFocus();
         input.setText(text);
+    }
+
+    /** The titles the form's questions show, one a line. */
+    static String titles(CollectInfoActivity form) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < form.binding.llContent.getChildCount(); i++) {
+            out.append(((TextView) form.binding.llContent.getChildAt(i).findViewById(R.id.tv_title)).getText()).append('\n');
+        }
+        return out.toString();
     }
 
     /** Submits and returns the check message the form shows (dismissing it), or null. */
@@ -65,11 +75,11 @@ public class CollectInfoTest extends OrderTestSupport {
         return tip.messageText.getText().toString();
     }
 
-    /** B14: the checks one by one, then a valid form stored by userAddCollection; filled twice → 已填写. */
+    /** B14: each question titled; the checks one by one, then a valid form stored by userAddCollection; filled twice → 已填写. */
     @Test
     public void b14_fillCollectInfo() throws Exception {
         CollectInfoActivity form = openForm(32);
-        assertEquals(3, form.binding.llContent.getChildCount());
+        assertEquals("*1. 姓名\n*2. 手机号\n*3. 身份证号\n", titles(form));
         assertEquals("请输入姓名", submit(form));
         type(form, 0, "孙");
         assertEquals("姓名输入文字不能低于2位", submit(form));
@@ -98,14 +108,14 @@ public class CollectInfoTest extends OrderTestSupport {
     }
 
     /**
-     * B14 radio, matrix and image items (form 34, each required): the radio left unanswered, then
+     * B14 radio, matrix and image items (form 34, each required, each titled): the radio left unanswered, then
      * each matrix row, then the image give their messages; the picked image is uploaded first
      * (busiName 19) and the submit carries its path with the radio's key and the rows' keys.
      */
     @Test
     public void b14_radioMatrixImageItems() throws Exception {
         CollectInfoActivity form = openForm(34);
-        assertEquals(3, form.binding.llContent.getChildCount());
+        assertEquals("*1. 报名身份\n*2. 课程评价\n*3. 证件照\n", titles(form));
         assertEquals("请选择报名身份", submit(form));
         row(form.binding.llContent.getChildAt(0).findViewById(R.id.check_group), 1).performClick();   // 家属
         assertEquals("请完善课程评价课程内容", submit(form));

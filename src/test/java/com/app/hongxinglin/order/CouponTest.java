@@ -86,17 +86,22 @@ public class CouponTest extends OrderTestSupport {
         return get;
     }
 
-    /** B30: coupon 23 claimed from its link (the server then holds it for 孙七 and gives no second). */
+    /**
+     * B30: coupon 23 (0 of 50 given out) shows an enabled 立即领取; a tap claims it: the server then
+     * holds it for 孙七 and the button shows it as held (已领取).
+     */
     @Test
     public void b30_claimCouponFromLink() throws Exception {
         CouponGetActivity get = claimFromLink("23");
-        waitFor(() -> get.couponDataReceived && get.coupon != null);
+        waitFor(() -> get.couponDataReceived && get.coupon != null && get.serverTimeReceived);
         assertTrue(get.couponGot);
+        assertTrue(get.binding.btnGetCoupon.isEnabled());
+        assertEquals("立即领取", get.binding.btnGetCoupon.getText().toString());
         tap(get.binding.btnGetCoupon);
         waitFor(() -> !get.couponGot);
-        assertFalse(get.couponGot);
-        assertEquals("立即领取", get.binding.btnGetCoupon.getText().toString());
-        assertTrue(call("GET", "__test/table?name=coupons").contains("\"id\":23,\"couponName\":\"满500减100\""));
+        assertEquals("已领取", get.binding.btnGetCoupon.getText().toString());
+        String coupons = call("GET", "__test/table?name=coupons");
+        assertTrue(coupons, coupons.contains("\"id\":23,\"couponName\":\"满500减100\"") && coupons.contains("\"curriculumCodes\":[\"C7001\"],\"huid\":\"H1006\""));
     }
 
     /** B30 refusals: id 0 → 该优惠券已失效; a coupon already held (21) → 该优惠券暂不可领取. */
@@ -106,8 +111,9 @@ public class CouponTest extends OrderTestSupport {
         assertTrue(toasted("该优惠券已失效"));
 
         CouponGetActivity held = claimFromLink("21");
-        waitFor(() -> held.couponDataReceived);
+        waitFor(() -> held.couponDataReceived && held.coupon != null && held.serverTimeReceived);
         assertFalse(held.couponGot);
+        assertEquals("已领取", held.binding.btnGetCoupon.getText().toString());
         tap(held.binding.btnGetCoupon);
         assertTrue(toasted("该优惠券暂不可领取"));
     }

@@ -51,7 +51,7 @@ public class OrderDetailTest extends OrderTestSupport {
         return detail;
     }
 
-    /** A24: the unpaid order shows its pay bar, price and countdown; 取消 cancels it (已取消). */
+    /** A24: the unpaid order shows its pay bar, price and countdown; 取消订单 cancels it (已取消). */
     @Test
     public void a24_orderDetailByStatus() throws Exception {
         OrderDetailActivity detail = openDetail(1);
@@ -59,6 +59,8 @@ public class OrderDetailTest extends OrderTestSupport {
         assertEquals(View.VISIBLE, detail.binding.payBar.getVisibility());
         assertEquals(View.VISIBLE, detail.binding.tvCountDown.getVisibility());
         assertEquals("￥59.0", detail.binding.tvPrice.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.tvSure.getVisibility());
+        assertEquals("取消订单", detail.binding.tvSure.getText().toString());
         tap(detail.binding.tvSure);
         waitFor(() -> detail.orderDetail.getOrderStatus() == 6);
         assertEquals("已取消", detail.binding.tvStatus.getText().toString());

@@ -149,7 +149,7 @@ public class CouponGetActivity extends CouponDetailActivity implements View.OnCl
     public void onGetCoupon(boolean isSuccess) {
         if (isSuccess) {
             // After a successful claim the flag is cleared, so the button switches to the
-            // unclaimed branch and a second exchange is blocked.
+            // held branch and a second exchange is blocked.
             couponGot = false;
             updateButtonState();
             refreshCouponFragment();

@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseAppActivity<PersonPresenter> implem
                 }
 
                 break;
-            //收获确定
+            //取消订单
             case R.id.tv_sure:
                 mPresenter.submitCertificate(orderNo);
                 break;
