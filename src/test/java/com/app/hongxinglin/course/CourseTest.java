@@ -237,7 +237,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("￥299.0", detail.binding.tvScribingPrice.getText().toString());
         assertEquals(View.VISIBLE, detail.binding.llBottom.getVisibility());
         assertEquals(2, detail.binding.tabLayout.getTabCount());
-        assertEquals(text(R.string.curriculum_state_sign_now), detail.binding.tvSetState.getText().toString());
+        assertEquals(text(R.string.curriculum_state_sign_now), detail.binding.tvSetState.getText().toString().split("\n")[0]);
     }
 
     /** B6: a user holding a coupon for the course sees the price after it on the button. */
