@@ -493,6 +493,14 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> "直播未开始，开始后可进入".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("直播未开始，开始后可进入", ShadowToast.getTextOfLatestToast());
         tap(row(lessons, 2).findViewById(R.id.layout_container));
+        Map<?, ?> param = liveParam(detail);
+        assertEquals("20013", param.get("room_id"));
+        assertEquals("sign-20013-H1001", param.get("sign"));
+        assertEquals(true, param.get("isLive"));
+    }
+
+    /** The live page the detail started (from it or the application), and its parameters. */
+    private static Map<?, ?> liveParam(CurriculumDetailActivity detail) throws Exception {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent live = Shadows.shadowOf(detail).getNextStartedActivity();
@@ -501,9 +509,7 @@ public class CourseTest extends AppTestBase {
         }
         assertEquals(LiveWebActivity.class.getName(), live.getComponent().getClassName());
         Map<?, ?> param = (Map<?, ?>) live.getSerializableExtra("param");
-        assertEquals("20013", param.get("room_id"));
-        assertEquals("sign-20013-H1001", param.get("sign"));
-        assertEquals(true, param.get("isLive"));
+        return param;
     }
 
     /** D6: in a signed course, the replay lesson opens the live page in replay, with its room and replay token. */
@@ -511,14 +517,7 @@ public class CourseTest extends AppTestBase {
     public void d6_replayFromCatalogue() throws Exception {
         CurriculumDetailActivity detail = detailFromSearch("基础理论");
         tap(row(catalogue(detail), 5).findViewById(R.id.layout_container));
-        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        Intent live = Shadows.shadowOf(detail).getNextStartedActivity();
-        if (live == null) {
-            live = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(LiveWebActivity.class.getName(), live.getComponent().getClassName());
-        Map<?, ?> param = (Map<?, ?>) live.getSerializableExtra("param");
+        Map<?, ?> param = liveParam(detail);
         assertEquals("20016", param.get("room_id"));
         assertEquals("review-20016", param.get("token"));
         assertEquals(false, param.get("isLive"));

@@ -32,13 +32,7 @@ public class AnatomyTest extends AppTestBase {
     /** C22: the muscles by body part; a muscle's tag opens its detail. */
     @Test
     public void c22_muscleListAndDetail() throws Exception {
-        signIn("token-zhang", "H1001");
-        MeridianTest.enrol("token-zhang", "C7004");
-        MainActivity main = (MainActivity) startApp();
-        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ToolCenterTest.row(tools, "解剖肌肉").performClick();
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = toolIntent();
         assertEquals(AnatomyActivity.class.getName(), intent.getComponent().getClassName());
         AnatomyActivity anatomy = (AnatomyActivity) open(intent);
         waitFor(() -> anatomy.dataList.stream().anyMatch(o -> o instanceof AnatomyBean));
@@ -58,13 +52,7 @@ public class AnatomyTest extends AppTestBase {
     /** C22: the search screen suggests the muscles whose name holds the typed word; a suggestion searches that muscle. */
     @Test
     public void c22_muscleSuggestions() throws Exception {
-        signIn("token-zhang", "H1001");
-        MeridianTest.enrol("token-zhang", "C7004");
-        MainActivity main = (MainActivity) startApp();
-        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ToolCenterTest.row(tools, "解剖肌肉").performClick();
-        AnatomyActivity anatomy = (AnatomyActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AnatomyActivity anatomy = (AnatomyActivity) open(toolIntent());
         anatomy.findViewById(R.id.btn_help).performClick();
         Intent intent = Shadows.shadowOf(anatomy).getNextStartedActivity();
         SearchAnatomyActivity search = (SearchAnatomyActivity) open(intent != null ? intent
@@ -77,6 +65,17 @@ public class AnatomyTest extends AppTestBase {
         ToolCenterTest.at((RecyclerView) search.recyclerView, 0, "冈上肌").performClick();
         waitFor(() -> search.dataList.stream().anyMatch(o -> o instanceof AnatomyBean));
         assertEquals("肩部", ((AnatomyBean) search.dataList.get(0)).getPositionName());
+    }
+
+    /** Signs in, enrols in C7004 and taps the tool 解剖肌肉 on the tools tab: what the tap starts. */
+    private static Intent toolIntent() throws Exception {
+        signIn("token-zhang", "H1001");
+        MeridianTest.enrol("token-zhang", "C7004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "解剖肌肉").performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static View withText(View v, String text) {

@@ -34,13 +34,7 @@ public class JingLuoTest extends AppTestBase {
     /** C23: the tool's meridian list with acupoints, then a meridian's detail tabs (route, symptoms). */
     @Test
     public void c23_jingLuoListAndDetailTabs() throws Exception {
-        signIn("token-zhang", "H1001");
-        ToolCenterTest.testCall("__test/tool/paid?huid=H1001&curriculumCode=C3004");
-        MainActivity main = (MainActivity) startApp();
-        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ToolCenterTest.row(tools, "经络气血").performClick();
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = toolIntent();
         assertEquals(JingLuoHomeActivity.class.getName(), intent.getComponent().getClassName());
         JingLuoHomeActivity home = (JingLuoHomeActivity) open(intent);
         waitFor(() -> home.dataList.stream().anyMatch(o -> o instanceof FindMeridian));
@@ -71,13 +65,7 @@ public class JingLuoTest extends AppTestBase {
     /** C23: the channel filter narrows the meridians; the search finds an acupoint, whose detail tabs show it. */
     @Test
     public void c23_filterSearchAndAcupointDetail() throws Exception {
-        signIn("token-zhang", "H1001");
-        ToolCenterTest.testCall("__test/tool/paid?huid=H1001&curriculumCode=C3004");
-        MainActivity main = (MainActivity) startApp();
-        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ToolCenterTest.row(tools, "经络气血").performClick();
-        JingLuoHomeActivity home = (JingLuoHomeActivity) open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        JingLuoHomeActivity home = (JingLuoHomeActivity) open(toolIntent());
         waitFor(() -> home.dataList.stream().anyMatch(o -> o instanceof FindMeridian));
         home.binding.subtitleView.performClick();
         settle();
@@ -108,5 +96,16 @@ public class JingLuoTest extends AppTestBase {
         XueWeiFragment location = (XueWeiFragment) point.fragments.get(1);
         waitFor(() -> location.mXueWeiDetail != null);
         assertEquals("桡骨茎突上方，腕横纹上1.5寸。", location.mBinding.locationText.getText().toString());
+    }
+
+    /** Signs in as a buyer of C3004 and taps the tool 经络气血 on the tools tab: what the tap starts. */
+    private static Intent toolIntent() throws Exception {
+        signIn("token-zhang", "H1001");
+        ToolCenterTest.testCall("__test/tool/paid?huid=H1001&curriculumCode=C3004");
+        MainActivity main = (MainActivity) startApp();
+        ToolCenterFragment tools = ToolCenterTest.toolTab(main);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ToolCenterTest.row(tools, "经络气血").performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
