@@ -189,14 +189,16 @@ final class ToolService {
     /**
      * Query info: the chosen groups (十二正经 ...) and channels (手三阴经 ...) joined with "、": the
      * meridians (jingluoMeridians' meridianGroup, channel) of one of the chosen groups, if any, and
-     * of one of the chosen channels, if any.
+     * of one of the chosen channels (any other name), if any.
      */
+    private static final java.util.List<String> MERIDIAN_GROUPS = java.util.Arrays.asList("十二正经", "奇经八脉");
+
     private Object jingLuoScreen(StubServer.Req r) {
         r.huid();
         java.util.List<String> chosen = java.util.Arrays.asList(String.valueOf(r.q("info")).split("、"));
         java.util.List<JsonObject> all = s.rows("jingluoMeridians", x -> true);
-        boolean byGroup = all.stream().anyMatch(m -> chosen.contains(str(m, "meridianGroup")));
-        boolean byChannel = all.stream().anyMatch(m -> chosen.contains(str(m, "channel")));
+        boolean byGroup = chosen.stream().anyMatch(MERIDIAN_GROUPS::contains);
+        boolean byChannel = chosen.stream().anyMatch(c -> !c.isEmpty() && !MERIDIAN_GROUPS.contains(c));
         return all.stream().filter(m -> (!byGroup || chosen.contains(str(m, "meridianGroup")))
                 && (!byChannel || chosen.contains(str(m, "channel")))).collect(Collectors.toList());
     }

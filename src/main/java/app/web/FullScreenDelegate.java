@@ -22,6 +22,7 @@ public class FullScreenDelegate {
     public View customView;
     public WebView webView;
     public View topBar;
+    public int webViewTopMargin;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public ViewGroup contentContainer;
 
@@ -67,6 +68,14 @@ public class FullScreenDelegate {
         customView = null;
         if (customViewCallback != null)
             customViewCallback.onCustomViewHidden();
+        // The toolbar and the web view's top margin come back as they were before entering.
+        if (topBar != null) {
+            topBar.setVisibility(View.VISIBLE);
+        }
+        if (webView != null) {
+            ((ViewGroup.MarginLayoutParams) webView.getLayoutParams()).topMargin = webViewTopMargin;
+            webView.requestLayout();
+        }
         // Always returns to portrait on exit, regardless of the orientation before entering.
         AppManager.getAppManager().getCurrentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -98,6 +107,7 @@ public class FullScreenDelegate {
                     }
                     webView = (WebView) AppManager.getAppManager().getCurrentActivity().findViewById(R.id.web_view);
                     if (webView != null) {
+                        webViewTopMargin = ((ViewGroup.MarginLayoutParams) webView.getLayoutParams()).topMargin;
                         ((ViewGroup.MarginLayoutParams) webView.getLayoutParams()).topMargin = 0;
                     }
                 }

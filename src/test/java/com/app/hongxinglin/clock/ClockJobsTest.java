@@ -535,9 +535,9 @@ public class ClockJobsTest extends AppTestBase {
     }
 
     /**
-     * C10: the share poster opens with its image; saving it asks for storage first (refused: the reason;
-     * granted: the image from the file host saved to the album, the gallery told); the certificate
-     * before three check-ins shows the not-eligible view.
+     * C10: 分享 opens the share poster (打卡分享) with its image; saving it asks for storage first (refused:
+     * the reason; granted: the image from the file host saved to the album, the gallery told); the
+     * certificate before three check-ins shows the not-eligible view.
      */
     @Test
     public void c10_posterAndCertificate() throws Exception {
@@ -546,10 +546,10 @@ public class ClockJobsTest extends AppTestBase {
         click(home.findViewById(R.id.btn_clock_share));
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Activity poster = next(home);
-        assertEquals(ClockCertificateActivity.class, poster.getClass());
+        assertEquals(ClockShareActivity.class, poster.getClass());
         assertEquals("clock/share-1-H1001.png", poster.getIntent().getStringExtra("imgUrl"));
         // saving asks for the storage permission first; refused, nothing is saved and the reason shows
-        click(poster.findViewById(R.id.btn_save));
+        click(poster.findViewById(R.id.loutSave));
         RxPermissions.RxPermissionsFragment asking = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) poster).getSupportFragmentManager().getFragments()) {
             if (f instanceof RxPermissions.RxPermissionsFragment) {
@@ -564,7 +564,7 @@ public class ClockJobsTest extends AppTestBase {
         // granted (in the system settings): the poster is fetched from the file host and saved to the album
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(poster.findViewById(R.id.btn_save));
+        click(poster.findViewById(R.id.loutSave));
         waitFor(() -> "保存成功".equals(lastToast()));
         assertEquals("保存成功", lastToast());
         File[] album = new File(poster.getExternalFilesDir(null), "DemoAlbum").listFiles();
@@ -580,5 +580,19 @@ public class ClockJobsTest extends AppTestBase {
         Activity refused = next(home);
         assertEquals(ClockShareActivity.class, refused.getClass());
         assertTrue(texts(refused).contains("打卡满3次才能领取证书"));
+    }
+
+    /** C10: after a third check-in, 证书 opens the certificate (考试证书) with the certificate's image. */
+    @Test
+    public void c10_certificateAfterThreeCheckIns() throws Exception {
+        signIn("token-li", "H1002");
+        ClockHomeActivity home = openRunningHome();
+        checkIn(home);
+        Shadows.shadowOf(home).clearNextStartedActivities();
+        click(home.findViewById(R.id.btn_clock_certificate));
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Activity certificate = next(home);
+        assertEquals(ClockCertificateActivity.class, certificate.getClass());
+        assertEquals("clock/certificate-1-H1002.png", certificate.getIntent().getStringExtra("imgUrl"));
     }
 }

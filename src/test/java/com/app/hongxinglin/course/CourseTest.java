@@ -501,6 +501,10 @@ public class CourseTest extends AppTestBase {
 
     /** The live page the detail started (from it or the application), and its parameters. */
     private static Map<?, ?> liveParam(CurriculumDetailActivity detail) throws Exception {
+        return (Map<?, ?>) liveIntent(detail).getSerializableExtra("param");
+    }
+
+    private static Intent liveIntent(CurriculumDetailActivity detail) throws Exception {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent live = Shadows.shadowOf(detail).getNextStartedActivity();
@@ -508,19 +512,26 @@ public class CourseTest extends AppTestBase {
             live = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(LiveWebActivity.class.getName(), live.getComponent().getClassName());
-        Map<?, ?> param = (Map<?, ?>) live.getSerializableExtra("param");
-        return param;
+        return live;
     }
 
-    /** D6: in a signed course, the replay lesson opens the live page in replay, with its room and replay token. */
+    /**
+     * D6: in a signed course, the replay lesson opens the live page in replay, with its room and replay
+     * token; the page's address carries both the replay token and the user's token.
+     */
     @Test
     public void d6_replayFromCatalogue() throws Exception {
         CurriculumDetailActivity detail = detailFromSearch("基础理论");
         tap(row(catalogue(detail), 5).findViewById(R.id.layout_container));
-        Map<?, ?> param = liveParam(detail);
+        Intent intent = liveIntent(detail);
+        Map<?, ?> param = (Map<?, ?>) intent.getSerializableExtra("param");
         assertEquals("20016", param.get("room_id"));
         assertEquals("review-20016", param.get("token"));
         assertEquals(false, param.get("isLive"));
+        LiveWebActivity live = (LiveWebActivity) open(intent);
+        android.net.Uri url = android.net.Uri.parse(live.url);
+        assertEquals(live.url, "review-20016", url.getQueryParameter("token"));
+        assertEquals(live.url, "token-zhang", url.getQueryParameter("userToken"));
     }
 
     /**

@@ -94,7 +94,8 @@ public class WebPageTest extends AppTestBase {
      * D2: the page's video view (the page's part played through the chrome client) is shown full
      * screen in the page's layout, landscape, the toolbar hidden after 500 ms; the landscape
      * configuration sets the full-screen flag; a second video is refused; leaving removes the view,
-     * tells the page and returns to portrait, whose configuration clears the flag.
+     * tells the page, shows the toolbar again with the web view's margin as before and returns to
+     * portrait, whose configuration clears the flag.
      */
     @Test
     public void d2_fullScreenVideo() throws Exception {
@@ -107,6 +108,8 @@ public class WebPageTest extends AppTestBase {
         chrome.onShowCustomView(video, () -> hidden[0] = true);
         assertSame(web.binding.contentLayout, video.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+        int margin = ((ViewGroup.MarginLayoutParams) web.binding.webView.getLayoutParams()).topMargin;
+        assertTrue(margin > 0);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, web.findViewById(R.id.tool_bar).getVisibility());
         assertEquals(0, ((ViewGroup.MarginLayoutParams) web.binding.webView.getLayoutParams()).topMargin);
@@ -121,6 +124,8 @@ public class WebPageTest extends AppTestBase {
         assertNull(video.getParent());
         assertTrue(hidden[0]);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, web.getRequestedOrientation());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.tool_bar).getVisibility());
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) web.binding.webView.getLayoutParams()).topMargin);
         web.onConfigurationChanged(turned(web, Configuration.ORIENTATION_PORTRAIT));
         assertEquals(0, web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertFalse(web.isFinishing());

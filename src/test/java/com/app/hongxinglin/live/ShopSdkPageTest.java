@@ -186,6 +186,20 @@ public class ShopSdkPageTest extends AppTestBase {
         assertEquals("image/*", picker.getType());
     }
 
+    /** D15: a payment app's link and a phone link followed by the page open in the app that handles them; the page stays. */
+    @Test
+    public void d15_payAndOtherAppLinksOpenOutside() throws Exception {
+        WebView web = sdkPage();
+        ValvoZaSdkActivity sdk = (ValvoZaSdkActivity) web.getContext();
+        for (String link : new String[]{"weixin://wap/pay?prepayid=wx201", "tel:4001234567"}) {
+            assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+            Intent out = Shadows.shadowOf(sdk).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals(link, out.getDataString());
+        }
+        assertFalse(sdk.isFinishing());
+    }
+
     /** D9: previewImage opens the viewer at the current image and answers code 0. */
     @Test
     public void d9_previewImages() throws Exception {

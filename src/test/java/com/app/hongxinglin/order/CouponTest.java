@@ -104,7 +104,10 @@ public class CouponTest extends OrderTestSupport {
         assertTrue(coupons, coupons.contains("\"id\":23,\"couponName\":\"满500减100\"") && coupons.contains("\"curriculumCodes\":[\"C7001\"],\"huid\":\"H1006\""));
     }
 
-    /** B30 refusals: id 0 → 该优惠券已失效; a coupon already held (21) → 该优惠券暂不可领取. */
+    /**
+     * B30 refusals: id 0 → 该优惠券已失效; a coupon already held (21) → 该优惠券暂不可领取; a used-up coupon
+     * (24, 1 of 1 given out) → 已领完, disabled.
+     */
     @Test
     public void b30_claimRefused() throws Exception {
         claimFromLink("0");
@@ -116,5 +119,10 @@ public class CouponTest extends OrderTestSupport {
         assertEquals("已领取", held.binding.btnGetCoupon.getText().toString());
         tap(held.binding.btnGetCoupon);
         assertTrue(toasted("该优惠券暂不可领取"));
+
+        CouponGetActivity usedUp = claimFromLink("24");
+        waitFor(() -> usedUp.couponDataReceived && usedUp.coupon != null && usedUp.serverTimeReceived);
+        assertEquals("已领完", usedUp.binding.btnGetCoupon.getText().toString());
+        assertFalse(usedUp.binding.btnGetCoupon.isEnabled());
     }
 }

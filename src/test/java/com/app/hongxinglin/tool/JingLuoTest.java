@@ -62,7 +62,10 @@ public class JingLuoTest extends AppTestBase {
         assertEquals("主治肺系病证", symptoms.binding.tvMainGovernance.getText().toString());
     }
 
-    /** C23: the channel filter narrows the meridians; the search finds an acupoint, whose detail tabs show it. */
+    /**
+     * C23: the channel and group filters narrow the meridians (a group with none lists none); the search
+     * finds an acupoint, whose detail tabs show it.
+     */
     @Test
     public void c23_filterSearchAndAcupointDetail() throws Exception {
         JingLuoHomeActivity home = (JingLuoHomeActivity) open(toolIntent());
@@ -74,6 +77,25 @@ public class JingLuoTest extends AppTestBase {
         waitFor(() -> home.dataList.size() > 0 && "足三阳经".equals(home.dataList.get(0)));
         assertEquals(1, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
         assertEquals("足阳明胃经", ((FindMeridian) home.dataList.get(1)).getName());
+        // 足三阳经 off, 手三阴经 on: only the hand's yin channel
+        home.binding.subtitleView.performClick();
+        settle();
+        AnatomyTest.withText(home.filterPopup, "足三阳经").performClick();
+        AnatomyTest.withText(home.filterPopup, "手三阴经").performClick();
+        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> home.dataList.size() > 0 && "手三阴经".equals(home.dataList.get(0)));
+        assertEquals(1, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
+        assertEquals("手太阴肺经", ((FindMeridian) home.dataList.get(1)).getName());
+        // 手三阴经 off, the group 奇经八脉 alone: no meridian of another group
+        home.binding.subtitleView.performClick();
+        settle();
+        AnatomyTest.withText(home.filterPopup, "手三阴经").performClick();
+        home.filterPopup.findViewById(R.id.title_0).performClick();
+        settle();
+        AnatomyTest.withText(home.filterPopup, "奇经八脉").performClick();
+        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> home.dataList.size() > 0 && "奇经八脉".equals(home.dataList.get(0)));
+        assertEquals(0, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         home.binding.titleView.performClick();

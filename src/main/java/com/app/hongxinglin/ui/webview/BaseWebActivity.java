@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -194,7 +195,7 @@ public abstract class BaseWebActivity<P extends IPresenter> extends BaseAppActiv
     public String appendQueryParams(StringBuilder url, @Nullable Map<String, Object> queryParams){
         if (queryParams != null) {
             for (Map.Entry<String, Object> param : queryParams.entrySet()) {
-                if (url.indexOf(param.getKey()) > 0) {
+                if (Uri.parse(url.toString()).getQueryParameter(param.getKey()) != null) {
                     //已经存在的参数跳过
                     continue;
                 }

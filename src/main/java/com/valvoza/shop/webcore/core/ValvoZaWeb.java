@@ -35,6 +35,7 @@ import com.valvoza.shop.webcore.jssdk.base.JsApiHandler;
 import com.valvoza.shop.webcore.jssdk.image.handler.ChooseImageHandler;
 import com.valvoza.shop.webcore.jssdk.image.handler.PreviewImageHandler;
 import com.valvoza.shop.webcore.jssdk.image.handler.SaveImageHandler;
+import com.valvoza.shop.webcore.jssdk.util.ToastUtils;
 import com.valvoza.shop.webcore.jssdk.voice2.ClearVoiceHandler;
 import com.valvoza.shop.webcore.jssdk.voice2.PauseRecordHandler;
 import com.valvoza.shop.webcore.jssdk.voice2.PauseVoiceHandler;
@@ -85,7 +86,8 @@ public class ValvoZaWeb {
         webView = new SdkWebView(activity);
         builder.parent.addView(webView, 0, builder.layoutParams);
         new WebViewClientSetup.Builder().setActivity(activity).setWebView(webView).setWebViewType(WebViewType.SYSTEM)
-                .setUiController(builder.uiController).setShowLoading(builder.uiController != null).build();
+                .setUiController(builder.uiController).setShowLoading(builder.uiController != null)
+                .setPayInterceptListener(this::openOutside).setOutLinkListener(this::openOutside).build();
         new WebChromeClientSetup.Builder().setActivity(activity).setWebView(webView).setWebViewType(WebViewType.SYSTEM)
                 .setUiController(builder.uiController).setShowTitle(builder.uiController != null)
                 .setProgressController(builder.progressController).setShowProgress(builder.progressController != null)
@@ -127,6 +129,17 @@ public class ValvoZaWeb {
                 new StopVoiceHandler(activity), new UploadVoiceHandler(activity), new ClearVoiceHandler(activity),
                 new VoicePlayEndHandler(activity, bridge), new VoiceRecordEndHandler(activity, bridge)}) {
             handlers.put(handler.getApiName(), handler);
+        }
+    }
+
+    /**
+     * A payment app's or another app's link opens in the app that handles it.
+     */
+    private void openOutside(String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            ToastUtils.show("未找到可打开此链接的应用", activity);
         }
     }
 

@@ -362,7 +362,7 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
         if (!TextUtils.isEmpty(o.toString())) {
             // Which page opens depends on the shareMode set by the last share or certificate
             // click, so the two buttons must keep assigning it before calling shareClock.
-            if (shareMode ==1) {
+            if (shareMode ==0) {
                 Intent intent = new Intent(getActivity(), ClockShareActivity.class);
                 intent.putExtra("imgUrl", o.toString());
                 startActivity(intent);

@@ -77,9 +77,9 @@ public class CouponGetActivity extends CouponDetailActivity implements View.OnCl
                 long endTime = formatter1.parse(coupon.getActivityEndDate()).getTime();
 
                 // Within the activity window and with a status other than 2, the button stays
-                // enabled unless the number given out exceeds the number granted.
+                // enabled unless the number given out has reached the number granted.
                 if (serverTime >= startTime && serverTime <= endTime && coupon.getStatus() != 2) {//进行中
-                    if(coupon.getGiveNum() > coupon.getGrantNum()){
+                    if(coupon.getGiveNum() >= coupon.getGrantNum()){
                         binding.btnGetCoupon.setText(R.string.tip_coupon_send_out);
                         binding.btnGetCoupon.setEnabled(false);
                     }
