@@ -70,31 +70,15 @@ public class JingLuoTest extends AppTestBase {
     public void c23_filterSearchAndAcupointDetail() throws Exception {
         JingLuoHomeActivity home = (JingLuoHomeActivity) open(toolIntent());
         waitFor(() -> home.dataList.stream().anyMatch(o -> o instanceof FindMeridian));
-        home.binding.subtitleView.performClick();
-        settle();
-        AnatomyTest.withText(home.filterPopup, "足三阳经").performClick();
-        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> home.dataList.size() > 0 && "足三阳经".equals(home.dataList.get(0)));
+        filter(home, "足三阳经", new String[]{"足三阳经"});
         assertEquals(1, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
         assertEquals("足阳明胃经", ((FindMeridian) home.dataList.get(1)).getName());
         // 足三阳经 off, 手三阴经 on: only the hand's yin channel
-        home.binding.subtitleView.performClick();
-        settle();
-        AnatomyTest.withText(home.filterPopup, "足三阳经").performClick();
-        AnatomyTest.withText(home.filterPopup, "手三阴经").performClick();
-        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> home.dataList.size() > 0 && "手三阴经".equals(home.dataList.get(0)));
+        filter(home, "手三阴经", new String[]{"足三阳经", "手三阴经"});
         assertEquals(1, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
         assertEquals("手太阴肺经", ((FindMeridian) home.dataList.get(1)).getName());
         // 手三阴经 off, the group 奇经八脉 alone: no meridian of another group
-        home.binding.subtitleView.performClick();
-        settle();
-        AnatomyTest.withText(home.filterPopup, "手三阴经").performClick();
-        home.filterPopup.findViewById(R.id.title_0).performClick();
-        settle();
-        AnatomyTest.withText(home.filterPopup, "奇经八脉").performClick();
-        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> home.dataList.size() > 0 && "奇经八脉".equals(home.dataList.get(0)));
+        filter(home, "奇经八脉", new String[]{"手三阴经"}, "奇经八脉");
         assertEquals(0, home.dataList.stream().filter(o -> o instanceof FindMeridian).count());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -118,6 +102,27 @@ public class JingLuoTest extends AppTestBase {
         XueWeiFragment location = (XueWeiFragment) point.fragments.get(1);
         waitFor(() -> location.mXueWeiDetail != null);
         assertEquals("桡骨茎突上方，腕横纹上1.5寸。", location.mBinding.locationText.getText().toString());
+    }
+
+    /**
+     * The filter opened from the subtitle (the channel tab): taps the channels, then on the group tab
+     * the groups (each tap turns an option on or off), confirms and waits for the list headed by header.
+     */
+    private static void filter(JingLuoHomeActivity home, String header, String[] channels, String... groups) throws InterruptedException {
+        home.binding.subtitleView.performClick();
+        settle();
+        for (String channel : channels) {
+            AnatomyTest.withText(home.filterPopup, channel).performClick();
+        }
+        if (groups.length > 0) {
+            home.filterPopup.findViewById(R.id.title_0).performClick();
+            settle();
+        }
+        for (String group : groups) {
+            AnatomyTest.withText(home.filterPopup, group).performClick();
+        }
+        home.filterPopup.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> home.dataList.size() > 0 && header.equals(home.dataList.get(0)));
     }
 
     /** Signs in as a buyer of C3004 and taps the tool 经络气血 on the tools tab: what the tap starts. */
