@@ -241,9 +241,12 @@ public class AppPrefs {
         linkedHashSet.add(query);
         StringBuilder sb = new StringBuilder();
         int count = 0;
+        while (linkedHashSet.size() > 15) {
+            linkedHashSet.remove(linkedHashSet.iterator().next());
+        }
         for (String entry : linkedHashSet) {
-            // Keeps the first 15 entries in order, so once full, the oldest stay and the newest
-            // are cut off.
+            // Keeps the last 15 entries in order, so once full, the oldest are dropped and the
+            // newest stay.
             if (count >= 15) {
                 break;
             }
@@ -273,7 +276,7 @@ public class AppPrefs {
         // Same 15-entry cap as saveQuery, done via subList.
         List<String> list = new ArrayList<>(linkedHashSet);
         if (list.size() > 15) {
-            list = list.subList(0, 15);
+            list = list.subList(list.size() - 15, list.size());
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
@@ -304,6 +307,9 @@ public class AppPrefs {
         linkedHashSet.add(query);
         StringBuilder sb = new StringBuilder();
         int count = 0;
+        while (linkedHashSet.size() > 15) {
+            linkedHashSet.remove(linkedHashSet.iterator().next());
+        }
         for (String entry : linkedHashSet) {
             if (count >= 15) {
                 break;
