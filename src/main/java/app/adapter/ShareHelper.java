@@ -218,9 +218,10 @@ public class ShareHelper {
         new Thread(() -> {
             Bitmap bitmap = null;
             try {
-                // A null imageUrl throws a NullPointerException here, which this catch does not
-                // handle.
-                bitmap = BitmapFactory.decodeStream(new URL(imageUrl.startsWith("http") ? imageUrl : AppPrefs.getInstance().getFilepath() + "/" + imageUrl).openStream());
+                // A null imageUrl skips the load and leaves bitmap null.
+                if (imageUrl != null) {
+                    bitmap = BitmapFactory.decodeStream(new URL(imageUrl.startsWith("http") ? imageUrl : AppPrefs.getInstance().getFilepath() + "/" + imageUrl).openStream());
+                }
             } catch (IOException e) {
                 Timber.tag("ShareUtil").e(e, "Failed to load image from URL: %s", imageUrl);
             }
