@@ -84,8 +84,8 @@ class CollectMatrixView(parentView: LinearLayout, item: CollectionItem) :
                 val submitValue = getItem().submitValue
                 if (submitValue != null) {
                     // submitValue holds one x key per row, comma separated, in y order; "a,b"
-                    // gives row 0 key "a" and row 1 key "b". Fewer parts than rows throws.
-                    key = submitValue.split(",")[position2]
+                    // gives row 0 key "a" and row 1 key "b". Rows beyond the parts get no key.
+                    key = submitValue.split(",").getOrNull(position2)
                 }
                 val options: MutableList<CheckOptionIterf> = ArrayList<CheckOptionIterf>()
                 for (xItem in xData) {
