@@ -23,9 +23,8 @@ class CollectRadioView(parentView: LinearLayout, item: CollectionItem) :
     init {
         for ((i, data) in (item.config.options ?: emptyList<CollectionOption>()).withIndex()) {
             data.extTypeValue = 1
-            // An option counts as checked when submitValue contains its key as a substring, so a
-            // key inside a longer key also matches.
-            data.setCheck(item.submitValue?.contains(data.key) ?: false)
+            // An option counts as checked when submitValue equals its key.
+            data.setCheck(item.submitValue != null && item.submitValue == data.key)
             data.value = data.imageUrl
             data.showExtViewValue = !TextUtils.isEmpty(data.imageUrl)
             if (data.isCheck) {
