@@ -35,10 +35,8 @@ public class FileChooserDelegate {
         if (fileCallback == null && filesCallback != null) {
             Uri result =
                     intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
-            // On cancel the multi-file callback is not invoked at all, only cleared.
-            if (result != null) {
-                filesCallback.onReceiveValue(new Uri[]{result});
-            }
+            // On cancel the multi-file callback gets null so the page is always answered.
+            filesCallback.onReceiveValue(result == null ? null : new Uri[]{result});
             // Cleared either way so a stale callback is never reused by the next result.
             filesCallback = null;
         }
