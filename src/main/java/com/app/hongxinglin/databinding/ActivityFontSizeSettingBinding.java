@@ -27,6 +27,9 @@ public final class ActivityFontSizeSettingBinding implements ViewBinding {
   public final Button confirmButton;
 
   @NonNull
+  public final LayoutHeaderBinding header;
+
+  @NonNull
   public final RadioGroup fontSizeGroup;
 
   @NonNull
@@ -61,6 +64,7 @@ public final class ActivityFontSizeSettingBinding implements ViewBinding {
       @NonNull TextView hintText, @NonNull TextView previewText) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
+    this.header = header;
     this.fontSizeGroup = fontSizeGroup;
     this.hintText = hintText;
     this.largeSizeButton = largeSizeButton;
