@@ -41,6 +41,9 @@ public final class ActivityHealthReportBinding implements ViewBinding {
   public final LayoutHealthReportEmptyBinding secondEmptyState;
 
   @NonNull
+  public final LayoutHealthReportEmptyBinding thirdEmptyState;
+
+  @NonNull
   public final LinearLayout listContainer;
 
   @NonNull
@@ -80,6 +83,7 @@ public final class ActivityHealthReportBinding implements ViewBinding {
     this.chartContainer = chartContainer;
     this.firstEmptyState = firstEmptyState;
     this.secondEmptyState = secondEmptyState;
+    this.thirdEmptyState = thirdEmptyState;
     this.listContainer = listContainer;
     this.footerView = footerView;
     this.labelView = labelView;
