@@ -59,6 +59,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
      * layout.
      */
     public boolean loading = true;
+    public boolean pageRaised;
 
 
     @Override
@@ -185,13 +186,14 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
      */
 
     public void loadNext() {
-        // pageIndex is raised before the request, so a failed request leaves it one page ahead;
-        // the next load more asks for the following page.
+        // pageIndex is raised before the request; onLoadError steps it back if the request fails,
+        // so the next load more asks for the same page again.
         loading = true;
         if (refreshLayout != null) {
             refreshLayout.setEnableRefresh(false);
         }
         pageIndex += 1;
+        pageRaised = true;
         getData();
     }
 
@@ -213,6 +215,7 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
     @Override
     public void onLoadList(List list) {
         loading = false;
+        pageRaised = false;
         if (dataList == null) {
             dataList = new ArrayList();
         }
@@ -258,12 +261,16 @@ public abstract class BaseAppListActivity<P extends IPresenter> extends BaseAppA
     public void onLoadError(String message) {
         super.onLoadError(message);
         loading = false;
-        // Errors on later pages keep the rows already shown and only clear the loading flag.
+        // Errors on later pages keep the rows already shown and step pageIndex back to the last
+        // loaded page.
         if (pageIndex == 1) {
             if (loadingLayout != null) {
                 loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_LOADERROR);
             }
+        } else if (pageRaised) {
+            pageIndex -= 1;
         }
+        pageRaised = false;
     }
 
     @Override
