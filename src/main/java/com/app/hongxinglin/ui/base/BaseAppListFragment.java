@@ -57,6 +57,17 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (binding != null) {
+            if (recyclerView == binding.recyclerView) {
+                recyclerView = null;
+            }
+            if (refreshLayout == binding.refreshLayout) {
+                refreshLayout = null;
+            }
+            if (loadingLayout == binding.loadingLayout) {
+                loadingLayout = null;
+            }
+        }
         binding = FragmentBaseListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -169,7 +180,7 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
         if (refreshLayout != null) {
             refreshLayout.setEnableRefresh(false);
         }
-        // pageIndex is raised before the request, so a failed request leaves it one page ahead.
+        // pageIndex is raised before the request; onLoadError steps it back if the request fails.
         pageIndex += 1;
         getData();
     }
@@ -239,11 +250,13 @@ public abstract class BaseAppListFragment<P extends IPresenter> extends BaseAppF
     public void onLoadError(String message) {
         super.onLoadError(message);
         loading = false;
-        // Errors on later pages keep the rows already shown and only clear the loading flag.
+        // Errors on later pages keep the rows already shown and step the page counter back.
         if (pageIndex == 1) {
             if (loadingLayout != null) {
                 loadingLayout.setmCurrentStatus(LoadingMenu.STATUS_LOADERROR);
             }
+        } else {
+            pageIndex -= 1;
         }
     }
 
