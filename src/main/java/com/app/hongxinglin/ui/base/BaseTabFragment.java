@@ -204,6 +204,13 @@ public abstract class BaseTabFragment<P extends IPresenter> extends BaseAppFragm
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tabLayout = null;
+        viewPager = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (customTabs != null) {
