@@ -63,6 +63,14 @@ public class SuperPlayerActivity extends BaseAppActivity implements HxlSuperPlay
     }
 
     @Override
+    protected void onDestroy() {
+        if (binding != null && binding.superPlayerView != null) {
+            binding.superPlayerView.resetPlayer();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (binding.superPlayerView != null) {
             // The player handles back itself when it returns false, for example to leave full
