@@ -284,6 +284,11 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
     public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult txPublishResult) {
         // The upload has finished at this point. The returned video id and cover URL are written
         // into clockDetail before the record is posted.
+        if (txPublishResult.retCode != 0) {
+            MyDialog.stopLoading();
+            showMessage("\u53d1\u5e03\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + txPublishResult.retCode);
+            return;
+        }
         MyDialog.setProgress("\u53d1\u5e03\u4e2d");
         clockDetail.setLogPravideo(txPublishResult.videoId);
         clockDetail.setCoverUrl(txPublishResult.coverURL);
@@ -474,7 +479,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
     private void playVideo() {
         // An existing record's uploaded video is played through a fetched play signature, which
         // arrives in onGetVideoPSign, instead of from a local file.
-        if (clockData != null && !TextUtils.isEmpty(clockData.getLogPravideo())) {
+        if (clockData != null && !TextUtils.isEmpty(clockData.getLogPravideo()) && TextUtils.isEmpty(videoPath)) {
             if (mPresenter != null) {
                 mPresenter.fetchVideoSign(clockData.getLogPravideo());
             }
@@ -503,6 +508,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
         }
         // Setting the path to an empty string routes the next submit to the image path.
         videoPath = "";
+        videoUri = null;
         binding.layoutPick.setVisibility(View.VISIBLE);
         binding.layoutVideo.setVisibility(View.GONE);
         binding.rvImage.setVisibility(View.GONE);
@@ -542,13 +548,14 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
         param.signature = signature;
         param.videoPath = videoPath;
         param.coverPath = coverPath;
-        // A non-zero code shows the error code. The loading dialog is shown regardless of that
-        // code.
+        // A non-zero code shows the error code. The loading dialog is shown only when the code
+        // is zero.
         int publishCode = publisher.publishVideo(param);
         if (publishCode != 0) {
             showMessage("\u53d1\u5e03\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + publishCode);
+        } else {
+            MyDialog.showLoading(getActivity(), "\u6b63\u5728\u4e0a\u4f20...");
         }
-        MyDialog.showLoading(getActivity(), "\u6b63\u5728\u4e0a\u4f20...");
     }
 
     @Override
