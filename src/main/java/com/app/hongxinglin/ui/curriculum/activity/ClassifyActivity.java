@@ -63,14 +63,18 @@ public class ClassifyActivity extends BaseAppActivity<ClassifyPresenter> impleme
 
         // Each add commits immediately, so both fragments exist by the end of initView; state loss
         // is allowed so the commit still runs if state has already been saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_classify, fragClassify, "fragClassify")
-                .commitNowAllowingStateLoss();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_class, fragClass, "fragClass")
-                .commitNowAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("fragClassify") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_classify, fragClassify, "fragClassify")
+                    .commitNowAllowingStateLoss();
+        }
+        if (getSupportFragmentManager().findFragmentByTag("fragClass") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_class, fragClass, "fragClass")
+                    .commitNowAllowingStateLoss();
+        }
     }
 
 
