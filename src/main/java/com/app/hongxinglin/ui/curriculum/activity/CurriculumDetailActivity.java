@@ -335,8 +335,11 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
                 binding.tvSetState.setEnabled(false);
                 break;
             case 1:
-                binding.tvSetState.setText(2131951828);
-                binding.tvSetState.setEnabled(true);
+                if (curriculumInfo.getCurriculumStatus() != 2 && curriculumInfo.getCurriculumStatus() != 3
+                        && curriculumInfo.getShowStatus() != 2) {
+                    binding.tvSetState.setText(2131951828);
+                    binding.tvSetState.setEnabled(true);
+                }
                 break;
             case 2:
                 binding.tvSetState.setText(2131951831);
@@ -385,9 +388,9 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
 
     @Override
     public void onGetCurrMaxDiscount(CurrMaxDiscount discount) {
-        // The discount line is shown only for a positive amount. Otherwise the text size goes back
-        // to 22 and the text set earlier stays.
-        if (discount != null && curriculumInfo != null && discount.getNumAmount() > 0) {
+        // The discount line is shown only for a positive amount on a button that can be tapped.
+        // Otherwise the text size goes back to 22 and the text set earlier stays.
+        if (discount != null && curriculumInfo != null && discount.getNumAmount() > 0 && binding.tvSetState.isEnabled()) {
             binding.tvSetState.setTextSize(18);
             double buyPrice = CouponUtils.getBuyPrice(curriculumInfo);
             double applyPrice = CouponUtils.applyDiscount(buyPrice, discount.getNumAmount());
