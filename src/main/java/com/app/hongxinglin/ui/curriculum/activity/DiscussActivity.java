@@ -330,7 +330,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     @Override
     public void onGetPermission() {
         // 已选择的图片数量（不含“选择”按钮）
-        int defaultAddCount = imageItems.contains("选择") ? imageItems.size() - 1 : 0;
+        int defaultAddCount = imageItems.contains("选择") ? imageItems.size() - 1 : imageItems.size();
 
         // The picker's limit is the remaining quota. For example, with the placeholder and 2
         // images the list size is 3, so 2 images are already chosen and 3 - 2 = 1 more can be
