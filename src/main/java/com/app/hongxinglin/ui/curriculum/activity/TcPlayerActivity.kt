@@ -261,9 +261,14 @@ class TcPlayerActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePlayVi
         player?.pause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (mediaItem != null) player?.prepare()
+    }
+
     override fun onStop() {
         super.onStop()
-        // Stopping drops loaded media; returning from the background does not prepare again here.
+        // Stopping drops loaded media; onStart prepares it again when returning from the background.
         player?.stop()
     }
 
