@@ -223,11 +223,11 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
     mPresenter.requestPermissionThenRun(new LoginCallback() {
       @Override
       public void onDismiss() {
-        int currentNumber = 0;
+        int currentNumber = selectedImages.size();
         //计算当前还有多少名额
         if (selectedImages.contains(addTag)) {
           // The placeholder cell is not counted. Example: [a, b, 选择] gives 2 used, so 3 - 2 = 1
-          // more may be picked. Without the placeholder the count stays 0.
+          // more may be picked. Without the placeholder every entry counts as used.
           currentNumber = selectedImages.size() - 1;
         }
         // 调用图片选择器授权调用
