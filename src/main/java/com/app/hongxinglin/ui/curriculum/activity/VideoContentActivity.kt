@@ -406,6 +406,7 @@ class VideoContentActivity : BaseAppActivity<ColumnSuggestPresenter>(), CoursePl
     }
 
     override fun onDestroy() {
+        binding.superPlayerView.resetPlayer()
         super.onDestroy()
         // Clearing these makes any callback that arrives after destruction fail the null guard in
         // onGetVideoPSign.
