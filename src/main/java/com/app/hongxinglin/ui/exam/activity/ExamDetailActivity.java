@@ -100,7 +100,7 @@ public class ExamDetailActivity extends BaseTabActivity<StudyCorePresenter> impl
         // asking. Otherwise a dialog is shown and its cancel button submits the exam. This reads
         // examIntroduce, which is only set from the launch bundle or after loadExamIntroduce
         // returns.
-        if (examIntroduce.getExamStudySubmit() != null) {
+        if (examIntroduce == null || examIntroduce.getExamStudySubmit() != null) {
             super.onBackPressed();
         } else {
             IssueDialog dialog = new IssueDialog(getActivity());
