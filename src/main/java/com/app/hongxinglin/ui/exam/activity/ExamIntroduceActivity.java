@@ -1,6 +1,8 @@
 package com.app.hongxinglin.ui.exam.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -40,6 +42,8 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
     public int examId;
     public String currCode;
     public ExamIntroduceBean examIntroduce;
+    private ColorStateList startButtonTextColors;
+    private Drawable startButtonBackground;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -62,6 +66,8 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.startExamButton.setOnClickListener(this);
+        startButtonTextColors = binding.startExamButton.getTextColors();
+        startButtonBackground = binding.startExamButton.getBackground();
         binding.hiddenButton.setOnClickListener(this);
         binding.detailButton.setOnClickListener(this);
         findViewById(R.id.rankButton).setOnClickListener(this);
@@ -151,9 +157,11 @@ public class ExamIntroduceActivity extends BaseAppActivity<StudyCorePresenter> i
             binding.startExamButton.setBackgroundResource(R.drawable.shape_gray_button);
             binding.startExamButton.setEnabled(false);
         } else {
-            // Status 4 calls getExamDetailsTo() without a null check, unlike the branch below. A
-            // null value here throws.
-            if (examInfo.getFabuStatus() == 4) {
+            binding.startExamButton.setTextColor(startButtonTextColors);
+            binding.startExamButton.setBackground(startButtonBackground);
+            binding.startExamButton.setEnabled(true);
+            // Status 4 uses getExamDetailsTo() only when it is present, like the branch below.
+            if (examInfo.getFabuStatus() == 4 && examInfo.getExamDetailsTo() != null) {
                 // 是否参加考试
                 if (examInfo.getExamDetailsTo().getUserTryNumber() == 0) {
                     binding.startExamButton.setTextColor(getActivity().getResources().getColor(R.color.colorGray80));
