@@ -141,7 +141,10 @@ public class ExamResultActivity extends BaseAppActivity<StudyCorePresenter> impl
                     dialog.show();
                 } else {
                     IssueDialog dialog = new IssueDialog(getActivity());
-                    dialog.setMessage("考试还有" + examIntroduce.getExamInfo().getExamDetailsTo().getMakeUpExamNumber() + "次机会");
+                    ExamInfoBean info = examIntroduce.getExamInfo();
+                    if (info != null && info.getExamDetailsTo() != null) {
+                        dialog.setMessage("考试还有" + info.getExamDetailsTo().getMakeUpExamNumber() + "次机会");
+                    }
                     // The retake only starts from the dialog's cancel listener, after the user has
                     // seen how many attempts remain.
                     dialog.setCancelListener(this::openExamDetail);
