@@ -58,7 +58,7 @@ public class MedicalActiviteActivity extends BaseAppListActivity<MedicalPresente
     public void onClick(View v) {
         // Confirm returns the chosen bean as "medicalBean" with RESULT_OK; with nothing chosen the
         // screen still closes, but no result is set.
-        if (v.getId() == R.id.right_text) {
+        if (v.getId() == binding.titleBar.tvRight.getId()) {
             if (selectedBean != null){
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
