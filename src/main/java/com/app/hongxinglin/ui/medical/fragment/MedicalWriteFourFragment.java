@@ -316,10 +316,10 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                 mPresenter.requestPermission(new LoginCallback() {
                     @Override
                     public void onDismiss() {
-                        // Counts the real images already chosen; without the placeholder the grid
-                        // is full, but size is then 0, so the picker still allows 3.
+                        // Counts the real images already chosen; without the placeholder every
+                        // entry is a real image.
                         int size = effectPaths.contains(getString(2131952168)) ?
-                                effectPaths.size() - 1 : 0;
+                                effectPaths.size() - 1 : effectPaths.size();
                         AdapterFactory.openImagePicker(
                                 mContext,
                                 true,
