@@ -51,6 +51,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
     public MedicalCommitParams commitParams;
     public String consultationDate;
     public ExamView listener;
+    private boolean patientFixed;
 
     public static MedicalWriteOneFragment newInstance(MedicalCommitParams commitParams) {
         Bundle args = new Bundle();
@@ -86,6 +87,7 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
         super.initArgs(initArgs);
         if (initArgs != null) {
             commitParams = (MedicalCommitParams) initArgs.getSerializable("data");
+            patientFixed = commitParams != null && commitParams.patientId != 0;
         }
     }
 
@@ -112,9 +114,9 @@ public class MedicalWriteOneFragment extends BaseAppFragment<MedicalPresenter> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_choose:
-                // A nonzero patientId means the patient was fixed by the caller, so the chooser
-                // stays closed.
-                if (commitParams.patientId != 0) {
+                // A nonzero patientId passed in by the caller means the patient was fixed, so the
+                // chooser stays closed.
+                if (patientFixed) {
                     return;
                 }
                 MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, binding.tvChoose, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
