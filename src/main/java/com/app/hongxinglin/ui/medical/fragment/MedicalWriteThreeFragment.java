@@ -258,11 +258,13 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
         }
         // classNames and typeNames are appended to, not cleared, so a second call duplicates
         // entries.
+        final List<MedicalClassBean> pickableClasses = new ArrayList<>();
         for (int i =0; i < medicalClassBeans.size(); i ++) {
-            classNames.add(medicalClassBeans.get(i).getPname());
-            // A class with no types adds no list to typeNames, so the two lists can fall out of
-            // index alignment with medicalClassBeans.
+            // A class with no types is left out of the picker, so classNames, typeNames and
+            // pickableClasses stay in index alignment.
             if (medicalClassBeans.get(i).getTypesList() != null && medicalClassBeans.get(i).getTypesList().size() > 0) {
+                classNames.add(medicalClassBeans.get(i).getPname());
+                pickableClasses.add(medicalClassBeans.get(i));
                 ArrayList<String>strings = new ArrayList<>();
                 for (MedicalTypesBean typesBean: medicalClassBeans.get(i).getTypesList()) {
                     strings.add(typesBean.getMedicalName());
@@ -275,10 +277,10 @@ public class MedicalWriteThreeFragment extends  BaseAppFragment<MedicalPresenter
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 selectedClass = classNames.size() > 0 ? classNames.get(options1).toString() : "";
-                // options1 and options2 index medicalClassBeans and its types list directly, which
-                // only matches the picker columns when every class has types.
-                selectedType = medicalClassBeans.size() > 0 ? medicalClassBeans.get(options1).getTypesList().get(options2).getMedicalName() : "";
-                selectedMedicalType = medicalClassBeans.get(options1).getTypesList().get(options2);
+                // options1 and options2 index pickableClasses and its types list, matching the
+                // picker columns.
+                selectedType = pickableClasses.size() > 0 ? pickableClasses.get(options1).getTypesList().get(options2).getMedicalName() : "";
+                selectedMedicalType = pickableClasses.get(options1).getTypesList().get(options2);
                 String type = selectedType;
                 // Carriage return plus newline pairs are stripped for display only; selectedType
                 // keeps them.
