@@ -14,11 +14,17 @@ public class MeridianIndexLetter {
         this.position = position;
     }
     /**
-     * Casts the argument to LetterBean, so any other type throws ClassCastException and null
-     * throws NullPointerException.
+     * Compares the first character with another MeridianIndexLetter or a LetterBean; any other
+     * type or null is not equal.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        return ((LetterBean) obj).firstChar.equals(this.firstChar);
+        if (obj instanceof MeridianIndexLetter) {
+            return ((MeridianIndexLetter) obj).firstChar.equals(this.firstChar);
+        }
+        if (obj instanceof LetterBean) {
+            return ((LetterBean) obj).firstChar.equals(this.firstChar);
+        }
+        return false;
     }
 }
