@@ -144,10 +144,12 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                                 if(baseResponse.getData().get(i).getChildren() != null &&
                                         baseResponse.getData().get(i).getChildren().size() > 0) {
 
-                                    // Every second-level child is assumed to have a non-null,
-                                    // mutable children list. A null list throws
-                                    // NullPointerException here.
+                                    // A second-level child with a null children list is a leaf and
+                                    // gets no "全部" entry; a non-null list is assumed mutable.
                                     for (ClassifyDataBean child : baseResponse.getData().get(i).getChildren()) {
+                                        if (child.getChildren() == null) {
+                                            continue;
+                                        }
                                         ClassifyDataBean allType = new ClassifyDataBean();
                                         allType.setId(child.getId());
                                         allType.setTypeName("全部");
@@ -174,10 +176,11 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                                     all.setTypeExplain(baseResponse.getData().get(i).getTypeName());
                                     all.setSource(baseResponse.getData().get(i).getSource());
 
-                                    // This path is reached when children is null or empty. With
-                                    // null, add() throws, so this only works when the server sends
-                                    // an empty mutable list.
-                                    baseResponse.getData().get(i).getChildren().add(all);
+                                    // This path is reached when children is null or empty; a null
+                                    // list gets no "全部" entry.
+                                    if (baseResponse.getData().get(i).getChildren() != null) {
+                                        baseResponse.getData().get(i).getChildren().add(all);
+                                    }
                                 }
                             }
                             mRootView.onGetAllClass(baseResponse.getData());
