@@ -280,9 +280,12 @@ public class CollectInfoPresenter extends BasePresenter<CollectionDetailApi, Act
                         mRootView.showItemCheckInfo(item, j, item.showTips());
                         return;
                     }
-                    // submitValue may be null on an optional empty item. The length checks below
-                    // would then throw, because the required check above only stops required
+                    // submitValue may be null on an optional empty item. Such an item skips the
+                    // length checks below, because the required check above only stops required
                     // items.
+                    if (TextUtils.isEmpty(item.getSubmitValue())) {
+                        break;
+                    }
                     if("input".equals(item.showTypeMapper()) && "姓名".equals(item.getTitle())
                             && item.getSubmitValue().length() < 2) {
                         mRootView.showItemCheckInfo(item, j, item.getTitle() + "输入文字不能低于2位");
