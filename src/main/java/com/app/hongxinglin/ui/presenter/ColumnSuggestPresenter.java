@@ -436,6 +436,10 @@ public class ColumnSuggestPresenter
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<UploadImageBean>>(errorHandler) {
                         @Override
                         public void onNext(BaseResponse<UploadImageBean> uploadImage) {
+                            if (uploadImage.getCode() != 200 || uploadImage.getData() == null) {
+                                mRootView.showMessage(uploadImage.getMsg());
+                                return;
+                            }
                             uploadedImages.add(uploadImage.getData());
                             // Submission fires only once the number of responses equals the number
                             // of paths. With 3 images it fires on the third onNext. If any upload
@@ -483,6 +487,10 @@ public class ColumnSuggestPresenter
                         public void onNext(BaseResponse<UploadImageBean> uploadImage) {
                             // URLs are collected in completion order, and submitFeedback is called
                             // only when every upload has returned.
+                            if (uploadImage.getCode() != 200 || uploadImage.getData() == null) {
+                                mRootView.showMessage(uploadImage.getMsg());
+                                return;
+                            }
                             urls.add(uploadImage.getData().getFilePath());
                             if (urls.size() == images.size()) {
                                 submitFeedback(urls, s, params);
