@@ -62,8 +62,8 @@ public class PayPresenter extends BasePresenter<OrderApi, PayView> {
     public IWXAPI wxApi;
 
     /**
-     * Guards createOrder and signUp against a second request while one is in flight; reset only in
-     * onNext, so an error that ends the stream without onNext leaves it set.
+     * Guards createOrder and signUp against a second request while one is in flight; reset in
+     * onNext and in onError.
      */
     public boolean processing;
 
@@ -217,6 +217,12 @@ public class PayPresenter extends BasePresenter<OrderApi, PayView> {
         }
         mModel.createOrder(gennerParams).compose(RxUtils.applySchedulers(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderGenderResultBean>>(errorHandler) {
+                    @Override
+                    public void onError(Throwable t) {
+                        processing = false;
+                        super.onError(t);
+                    }
+
                     @Override
                     public void onNext(BaseResponse<OrderGenderResultBean> response) {
                         processing = false;
@@ -394,6 +400,12 @@ public class PayPresenter extends BasePresenter<OrderApi, PayView> {
         }
         // Sign-up is sent through the model's cancelOrder call with only the course code.
         mModel.cancelOrder(map).compose(RxUtils.applyRawSchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+            @Override
+            public void onError(Throwable t) {
+                processing = false;
+                super.onError(t);
+            }
+
             @Override
             public void onNext(BaseResponse baseResponse) {
                 processing = false;
