@@ -133,15 +133,16 @@ public class StudyCorePresenter extends BasePresenter<ExamApi, ExamView> {
                     public void onNext(BaseResponse<ClockRankBean> result) {
                         if (result.getCode() == 200) {
 
-                            // When the code is 200, the calls after the null guard still read
-                            // getData(). A 200 response with no data therefore reaches those calls
-                            // with a null value.
-                            if (result.getData() != null)
+                            // When the code is 200, the calls below read getData() only inside the
+                            // null guard. A 200 response with no data therefore makes none of those
+                            // calls.
+                            if (result.getData() != null) {
                                 mRootView.onGetClockRunk(result.getData());
-                            if (result.getData().getSortVoList() != null)
-                                mRootView.onLoadList(result.getData().getSortVoList().getData());
+                                if (result.getData().getSortVoList() != null)
+                                    mRootView.onLoadList(result.getData().getSortVoList().getData());
 
-                            mRootView.onGetClockMeRank(result.getData().getMySort());
+                                mRootView.onGetClockMeRank(result.getData().getMySort());
+                            }
                         } else {
                             mRootView.onLoadError(result.getMsg());
                         }
