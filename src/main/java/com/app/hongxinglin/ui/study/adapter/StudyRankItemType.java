@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -59,8 +60,8 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
         // keep its special text colour.
         viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099656));
         // Only rank 1 changes both background and text colour. Ranks 2 and 3 change only the
-        // background. Below rank 3 the background is never reset, so a recycled top-three row
-        // keeps its old background.
+        // background. Below rank 3 the layout's own background is restored, so a recycled
+        // top-three row does not keep its old background.
         if (bean.getSort() == 1) {
             viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099677));
             viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099711));
@@ -68,6 +69,8 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
             viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099701));
         } else if (bean.getSort() == 3) {
             viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099703));
+        } else {
+            viewHolder.txtSort.setBackground(viewHolder.sortBackground == null ? null : viewHolder.sortBackground.newDrawable());
         }
    }
 
@@ -82,10 +85,13 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
         public TextView txtName;
         @BindView(R.id.txtTime)
         public TextView txtTime;
+        private Drawable.ConstantState sortBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable background = txtSort.getBackground();
+            sortBackground = background == null ? null : background.getConstantState();
         }
     }
 }
