@@ -161,9 +161,11 @@ class StudyFilterPopup constructor(context: Context, classifyList: List<Classify
         // Clears the checked state shown in the tags when nothing was confirmed, so unconfirmed
         // taps do not show on the next open. A confirmed choice is left checked.
         if(selectedClassifyIndex<0){
+            pendingClassifyIndex = -1
             classifyAdapter?.setSelectedList(noneSelect)
         }
         if(selectedTimeIndex<0){
+            pendingTimeIndex = -1
             timeAdapter?.setSelectedList(noneSelect)
         }
         super.dismiss()
