@@ -98,6 +98,12 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
     }
 
     @Override
+    public void onDestroy() {
+        binding.playerLayout.playerView.resetPlayer();
+        super.onDestroy();
+    }
+
+    @Override
     public void getData() {
 
     }
@@ -190,14 +196,15 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
         // An empty or null result leaves the list and the symptom text unchanged.
         if (ListUtils.isEmpty(data)) return;
         List<VideoBean> videoBeans = new ArrayList<>();
-        // Each WuXingBean becomes one VideoBean: typeExplain is the label and symptom the video
-        // address. A play signature is requested for every entry, so with several entries the last
-        // response decides what plays.
+        // Each WuXingBean becomes one VideoBean: typeExplain is the label and meridianDescs the video
+        // id. A play signature is requested for the first entry only, so it is the one that plays.
         for (WuXingBean wuXingBean : ((List<WuXingBean>) data)) {
             VideoBean videoBean = new VideoBean();
             videoBean.setAcupoint(wuXingBean.getTypeExplain());
-            videoBean.setVideoUrl(wuXingBean.getSymptom());
-            mPresenter.getVideoPSign(wuXingBean.getMeridianDescs());
+            videoBean.setVideoUrl(wuXingBean.getMeridianDescs());
+            if (videoBeans.isEmpty()) {
+                mPresenter.getVideoPSign(wuXingBean.getMeridianDescs());
+            }
             videoBeans.add(videoBean);
             // Overwritten on each pass, so only the last entry's symptom text stays on screen.
             binding.symptomText.setText(Html.fromHtml(wuXingBean.getSymptom()));
