@@ -200,9 +200,11 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
                 showJudgmentBasis(Arrays.asList(detailBean.getJudgmentBasis().split("、")));
             }
 
-            // The Careful tab's text is shown first, matching the tab that starts out active; this
-            // call assumes getCareful is not null.
-            binding.contentText.setText(detailBean.getCareful().replace("#", "\n"));
+            // The Careful tab's text is shown first, matching the tab that starts out active; it is
+            // skipped when getCareful is empty.
+            if (!TextUtils.isEmpty(detailBean.getCareful())) {
+                binding.contentText.setText(detailBean.getCareful().replace("#", "\n"));
+            }
             if (detailBean.getAcupointNameList() != null && detailBean.getAcupointNameList().size() > 0) {
                 onLoadList(detailBean.getAcupointNameList());
             }
@@ -231,6 +233,12 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.playerView.resetPlayer();
+        super.onDestroy();
     }
 
 
