@@ -89,11 +89,12 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
             return;
         // Set before the animation starts, because the listener reads it in onAnimationStart and
         // onAnimationEnd to decide visibility.
-        materialsShown = show;
-        if (animatorSet == null) {
-            initAnimator();
+        if (animatorSet != null) {
+            animatorSet.cancel();
         }
-        // New animators are built on every call but attached to the one shared set; show runs from
+        materialsShown = show;
+        initAnimator();
+        // New animators are built on every call and attached to a fresh set; show runs from
         // -materialsOffset to 0 with alpha 0 to 1, hide runs the other way.
         translationAnimator = ObjectAnimator.ofFloat(binding.rvTab, "translationY",
                 show ? -materialsOffset : 0, show ? 0 : -materialsOffset);
@@ -103,8 +104,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
     }
 
     /**
-     * The set is built lazily on the first animateMaterials call, and its listener is attached
-     * only once.
+     * A new set is built on every animateMaterials call, with its listener attached to it.
      */
     public final void initAnimator() {
         animatorSet = new AnimatorSet();
@@ -234,7 +234,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
-                // This can be -1 when no row is visible, which would then reach changeSelectedTab.
+                // This can be -1 when no row is visible; only indexes inside the tab list reach changeSelectedTab.
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (tabList.size() < dataList.size()) {
                     // With a materials row present, the tab bar is hidden while that row is first
@@ -245,7 +245,7 @@ public class MeridianDetailActivity extends BaseAppListActivity<FindPresenter> i
                         firstVisibleItemPosition -= 1;
                     }
                 }
-                if (scrollListenerEnabled) {
+                if (scrollListenerEnabled && firstVisibleItemPosition >= 0 && firstVisibleItemPosition < tabList.size()) {
                     changeSelectedTab(firstVisibleItemPosition);
                 }
             }
