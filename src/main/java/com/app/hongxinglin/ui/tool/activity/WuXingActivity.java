@@ -94,9 +94,10 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                     case 0:
                         if (aBoolean && wuXingBean != null) {
                             firstSelectedId = wuXingBean.getId();
+                            secondSelectedId = 0;
+                            thirdSelectedId = 0;
 
-                            // A first-level item with no children leaves rows 1 and 2 as they
-                            // were, so a second or third id from an earlier pick can survive.
+                            // A first-level item with no children empties rows 1 and 2.
                             if (ListUtils.isNotEmpty(wuXingBean.getChildren())) {
                                 // Children are unchecked before being shown, so a branch revisited
                                 // after an earlier pick starts with nothing selected.
@@ -107,6 +108,14 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setChildren(wuXingBean.getChildren());
                                 // Only the changed rows are notified, so each tier is rebound
                                 // without resetting the others.
+                                adapter.notifyItemChanged(1);
+
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(null);
+                                adapter.notifyItemChanged(2);
+                            } else {
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setChildren(null);
                                 adapter.notifyItemChanged(1);
 
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
@@ -132,6 +141,7 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                     case 1:
                         if (aBoolean && wuXingBean != null) {
                             secondSelectedId = wuXingBean.getId();
+                            thirdSelectedId = 0;
 
                             if (ListUtils.isNotEmpty(wuXingBean.getChildren())) {
                                 for (WuXingBean wuXingBean2 : wuXingBean.getChildren()) {
@@ -141,6 +151,10 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                                 }
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(getString(R.string.selectriskstage));
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(wuXingBean.getChildren());
+                                adapter.notifyItemChanged(2);
+                            } else {
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(null);
                                 adapter.notifyItemChanged(2);
                             }
                         }else {
