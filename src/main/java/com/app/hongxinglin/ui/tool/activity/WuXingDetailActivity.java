@@ -149,6 +149,12 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        binding.layoutPlayer.superPlayerView.resetPlayer();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds both lists from a ThreeDetailBean list; a null or empty list leaves them cleared
      * but the adapters are not refreshed.
@@ -161,7 +167,9 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
             List<WuXingImgBean> imgBeans = new ArrayList<>();
             imgUrls.clear();
             for (ThreeDetailBean detailBean : (List<ThreeDetailBean>) list) {
-                ((FindPresenter)mPresenter).getVideoPSign(detailBean.getVideoUrl());
+                if (items.isEmpty()) {
+                    ((FindPresenter)mPresenter).getVideoPSign(detailBean.getVideoUrl());
+                }
                 VideoBean videoBean = new VideoBean();
                 videoBean.setVideoUrl(detailBean.getVideoUrl());
                 videoBean.setAcupoint(detailBean.getAcupoint());
