@@ -97,6 +97,14 @@ public class ZhuanTiDetailActivity extends BaseAppListActivity<FindPresenter> im
     }
 
     @Override
+    public void onDestroy() {
+        if (binding != null && binding.playerLayout.superPlayerView != null) {
+            binding.playerLayout.superPlayerView.resetPlayer();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ToolComponent.Builder builder = DaggerToolComponent.builder();
         builder.appComponent(appComponent);
