@@ -85,10 +85,12 @@ public class ZhuanYeBanActivity extends BaseAppListActivity<FindPresenter> imple
         super.onLoadList(list);
         // The first entry becomes the default selection, so the tag area is filled before any tap.
         if (list == null || list.isEmpty()) return;
+        if (selectedGongYi != null && dataList.contains(selectedGongYi)) return;
         selectedGongYi = (GongYiBean) list.get(0);
+        typeList.clear();
         if (selectedGongYi.getDetailTypes() != null) {
-            // typeList is not cleared here, so every onLoadList call appends to it. Clicking an
-            // item clears it instead.
+            // typeList is cleared first, so the tags always match the selected entry, as when
+            // clicking an item.
             typeList.addAll(selectedGongYi.getDetailTypes());
         }
         flowAdapter.notifyDataChanged();
