@@ -293,4 +293,12 @@ public class ZhuanYeDetailActivity extends BaseAppActivity<FindPresenter> implem
     public void onStopFullScreenPlay() {
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (binding != null && binding.playerLayout.superPlayerView != null) {
+            binding.playerLayout.superPlayerView.resetPlayer();
+        }
+        super.onDestroy();
+    }
 }
