@@ -122,6 +122,10 @@ public class ConfigUrlActivity extends BaseAppActivity {
      * 切换环境
      */
     private void switchEnv(View view, View v) {
+        if (null == appConfig) {
+            ArmsUtils.snackbarText("配置未加载，请稍后重试");
+            return;
+        }
         AppPrefs.getInstance().setAppEnv(selectedEnv);
 
         String baseUrl = appConfig.get(ConfigManager.getInstance().getApiKeyName()).getAsString();
