@@ -134,11 +134,21 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
         // A missing "hzId" extra gives 0, which is then passed on as the record id to both
         // fragments and to the load request.
         recordId = getIntent().getIntExtra("hzId", 0);
-        medicalRecordFragment = MedicalRecordFragment.newInstance(recordId, 0);
-        massageRecordFragment = MassageRecordFragment.newInstance(recordId, 1);
-        // Both fragments are created up front and returned by getItem, so after a configuration
-        // change the adapter can hand back new instances while the restored ones are still
-        // attached.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MedicalRecordFragment) {
+                medicalRecordFragment = (MedicalRecordFragment) fragment;
+            } else if (fragment instanceof MassageRecordFragment) {
+                massageRecordFragment = (MassageRecordFragment) fragment;
+            }
+        }
+        if (medicalRecordFragment == null) {
+            medicalRecordFragment = MedicalRecordFragment.newInstance(recordId, 0);
+        }
+        if (massageRecordFragment == null) {
+            massageRecordFragment = MassageRecordFragment.newInstance(recordId, 1);
+        }
+        // Both fragments are set up front and returned by getItem; after a configuration change
+        // the fields point at the restored instances that the pager keeps attached.
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
