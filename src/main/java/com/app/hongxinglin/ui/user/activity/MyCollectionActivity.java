@@ -66,6 +66,7 @@ public class MyCollectionActivity extends BaseAppListActivity<MyCollectionPresen
         // it was.
         if (selectedPosition != -1) {
             dataList.remove(selectedPosition);
+            selectedPosition = -1;
             adapter.refreshData(dataList);
         }
 
