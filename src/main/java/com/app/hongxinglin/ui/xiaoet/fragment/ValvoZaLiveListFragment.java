@@ -50,6 +50,8 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
      */
     public int selectMode = 1;
     public ViewGroup tipContainer;
+    private ValvoZaLiveBean pendingDetailItem;
+    private int pendingDetailPosition = -1;
 
     public static ValvoZaLiveListFragment newInstance(int selectMode) {
         ValvoZaLiveListFragment fragment = new ValvoZaLiveListFragment();
@@ -108,6 +110,8 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
                 // position.
                 if (TextUtils.isEmpty(itemData.appId) || TextUtils.isEmpty(itemData.xiaoSdkId) || TextUtils.isEmpty(itemData.longUrl)) {
                     if (mPresenter != null) {
+                        pendingDetailItem = itemData;
+                        pendingDetailPosition = position;
                         mPresenter.loadLiveDetail(itemData.resourceId, position);
                     }
                 } else {
@@ -142,13 +146,21 @@ public class ValvoZaLiveListFragment extends BaseAppListFragment<ValvoZaSdkPrese
         if (valvoZaLiveBean == null) {
             return;
         }
-        // The position must still index dataList; the fetched fields are cached on the row so the
+        // The row is looked up again in dataList; the fetched fields are cached on the row so the
         // next tap launches straight away.
-        ValvoZaLiveBean data = (ValvoZaLiveBean) dataList.get(position);
-        data.xiaoSdkId = valvoZaLiveBean.xiaoSdkId;
-        data.longUrl = valvoZaLiveBean.longUrl;
-        data.appId = valvoZaLiveBean.appId;
-        adapter.notifyItemChanged(position);
+        ValvoZaLiveBean data = valvoZaLiveBean;
+        if (pendingDetailItem != null && pendingDetailPosition == position) {
+            data = pendingDetailItem;
+            pendingDetailItem = null;
+            pendingDetailPosition = -1;
+        }
+        int index = dataList.indexOf(data);
+        if (index >= 0) {
+            data.xiaoSdkId = valvoZaLiveBean.xiaoSdkId;
+            data.longUrl = valvoZaLiveBean.longUrl;
+            data.appId = valvoZaLiveBean.appId;
+            adapter.notifyItemChanged(index);
+        }
 
         // A detail that still lacks any launch field counts as no access and only shows a toast.
         if (!TextUtils.isEmpty(valvoZaLiveBean.appId) && !TextUtils.isEmpty(valvoZaLiveBean.xiaoSdkId)
