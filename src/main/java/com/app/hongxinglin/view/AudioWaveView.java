@@ -81,18 +81,18 @@ public class AudioWaveView extends View {
         // Bar i starts at i * (rectWidth + space); for example, with rectWidth 20 and space 6 the
         // lefts are 0, 26, 52 and 78.
         left = rectWidth * 0 + (space * 0);
-        // nextInt throws when viewHeight is 0, so a draw before a non-zero measured height would
-        // crash. Tops fall in [0, viewHeight), so each bar is at least one pixel tall.
-        randomHeight = random.nextInt(viewHeight);
+        // nextInt throws when viewHeight is 0, so a zero measured height leaves every top at 0.
+        // Otherwise tops fall in [0, viewHeight), so each bar is at least one pixel tall.
+        randomHeight = viewHeight > 0 ? random.nextInt(viewHeight) : 0;
         rectF1.set(left, randomHeight, left + rectWidth, viewHeight);
         left = rectWidth * 1 + (space * 1);
-        randomHeight = random.nextInt(viewHeight);
+        randomHeight = viewHeight > 0 ? random.nextInt(viewHeight) : 0;
         rectF2.set(left, randomHeight, left + rectWidth, viewHeight);
         left = rectWidth * 2 + (space * 2);
-        randomHeight = random.nextInt(viewHeight);
+        randomHeight = viewHeight > 0 ? random.nextInt(viewHeight) : 0;
         rectF3.set(left, randomHeight, left + rectWidth, viewHeight);
         left = rectWidth * 3 + (space * 3);
-        randomHeight = random.nextInt(viewHeight);
+        randomHeight = viewHeight > 0 ? random.nextInt(viewHeight) : 0;
         rectF4.set(left, randomHeight, left + rectWidth, viewHeight);
 
         canvas.drawRect(rectF1, paint);
