@@ -109,7 +109,7 @@ public class CountDownTextView extends AppCompatTextView {
         try {
             Context context = getContext();
             if (context != null) {
-                if (context instanceof ContextWrapper) {
+                if (!(context instanceof Activity) && context instanceof ContextWrapper) {
                     // Unwraps a single ContextWrapper layer to reach the Activity; deeper wrapping
                     // is not handled.
                     context = ((ContextWrapper) context).getBaseContext();
