@@ -210,18 +210,19 @@ public class HistogramView extends View {
      */
     public void setData(List<MassageBean> list) {
         this.list = list;
+        int top = 0;
         for (MassageBean bean : list) {
-            if (bean.getCount() > maxCount) {
-                maxCount = bean.getCount();
+            if (bean.getCount() > top) {
+                top = bean.getCount();
             }
         }
         // While no count exceeds 7, maxCount stays 7 and the axis steps by 1; maxCount is never
         // lowered, so later calls keep the widest scale seen so far.
-        if (maxCount != 7) {
+        if (top > maxCount) {
             // Rounds the largest count up to the next multiple of 7, so the axis always has 7
             // equal steps; for example a top count of 10 becomes 14 with a step of 2, and 14
             // itself becomes 21.
-            maxCount = (maxCount / 7 + 1) * 7;
+            maxCount = (top / 7 + 1) * 7;
             eveyCount = maxCount / 7;
         }
         requestLayout();
