@@ -99,8 +99,8 @@ public class CheckBox extends ConstraintLayout {
     }
 
     public View getExtView() {
-        // The watcher is attached only on the first successful lookup here; a field already found
-        // in initView never gets one.
+        // The watcher is attached on the first successful lookup here; a field already found
+        // in initView gets one when the view is attached.
         if (mExtView == null) {
             mExtView = findViewById(R.id.et_input);
             if (mExtView != null && mExtView instanceof EditText) {
@@ -111,6 +111,7 @@ public class CheckBox extends ConstraintLayout {
     }
 
     public String getText(String defValue) {
+        if (mTextView == null) return defValue;
         return mTextView.getText().toString();
     }
 
@@ -119,12 +120,21 @@ public class CheckBox extends ConstraintLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        View ext = getExtView();
+        if (ext instanceof EditText) {
+            ((EditText) ext).removeTextChangedListener(textWatcher);
+            ((EditText) ext).addTextChangedListener(textWatcher);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mExtView != null && mExtView instanceof EditText)
             ((EditText) mExtView).removeTextChangedListener(textWatcher);
-        // After detaching, the watcher is null, so a later reattach registers no listener.
-        textWatcher = null;
+        // After detaching, the watcher is kept, so a later reattach registers it again.
     }
 
     @Override
@@ -134,7 +144,8 @@ public class CheckBox extends ConstraintLayout {
 
 
     public void setCheckedColor(int color) {
-        mCheckButton.setCheckedColor(color);
+        if (mCheckButton == null) mCheckButton = findViewById(R.id.rvCheck);
+        if (mCheckButton != null) mCheckButton.setCheckedColor(color);
     }
 
     public void setOption(CheckOptionIterf checkOption) {
@@ -146,7 +157,8 @@ public class CheckBox extends ConstraintLayout {
     }
 
     public void setShape(int shape) {
-        mCheckButton.setShape(shape);
+        if (mCheckButton == null) mCheckButton = findViewById(R.id.rvCheck);
+        if (mCheckButton != null) mCheckButton.setShape(shape);
     }
 
     public void setText(CharSequence text) {
