@@ -200,6 +200,7 @@ public class ChooseImageHandler extends JsApiHandler {
         ArrayList<String> mResultPaths = data.getStringArrayListExtra("select_result");
         if (!ImageUtils.isEmpty(mResultPaths)) {
             selectedPaths.clear();
+            uploadedUrls.clear();
             // Replaces the list with what the picker returned, so the upload count check in
             // onSuccess compares against this exact selection.
             selectedPaths.addAll(mResultPaths);
@@ -240,7 +241,9 @@ public class ChooseImageHandler extends JsApiHandler {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onCallBack(buildFailureResult(e.getMessage()));
+                        }
                     }
                 })
                 .launch();
