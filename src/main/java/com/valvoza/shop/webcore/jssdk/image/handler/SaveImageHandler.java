@@ -58,7 +58,7 @@ public class SaveImageHandler extends JsApiHandler {
             if (imageResource.contains("data:image/png;base64,") || imageResource.contains("data:image/jpeg;base64,")) {
                 // Takes the part after the first comma, for example "data:image/png;base64,AAAA"
                 // gives "AAAA". A string with no text after the comma throws
-                // ArrayIndexOutOfBoundsException, which the catch below does not handle.
+                // ArrayIndexOutOfBoundsException, which the catch below reports as a failure.
                 byte[] decode = Base64.decode(imageResource.split(",")[1], Base64.DEFAULT);
 
                 // The name has one-second resolution, so two saves within the same second write to
@@ -90,7 +90,7 @@ public class SaveImageHandler extends JsApiHandler {
             JSONObject obj = new JSONObject();
             obj.put("action", "保存图片");
             callback.onCallBack(buildSuccessResult(obj));
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
             callback.onCallBack(buildFailureResult(e.getMessage()));
         }
     }
