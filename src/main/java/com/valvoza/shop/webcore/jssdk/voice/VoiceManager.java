@@ -93,7 +93,9 @@ public class VoiceManager {
         public void onFinish() {
             maxTimer.cancel();
             // Passes true so listeners can tell a timeout stop from a user stop.
-            stopRecording(true);
+            if (state == STATE_RECORDING) {
+                stopRecording(true);
+            }
         }
 
     };
@@ -291,6 +293,8 @@ public class VoiceManager {
             // Removed before sending so that a resume does not leave two tick chains running.
             handler.removeMessages(MSG_UPDATE);
             handler.sendEmptyMessage(MSG_UPDATE);
+        } else if (recordListener != null) {
+            recordListener.onRecordError(0, "录音失败");
         }
     }
 
@@ -311,9 +315,12 @@ public class VoiceManager {
                 return;
             }
             File f = mergeSegments(segments);
-            // If the merge fails or is empty, this returns without a callback, and the segments
+            // If the merge fails or is empty, this reports an error and returns, and the segments
             // are kept.
             if (f == null || f.length() <= 0) {
+                if (recordListener != null) {
+                    recordListener.onRecordError(0, "录音失败");
+                }
                 return;
             }
             recordPath = f.getAbsolutePath();
@@ -393,6 +400,7 @@ public class VoiceManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            outFile = null;
         }
 
         return outFile;
@@ -425,14 +433,14 @@ public class VoiceManager {
                 // offset 6, so every segment must be at least 6 bytes long.
                 if (i == 0) {
                     // copy all
-                    while ((input.read(buffer)) != -1) {
+                    while ((input.read(buffer)) > 0) {
                         if (out != null) {
                             out.write(buffer, 0, available);
                         }
                     }
                 } else {
                     // skip 6 bytes
-                    while ((input.read(buffer)) != -1) {
+                    while ((input.read(buffer)) > 0) {
                         if (out != null) {
                             out.write(buffer, 6, available - 6);
                         }
@@ -746,6 +754,9 @@ public class VoiceManager {
                 amplitudeThread = null;
             }
         } catch (Exception e) {
+            if (shouldRelease && mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             if (amplitudeThread != null) {
                 amplitudeThread.stopRunning();
                 amplitudeThread = null;
@@ -808,7 +819,8 @@ public class VoiceManager {
                         double v = recorder.getMaxAmplitude() / 150;
                         double db = 0;
                         if (v != 0) {
-                            if (recordListener != null) {
+                            final RecordCallback listener = recordListener;
+                            if (listener != null) {
                                 if (v > 1) {
                                     db = (int) (20 * Math.log10(v));
                                 }
@@ -818,7 +830,7 @@ public class VoiceManager {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        recordListener.onAmplitude((int) finalDb);
+                                        listener.onAmplitude((int) finalDb);
                                     }
                                 });
                             }
