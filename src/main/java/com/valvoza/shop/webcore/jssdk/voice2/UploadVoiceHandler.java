@@ -59,12 +59,12 @@ public class UploadVoiceHandler extends JsApiHandler {
     }
 
     /**
-     * Accepts only paths whose canonical form lies under the parent of ROOT_DIR + "voice", so ".."
+     * Accepts only paths whose canonical form lies under ROOT_DIR + "voice", so ".."
      * segments and symlinks cannot point outside it.
      */
     private boolean isRecordFile(String localId) {
         try {
-            File base = new File(VoiceManager.ROOT_DIR + "voice").getAbsoluteFile().getParentFile();
+            File base = new File(VoiceManager.ROOT_DIR + "voice").getAbsoluteFile();
             if (base == null) {
                 return false;
             }
