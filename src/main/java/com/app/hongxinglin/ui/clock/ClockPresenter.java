@@ -190,6 +190,10 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<UploadImageBean>>(errorHandler) {
                         @Override
                         public void onNext(BaseResponse<UploadImageBean> basePageBeanBaseResponse) {
+                            if (basePageBeanBaseResponse.getCode() != 200 || basePageBeanBaseResponse.getData() == null) {
+                                mRootView.showMessage(basePageBeanBaseResponse.getMsg());
+                                return;
+                            }
                             uploadImages.add(basePageBeanBaseResponse.getData());
                             // Posting happens only once every photo is accounted for, counting
                             // both reused paths and completed uploads. If any single upload fails,
