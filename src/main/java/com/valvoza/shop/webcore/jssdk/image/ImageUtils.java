@@ -39,8 +39,12 @@ public final class ImageUtils {
      */
     public static Bitmap loadBitmap(Context context, String url) {
         if (url.startsWith("data:")) {
-            byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            try {
+                byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
         try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
