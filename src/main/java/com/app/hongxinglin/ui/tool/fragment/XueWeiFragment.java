@@ -206,4 +206,9 @@ public class XueWeiFragment extends BaseAppFragment<FindPresenter> implements Ma
         mBinding.videoContainer.addView(v);
     }
 
+    @Override
+    public void onDestroyView() {
+        mBinding.playerView.resetPlayer();
+        super.onDestroyView();
+    }
 }
