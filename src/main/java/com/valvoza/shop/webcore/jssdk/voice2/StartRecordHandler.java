@@ -134,7 +134,7 @@ public class StartRecordHandler extends JsApiHandler {
 
         ToastUtils.show("开始录音", context);
         // Recordings go under ROOT_DIR + "voice"; UploadVoiceHandler accepts only files inside
-        // that path's parent directory.
+        // that directory.
         VoiceManager.getInstance(context).startRecording(VoiceManager.ROOT_DIR + "voice");
     }
 
