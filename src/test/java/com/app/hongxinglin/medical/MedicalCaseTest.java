@@ -25,6 +25,7 @@ import android.widget.EditText;
 
 import com.app.hongxinglin.ui.clock.activity.ClockShareActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalAddEffectActivity;
+import com.app.hongxinglin.ui.medical.activity.MedicalActiviteActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalAddFuzhenActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalDetailActivity;
 
@@ -293,6 +294,12 @@ public class MedicalCaseTest extends AppTestBase {
         waitFor(() -> write.viewPager.getCurrentItem() == 3);
 
         View four = write.fourFragment.getView();
+        click(four.findViewById(R.id.layout_choose_activity));
+        MedicalActiviteActivity chooser = (MedicalActiviteActivity) open(startedFor(write, MedicalActiviteActivity.class));
+        waitFor(() -> rowTexts(rows(chooser)).contains("不分享"));
+        click(row(rows(chooser), "不分享"));
+        click(chooser.binding.titleBar.tvRight);
+        assertTrue(chooser.isFinishing());
         click(four.findViewById(R.id.btn_next));
         assertEquals(write.getString(2131952476), ShadowToast.getTextOfLatestToast());
         click(four.findViewById(R.id.layout_medical_way));

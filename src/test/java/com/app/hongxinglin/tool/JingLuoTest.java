@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job C23: meridians and qi-blood (list, filter, search, a meridian's and an acupoint's detail). The
@@ -102,6 +103,17 @@ public class JingLuoTest extends AppTestBase {
         XueWeiFragment location = (XueWeiFragment) point.fragments.get(1);
         waitFor(() -> location.mXueWeiDetail != null);
         assertEquals("桡骨茎突上方，腕横纹上1.5寸。", location.mBinding.locationText.getText().toString());
+
+        for (int i = 1; i <= 15; i++) {
+            search.binding.etSearch.setText("穴" + i);
+            search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settle();
+        }
+        home.binding.titleView.performClick();
+        Intent againIntent = Shadows.shadowOf(home).getNextStartedActivity();
+        SearchJingLuoActivity again = (SearchJingLuoActivity) open(againIntent != null ? againIntent
+                : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(again.tagList.toString(), again.tagList.contains("穴15"));
     }
 
     /**

@@ -76,6 +76,11 @@ public class TcmToolsTest extends AppTestBase {
         tap(pick.binding30.btnNext);
         Intent second = Shadows.shadowOf(pick).getNextStartedActivityForResult().intent;
         assertEquals("101,111,121", second.getStringExtra("symptom"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(find(pick, "心火"));
+        tap(pick.binding30.btnNext);
+        assertEquals(pick.getString(R.string.selectriskstage), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(pick).getNextStartedActivityForResult());
 
         WuXing2Activity pulse = (WuXing2Activity) open(second);
         waitFor(() -> pulse.dataList.size() == 2);

@@ -161,7 +161,14 @@ public class SettingsTest extends ProfileTestBase {
         tap(issue.findViewById(R.id.etTypeSelect));
         tap(lastWithText(issue.getWindow().getDecorView(), "确定"));
         ((EditText) issue.findViewById(R.id.title_input)).setText("希望增加夜间模式");
-        ((EditText) issue.findViewById(R.id.content_input)).setText("张三");
+        EditText body = issue.findViewById(R.id.content_input);
+        body.setText("一二三四五六七八九十");
+        body.setSelection(10);
+        body.getText().append("多");
+        assertEquals("一二三四五六七八九十", body.getText().toString());
+        assertEquals(10, body.getSelectionStart());
+        assertEquals("你输入的字数已经超过了限制！", toast());
+        body.setText("张三");
         ((EditText) issue.findViewById(R.id.contact_input)).setText("13800000001");
         ((EditText) issue.findViewById(R.id.image_input)).setText("zhangsan");
 
