@@ -30,7 +30,7 @@ public final class DaggerClassifyComponent implements ClassifyComponent {
 		ClassifyModelFactory modelFactory = ClassifyModelFactory.create(appComponent::repositoryManager);
 		this.classifyPresenterProvider = () -> {
 			ClassifyPresenter presenter = new ClassifyPresenter(modelFactory.get(), view);
-			presenter.listView = appComponent.rxErrorHandler();
+			presenter.rxErrorHandler = appComponent.rxErrorHandler();
 			presenter.application = appComponent.application();
 			presenter.appManager = appComponent.appManager();
 			return presenter;

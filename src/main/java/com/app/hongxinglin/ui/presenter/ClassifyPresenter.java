@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter for category lists and course lists. Every request is bound to the view lifecycle
- * through RxUtils.bindLifecycle, and failures are routed to listView.
+ * through RxUtils.bindLifecycle, and failures are routed to rxErrorHandler.
  */
 public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
 
-    public RxErrorHandler listView;
+    public RxErrorHandler rxErrorHandler;
     public Application application;
     public AppManager appManager;
 
@@ -42,7 +42,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         super.onDestroy();
         // Clearing the handler after super.onDestroy means any ErrorHandleSubscriber built from
         // now on receives null, so no load method should be called after destroy.
-        listView = null;
+        rxErrorHandler = null;
     }
 
     /**
@@ -63,7 +63,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
             public Observable<BaseResponse<List<ClassifyDataBean>>> apply(Integer integer) throws Exception {
                 return source == 2 ? mModel.getClassifyList(params) : mModel.getClassifyDetails(params);
             }
-        }).compose(RxUtils.bindLifecycle(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(listView) {
+        }).compose(RxUtils.bindLifecycle(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<List<ClassifyDataBean>> baseResponse) {
                 // A synthetic "全部" entry is put at index 0, so the view always receives one more
@@ -106,7 +106,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
             params.put("shopId", shopId);
         }
         mModel.getCurriculumList(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CurriculumInfosBean>> baseResponse) {
                         if (baseResponse.getCode() == 200) {
@@ -116,7 +116,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                         }
                     }
 
-                    // super.onError passes the throwable to listView, and then the view is also
+                    // super.onError passes the throwable to rxErrorHandler, and then the view is also
                     // told, so an error is reported twice.
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -135,7 +135,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         Map<String, Integer> params = new HashMap<>();
         params.put("source", 1);
         mModel.getClassifyDetails(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ClassifyDataBean>> baseResponse) {
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
@@ -213,7 +213,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         }
 
         mModel.getCurriculumList(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CurriculumInfosBean>> baseResponse) {
                         if (baseResponse.getCode() == 200) {
@@ -223,7 +223,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                         }
                     }
 
-                    // super.onError is not called here, so listView never sees these failures;
+                    // super.onError is not called here, so rxErrorHandler never sees these failures;
                     // only the view is told.
                     @Override
                     public void onError(@NonNull Throwable t) {
