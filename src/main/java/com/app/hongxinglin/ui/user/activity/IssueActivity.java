@@ -136,9 +136,9 @@ public class IssueActivity extends BaseAppActivity<PersonPresenter> implements P
                 editStart = binding.contentInput.getSelectionStart();
                 editEnd = binding.contentInput.getSelectionEnd();
                 // With 11 characters and the cursor at 11, this deletes the range 10..11, warns,
-                // then writes the text back and restores the cursor to 11. Setting the text again
-                // fires this watcher once more on the shortened text, which is then within the
-                // limit.
+                // then writes the text back. The delete fires this watcher once more on the
+                // shortened text, which reads the cursor again as 10, so the cursor is put back at
+                // 10, the end.
                 if (temp.length() > 10) {
                     Toast.makeText(IssueActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     editable.delete(editStart - 1, editEnd);
