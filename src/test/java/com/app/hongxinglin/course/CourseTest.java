@@ -586,21 +586,21 @@ public class CourseTest extends AppTestBase {
         ClassifyListActivity list = (ClassifyListActivity) opened(main);
         waitFor(() -> !list.classifyList.isEmpty());
         assertEquals("C3001 C3002 C2001 C3003 C3005 C3006 C3007", codes(list.dataList));
-        assertEquals("经典", list.binding7.tvClassName.getText().toString());
-        tap(list.binding7.tvSort);
+        assertEquals("经典", list.classifyListBinding.tvClassName.getText().toString());
+        tap(list.classifyListBinding.tvSort);
         choose("课程时间");
         waitFor(() -> codes(list.dataList).startsWith("C3005"));
         assertEquals("C3005 C3003 C3001 C3002 C2001 C3006 C3007", codes(list.dataList));
-        tap(list.binding7.tvType);
+        tap(list.classifyListBinding.tvType);
         choose("专栏");
         waitFor(() -> list.dataList.size() == 3);
         assertEquals("C3001 C2001 C3007", codes(list.dataList));
-        tap(list.binding7.tvClass);
+        tap(list.classifyListBinding.tvClass);
         choose("针灸");
         choose("针灸临床");
         waitFor(() -> list.dataList.size() == 1);
         assertEquals("C3004", codes(list.dataList));
-        assertEquals("针灸临床", list.binding7.tvClassName.getText().toString());
+        assertEquals("针灸临床", list.classifyListBinding.tvClassName.getText().toString());
     }
 
     /** The "更多" of the home section titled title. */

@@ -43,7 +43,7 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
         public ClockDetailHeader header;
         public ClockDataBean clockData;
         public int clockId;
-        public ActivityClockDetailBinding binding3;
+        public ActivityClockDetailBinding clockDetailBinding;
         /**
          * Returns Unit so it can be passed as the Kotlin callback of ClockEvaluateDialog.
          */
@@ -80,8 +80,8 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
 
         @Override
         public int initView (@Nullable Bundle savedInstanceState) {
-        binding3 = ActivityClockDetailBinding.inflate(getLayoutInflater());
-        setContentView(binding3.getRoot());
+        clockDetailBinding = ActivityClockDetailBinding.inflate(getLayoutInflater());
+        setContentView(clockDetailBinding.getRoot());
         return 0;
         }
 
@@ -185,12 +185,12 @@ public class ClockDetailActivity extends BaseAppListActivity<ClockPresenter> imp
         public void initView (View rootView){
         // The list and refresh views must be assigned before super.initView, which sets up paging
         // on them.
-        recyclerView = binding3.recyclerView;
-        refreshLayout = binding3.refreshLayout;
+        recyclerView = clockDetailBinding.recyclerView;
+        refreshLayout = clockDetailBinding.refreshLayout;
         super.initView(rootView);
         setTitle(getString(R.string.clock_0));
         emptyItem.content = "暂无评论，快去评论吧";
-        binding3.addDiscuss.setOnClickListener(this);
+        clockDetailBinding.addDiscuss.setOnClickListener(this);
         (header = new ClockDetailHeader(this, new PlayerView2() {
 @Override
 public void onItemClick (View v, Object item,int pos){
@@ -227,7 +227,7 @@ public void onItemClick (Object item,int pos, int index, Boolean selected){
         // the presenter.
         mPresenter.giveUpClock(clockDataBean.getId(), 0);
         }
-        }, -1)).attachTo(binding3.headerLayout);
+        }, -1)).attachTo(clockDetailBinding.headerLayout);
 
         }
         }

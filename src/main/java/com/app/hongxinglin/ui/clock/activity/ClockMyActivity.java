@@ -41,7 +41,7 @@ import java.util.Map;
 public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> implements ClockView,
         CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener {
 
-    public ActivityClockMyBinding binding5;
+    public ActivityClockMyBinding clockMyBinding;
     public int year;
     public int month;
     public int day;
@@ -78,14 +78,14 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         setPunchType();
         // The fields are read after setCurrentTime, because setRange may change which date is
         // selected.
-        Calendar calendar = binding5.calendarView.getSelectedCalendar();
+        Calendar calendar = clockMyBinding.calendarView.getSelectedCalendar();
         year = calendar.getYear();
         month = calendar.getMonth();
         day = calendar.getDay();
         // The label shows year and month, e.g. 2024.3, with no zero padding.
-        binding5.calenderSelectTv.setText(year + "." + month);
-        binding5.calendarView.setOnYearChangeListener(this);
-        binding5.calendarView.setOnCalendarSelectListener(this);
+        clockMyBinding.calenderSelectTv.setText(year + "." + month);
+        clockMyBinding.calendarView.setOnYearChangeListener(this);
+        clockMyBinding.calendarView.setOnCalendarSelectListener(this);
 
         LiveEvents.refreshClock().observe(this, new Observer<IntegerEvent>() {
             @Override
@@ -95,7 +95,7 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
                 /**
                  * 打卡成功刷新页面
                  */
-                Calendar calendar = binding5.calendarView.getSelectedCalendar();
+                Calendar calendar = clockMyBinding.calendarView.getSelectedCalendar();
                 if (calendar.isCurrentDay()) {
                     // On today's date the server is not asked again. The local count grows by the
                     // event value, e.g. 1 + 1 = 2, so setPunchType can compare it with getDayNum.
@@ -114,9 +114,9 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // The binding is made here because initView(View) and initData both use binding5.
-        binding5 = ActivityClockMyBinding.inflate(getLayoutInflater());
-        setContentView(binding5.getRoot());
+        // The binding is made here because initView(View) and initData both use clockMyBinding.
+        clockMyBinding = ActivityClockMyBinding.inflate(getLayoutInflater());
+        setContentView(clockMyBinding.getRoot());
         return 0;
     }
 
@@ -125,11 +125,11 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         setTitle(getString(2131952144));
 
         // The list fields are set before super.initView, which expects them to be ready.
-        recyclerView = binding5.recyclerView;
-        refreshLayout = binding5.refreshLayout;
+        recyclerView = clockMyBinding.recyclerView;
+        refreshLayout = clockMyBinding.refreshLayout;
         super.initView(view);
-        binding5.calenderSelectTv.setOnClickListener(this);
-        binding5.punchBtn.setOnClickListener(this);
+        clockMyBinding.calenderSelectTv.setOnClickListener(this);
+        clockMyBinding.punchBtn.setOnClickListener(this);
     }
 
     @Override
@@ -146,11 +146,11 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
             case R.id.calender_select_tv:
                 // The first tap opens the calendar and hides the tips. A later tap while it is
                 // open shows the year picker.
-                if (binding5.calendarLayout.isExpand()) {
-                    binding5.calendarView.showYearSelectLayout(year);
+                if (clockMyBinding.calendarLayout.isExpand()) {
+                    clockMyBinding.calendarView.showYearSelectLayout(year);
                 } else {
-                    binding5.tipsLayout.setVisibility(View.GONE);
-                    binding5.calendarLayout.expand();
+                    clockMyBinding.tipsLayout.setVisibility(View.GONE);
+                    clockMyBinding.calendarLayout.expand();
                 }
                 break;
             case R.id.punch_btn:
@@ -162,7 +162,7 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
 
                 // An empty clock time stands for today; any other date is sent as year-month-day
                 // without zero padding, e.g. 2024-3-5.
-                if (binding5.calendarView.getSelectedCalendar().isCurrentDay()) {
+                if (clockMyBinding.calendarView.getSelectedCalendar().isCurrentDay()) {
                     clockDetailBean.setClockTime("");
                 } else {
                     clockDetailBean.setClockTime(time);
@@ -191,10 +191,10 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
             }
             adapter.refreshData(dataList);
         } else if (data instanceof Integer && (Integer) data == 200) {
-            binding5.tipsLayout.setVisibility(View.VISIBLE);
+            clockMyBinding.tipsLayout.setVisibility(View.VISIBLE);
             setPunchType();
         } else {
-            binding5.tipsLayout.setVisibility(View.GONE);
+            clockMyBinding.tipsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -208,7 +208,7 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
             map.put(getSchemeCalendar(year, month, calendarBean.getDay(), 0xFF40DB25, "").toString(),
                     getSchemeCalendar(year, month, calendarBean.getDay(), 0xFF40DB25, ""));
         }
-        binding5.calendarView.setSchemeDate(map);
+        clockMyBinding.calendarView.setSchemeDate(map);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         // Otherwise the label from setPunchType stays.
         if (calendar.isCurrentDay() && clockDetailBean.getStatus() == 1) {
             if (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum()) {
-                binding5.punchBtn.setText(getString(2131951779));
+                clockMyBinding.punchBtn.setText(getString(2131951779));
             }
         } else if (clockDetailBean.getStatus() == 1 && !calendar.isCurrentDay() && (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum())) {
-            binding5.punchBtn.setText(getString(2131951780));
+            clockMyBinding.punchBtn.setText(getString(2131951780));
         }
         // The marked days are only fetched again when the month or year changes. Picking another
         // day in the same month keeps the marks already loaded.
@@ -243,14 +243,14 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         loadRefresh();
         checkRepair();
 
-        binding5.calenderSelectTv.setText(calendar.getYear() + "." + calendar.getMonth());
+        clockMyBinding.calenderSelectTv.setText(calendar.getYear() + "." + calendar.getMonth());
     }
 
     @Override
     public void onYearChange(int i) {
         // During year selection the label shows only the year. It goes back to year.month after a
         // day is picked.
-        binding5.calenderSelectTv.setText(i + "");
+        clockMyBinding.calenderSelectTv.setText(i + "");
     }
 
     @Override
@@ -368,7 +368,7 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
                 // The same shift from 0 to 11 into 1 to 12 applies to the end month.
                 int endMonth = endTime.get(java.util.Calendar.MONTH) + 1;
                 int endDay = endTime.get(java.util.Calendar.DAY_OF_MONTH);
-                binding5.calendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
+                clockMyBinding.calendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
             }
         }
     }
@@ -399,37 +399,37 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         }
         // Status 0 shows getDownTime on a disabled button; status 2 means the activity has ended.
         if (clockDetailBean != null && clockDetailBean.getStatus() == 0) {
-            binding5.punchBtn.setBackgroundResource(2131230834);
-            binding5.punchBtn.setTextColor(getResources().getColor(2131099711));
-            binding5.punchBtn.setText(clockDetailBean.getDownTime());
-            binding5.punchBtn.setEnabled(false);
+            clockMyBinding.punchBtn.setBackgroundResource(2131230834);
+            clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+            clockMyBinding.punchBtn.setText(clockDetailBean.getDownTime());
+            clockMyBinding.punchBtn.setEnabled(false);
         } else if (clockDetailBean != null && clockDetailBean.getStatus() == 2) {// 2  已结束
-            binding5.punchBtn.setBackgroundResource(2131230834);
-            binding5.punchBtn.setTextColor(getResources().getColor(2131099711));
-            binding5.punchBtn.setText("已结束");
-            binding5.punchBtn.setEnabled(false);
-        } else if (binding5.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
+            clockMyBinding.punchBtn.setBackgroundResource(2131230834);
+            clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+            clockMyBinding.punchBtn.setText("已结束");
+            clockMyBinding.punchBtn.setEnabled(false);
+        } else if (clockMyBinding.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
             /**
              * 已打卡未打完
              */
             if (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum()) {
-                binding5.punchBtn.setBackgroundResource(2131230868);
-                binding5.punchBtn.setEnabled(true);
-                binding5.punchBtn.setText("去打卡");
+                clockMyBinding.punchBtn.setBackgroundResource(2131230868);
+                clockMyBinding.punchBtn.setEnabled(true);
+                clockMyBinding.punchBtn.setText("去打卡");
             } else {
                 /**
                  * 已打卡打完
                  */
-                binding5.punchBtn.setBackgroundResource(2131230834);
-                binding5.punchBtn.setTextColor(getResources().getColor(2131099711));
-                binding5.punchBtn.setText("今日已打卡,明天再来吧");
-                binding5.punchBtn.setEnabled(false);
+                clockMyBinding.punchBtn.setBackgroundResource(2131230834);
+                clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+                clockMyBinding.punchBtn.setText("今日已打卡,明天再来吧");
+                clockMyBinding.punchBtn.setEnabled(false);
             }
-        } else if (!binding5.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
+        } else if (!clockMyBinding.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
             // A past day with status 1 is offered as a make-up check-in.
-            binding5.punchBtn.setBackgroundResource(2131230868);
-            binding5.punchBtn.setEnabled(true);
-            binding5.punchBtn.setText("补打卡");
+            clockMyBinding.punchBtn.setBackgroundResource(2131230868);
+            clockMyBinding.punchBtn.setEnabled(true);
+            clockMyBinding.punchBtn.setText("补打卡");
         }
     }
 }

@@ -32,7 +32,7 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
     public String curriculumCode;
     public int clockId, activityId;
     public ClockDetailBean clockDetail;
-    public ActivityClockThemeBinding binding6;
+    public ActivityClockThemeBinding clockThemeBinding;
 
 
     @Override
@@ -71,8 +71,8 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding6 = ActivityClockThemeBinding.inflate(getLayoutInflater());
-        setContentView(binding6.getRoot());
+        clockThemeBinding = ActivityClockThemeBinding.inflate(getLayoutInflater());
+        setContentView(clockThemeBinding.getRoot());
         return 0;
     }
 
@@ -105,33 +105,33 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
 
     @Override
     public void initView(View root) {
-        this.tabLayout = binding6.tabLayout;
-        this.viewPager = binding6.viewPager;
+        this.tabLayout = clockThemeBinding.tabLayout;
+        this.viewPager = clockThemeBinding.viewPager;
         super.initView(root);
         setTitle(getString(R.string.iwant_talk));
-        binding6.btClockTag.setOnClickListener(this);
-        binding6.btV.setOnClickListener(this);
+        clockThemeBinding.btClockTag.setOnClickListener(this);
+        clockThemeBinding.btV.setOnClickListener(this);
 
     }
 
     private void showExpandToggleIfLong() {
         // The toggle is only ever made visible here, never hidden again, so a later shorter
         // explanation keeps it shown.
-        if (binding6.tvThemeExplain.getLineCount() >= 3) {
-            binding6.btV.setVisibility(View.VISIBLE);
+        if (clockThemeBinding.tvThemeExplain.getLineCount() >= 3) {
+            clockThemeBinding.btV.setVisibility(View.VISIBLE);
         }
     }
 
     public final void toggleThemeExplain() {
         // Any limit of three or fewer counts as collapsed, so the first tap expands to unlimited
         // lines and the next tap restores the three-line limit with an end ellipsis.
-        if (binding6.tvThemeExplain.getMaxLines() <= 3) {
-            binding6.tvThemeExplain.setMaxLines(Integer.MAX_VALUE);
-            binding6.btV.setText("收起");
+        if (clockThemeBinding.tvThemeExplain.getMaxLines() <= 3) {
+            clockThemeBinding.tvThemeExplain.setMaxLines(Integer.MAX_VALUE);
+            clockThemeBinding.btV.setText("收起");
         } else {
-            binding6.tvThemeExplain.setMaxLines(3);
-            binding6.tvThemeExplain.setEllipsize(TextUtils.TruncateAt.END);
-            binding6.btV.setText("查看更多");
+            clockThemeBinding.tvThemeExplain.setMaxLines(3);
+            clockThemeBinding.tvThemeExplain.setEllipsize(TextUtils.TruncateAt.END);
+            clockThemeBinding.btV.setText("查看更多");
         }
     }
 
@@ -158,35 +158,35 @@ public class ClockThemeActivity extends BaseTabActivity<ClockPresenter> implemen
         // the server copy to ToClockActivity.
         clockDetail = bean;
         if (bean.getStatus() == 2 ) {
-            binding6.btClockTag.setText("已结束");
-            binding6.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
-            binding6.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
-            binding6.btClockTag.setClickable(false);
+            clockThemeBinding.btClockTag.setText("已结束");
+            clockThemeBinding.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
+            clockThemeBinding.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
+            clockThemeBinding.btClockTag.setClickable(false);
         } else if (bean.getStatus() == 0) {
-            binding6.btClockTag.setText(bean.getDownTime()+"后开始");
-            binding6.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
-            binding6.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
-            binding6.btClockTag.setClickable(false);
+            clockThemeBinding.btClockTag.setText(bean.getDownTime()+"后开始");
+            clockThemeBinding.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
+            clockThemeBinding.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
+            clockThemeBinding.btClockTag.setClickable(false);
         } else if (bean.getTodayPunchNumber() == bean.getDayNum()) {
-            binding6.btClockTag.setText("今日已打卡,明天再来吧");
-            binding6.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
-            binding6.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
-            binding6.btClockTag.setClickable(false);
+            clockThemeBinding.btClockTag.setText("今日已打卡,明天再来吧");
+            clockThemeBinding.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
+            clockThemeBinding.btClockTag.setBackgroundResource(R.drawable.bg_clock_hook_unable);
+            clockThemeBinding.btClockTag.setClickable(false);
         } else {
-            binding6.btClockTag.setText("立即打卡");
-            binding6.btClockTag.setClickable(true);
-            binding6.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
-            binding6.btClockTag.setBackgroundResource(R.drawable.ripple_green);
+            clockThemeBinding.btClockTag.setText("立即打卡");
+            clockThemeBinding.btClockTag.setClickable(true);
+            clockThemeBinding.btClockTag.setTextColor(getResources().getColor(R.color.gray_64));
+            clockThemeBinding.btClockTag.setBackgroundResource(R.drawable.ripple_green);
         }
     }
     @Override
     public void onGetClockThemeDetail(ClockThemeBean bean) {
-        binding6.tvThemeTitle.setText(bean.getThemeTitle());
-        binding6.tvEndDate.setText("截止日期:" + bean.getEndDate());
-        binding6.tvThemeExplain.setText("主题说明:\n" + bean.getThemeExplain());
+        clockThemeBinding.tvThemeTitle.setText(bean.getThemeTitle());
+        clockThemeBinding.tvEndDate.setText("截止日期:" + bean.getEndDate());
+        clockThemeBinding.tvThemeExplain.setText("主题说明:\n" + bean.getThemeExplain());
         // Line count is only known after layout, so the check is posted to run once the text view
         // has been measured; calling it directly could see zero lines and never show the toggle.
-        binding6.tvThemeExplain.post(() -> showExpandToggleIfLong());
+        clockThemeBinding.tvThemeExplain.post(() -> showExpandToggleIfLong());
 
     }
     @Override

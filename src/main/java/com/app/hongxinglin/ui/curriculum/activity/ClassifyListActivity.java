@@ -111,16 +111,16 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
         binding.headerLayout.setVisibility(View.VISIBLE);
         // Inflates the filter bar into binding.headerLayout and attaches it there; binding.headerLayout is made visible
         // first so the bar shows.
-        binding7 = ActivityClassifyListBinding.inflate(getLayoutInflater(), binding.headerLayout, true);
+        classifyListBinding = ActivityClassifyListBinding.inflate(getLayoutInflater(), binding.headerLayout, true);
         if (!TextUtils.isEmpty(sourceName))
-            binding7.tvClassName.setText(sourceName);
+            classifyListBinding.tvClassName.setText(sourceName);
         recyclerView.setBackgroundResource(2131099711);
-        binding7.tvSort.setOnClickListener(this);
-        binding7.tvClass.setOnClickListener(this);
-        binding7.tvType.setOnClickListener(this);
+        classifyListBinding.tvSort.setOnClickListener(this);
+        classifyListBinding.tvClass.setOnClickListener(this);
+        classifyListBinding.tvType.setOnClickListener(this);
     }
 
-    public ActivityClassifyListBinding binding7;
+    public ActivityClassifyListBinding classifyListBinding;
 
     @Override
     public void onClick(View view) {
@@ -128,12 +128,12 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
         if (AdapterFactory.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tv_sort:
-                MyPopuWindow.getInstance().showTimePopu(this, binding7.tvSort, sortItems, new PlayerView2() {
+                MyPopuWindow.getInstance().showTimePopu(this, classifyListBinding.tvSort, sortItems, new PlayerView2() {
                     @Override
                     public void onItemClick(int pos) {
                         // Updates the label before refreshing so the UI matches the new query; the
-                        // popup anchors on binding7.tvSort.
-                        binding7.tvSortName.setText(sortItems.get(pos).toString());
+                        // popup anchors on classifyListBinding.tvSort.
+                        classifyListBinding.tvSortName.setText(sortItems.get(pos).toString());
                         if (pos == 0) {
                             // Any position other than 0 or 1 leaves sortType unchanged.
                             sortType = 1;
@@ -188,7 +188,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                 // The popup has nothing to show until onGetAllClass has filled the list.
                 if (classifyList == null || classifyList.size() == 0)
                     return;
-                MyPopuWindow.getInstance().showAllPopu(this, binding7.tvClass, classifyList, new MyPopuWindow.PopuWindowCallBack() {
+                MyPopuWindow.getInstance().showAllPopu(this, classifyListBinding.tvClass, classifyList, new MyPopuWindow.PopuWindowCallBack() {
 
                     @Override
                     public void onPopuWindowOkListener(int id, List<ClassifyDataBean> list, String name, int position, int childPos) {
@@ -199,9 +199,9 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                         classifyList = list;
                         // An empty name means the top "all" choice, so the fixed label is shown.
                         if (TextUtils.isEmpty(name))
-                            binding7.tvClassName.setText("全部");
+                            classifyListBinding.tvClassName.setText("全部");
                         else
-                            binding7.tvClassName.setText(name);
+                            classifyListBinding.tvClassName.setText(name);
                         // The chosen id replaces the preselected one; loadRefresh then queries
                         // with it.
                         sourceId = id;
@@ -210,13 +210,13 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                 }, classifyIndex, childIndex);
                 break;
             case R.id.tv_type:
-                // The type popup reuses the sort button binding7.tvSort as its anchor, not binding7.tvType.
-                MyPopuWindow.getInstance().showTimePopu(this, binding7.tvSort, typeItems, new PlayerView2() {
+                // The type popup reuses the sort button classifyListBinding.tvSort as its anchor, not classifyListBinding.tvType.
+                MyPopuWindow.getInstance().showTimePopu(this, classifyListBinding.tvSort, typeItems, new PlayerView2() {
                     @Override
                     public void onItemClick(int pos) {
                         // pos is stored as typeIndex directly, so it must match the order of
                         // typeItems.
-                        binding7.tvTypeName.setText(typeItems.get(pos).toString());
+                        classifyListBinding.tvTypeName.setText(typeItems.get(pos).toString());
                         typeIndex = pos;
                         loadRefresh();
                     }
@@ -310,7 +310,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                 if (sourceId == list.get(i).getId()) {
                     classifyIndex = i;
                     list.get(i).setChecked(true);
-                    binding7.tvClassName.setText(list.get(i).getTypeName());
+                    classifyListBinding.tvClassName.setText(list.get(i).getTypeName());
                     // A top-level match ends the outer loop directly, since this break sits in the
                     // outer for.
                     break;
@@ -321,7 +321,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                             childIndex = j;
                             list.get(i).setChecked(true);
                             list.get(i).getChildren().get(j).setChecked(true);
-                            binding7.tvClassName.setText(list.get(i).getChildren().get(j).getTypeName());
+                            classifyListBinding.tvClassName.setText(list.get(i).getChildren().get(j).getTypeName());
                             break outer;
                         } else if (list.get(i).getChildren().get(j).getChildren() != null && list.get(i).getChildren().get(j).getChildren().size() > 0) {
                             for (int k = 0; k < list.get(i).getChildren().get(j).getChildren().size(); k++) {
@@ -331,7 +331,7 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
                                     list.get(i).setChecked(true);
                                     list.get(i).getChildren().get(j).setChecked(true);
                                     list.get(i).getChildren().get(j).getChildren().get(k).setChecked(true);
-                                    binding7.tvClassName.setText(list.get(i).getChildren().get(j).getChildren().get(k).getTypeName());
+                                    classifyListBinding.tvClassName.setText(list.get(i).getChildren().get(j).getChildren().get(k).getTypeName());
                                     break outer;
                                 }
                             }

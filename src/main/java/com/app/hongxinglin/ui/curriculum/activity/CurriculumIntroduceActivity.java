@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPresenter> implements CoursePlayView {
 
-    public AppActivityColumnIntroduceBinding binding2;
+    public AppActivityColumnIntroduceBinding columnIntroduceBinding;
 
     public String curriculumCode;
 
@@ -80,8 +80,8 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        binding2 = AppActivityColumnIntroduceBinding.inflate(getLayoutInflater());
-        setContentView(binding2.getRoot());
+        columnIntroduceBinding = AppActivityColumnIntroduceBinding.inflate(getLayoutInflater());
+        setContentView(columnIntroduceBinding.getRoot());
         return 0;
     }
 
@@ -121,9 +121,9 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
                 if(mCurriculumInfo != null && discussFragment != null){
                     discussFragment.onCurriculumLoaded(mCurriculumInfo);
                 }
-                binding2.tvEstimate.setText(2131951817);  //已经评价
-                binding2.tvEstimate.setEnabled(false);
-                binding2.tvEstimate.setTextColor(Color.BLACK);
+                columnIntroduceBinding.tvEstimate.setText(2131951817);  //已经评价
+                columnIntroduceBinding.tvEstimate.setEnabled(false);
+                columnIntroduceBinding.tvEstimate.setTextColor(Color.BLACK);
             }
         }
     }
@@ -153,7 +153,7 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
                 mPresenter.requestPermissionThenRun(new LoginCallback() {
                     @Override
                     public void onDismiss() {
-                        MyPopuWindow.getInstance().showTaDialog(CurriculumIntroduceActivity.this, binding2.tvColumnQa, mCurriculumInfo);
+                        MyPopuWindow.getInstance().showTaDialog(CurriculumIntroduceActivity.this, columnIntroduceBinding.tvColumnQa, mCurriculumInfo);
                     }
                 });
                 break;
@@ -195,10 +195,10 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
         // it. Any value other than 1 becomes 1, the collected state.
         if(mCurriculumInfo.getIsCollection() == 1){
             mCurriculumInfo.setIsCollection(2);
-            binding2.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689617, 0, 0, 0);
+            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689617, 0, 0, 0);
         }else{
             mCurriculumInfo.setIsCollection(1);
-            binding2.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689563, 0, 0, 0);
+            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689563, 0, 0, 0);
         }
     }
 
@@ -234,19 +234,19 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
 
         // An isCollection value of 1 means collected and picks the collected icon. Every other
         // value shows the uncollected icon, matching the toggle in onCollectionSuccess.
-        binding2.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(mCurriculumInfo.getIsCollection() == 1 ?
+        columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(mCurriculumInfo.getIsCollection() == 1 ?
                 2131689563 : 2131689617, 0, 0, 0);
 
         //课程辅导老师
-        binding2.tvColumnQa.setVisibility(mCurriculumInfo.getIsAssistant() == 1 ? View.VISIBLE : View.GONE);
+        columnIntroduceBinding.tvColumnQa.setVisibility(mCurriculumInfo.getIsAssistant() == 1 ? View.VISIBLE : View.GONE);
         // A curriculum that has already been commented on opens with the evaluate button disabled,
         // just as after a successful return from DiscussActivity.
         if(mCurriculumInfo.getIsComment() == 1){
-            binding2.tvEstimate.setText(2131951817);
-            binding2.tvEstimate.setEnabled(false);
+            columnIntroduceBinding.tvEstimate.setText(2131951817);
+            columnIntroduceBinding.tvEstimate.setEnabled(false);
         }
 
-        binding2.tvBuy.setVisibility(View.GONE);
+        columnIntroduceBinding.tvBuy.setVisibility(View.GONE);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
     public void initView(View mContent) {
         // The pager and tab layout must be assigned before super.initView, because the base class
         // uses these fields.
-        viewPager = binding2.viewPager;
-        tabLayout = binding2.tabLayout;
+        viewPager = columnIntroduceBinding.viewPager;
+        tabLayout = columnIntroduceBinding.tabLayout;
         tabMode = 0;
         super.initView(mContent);
 
@@ -367,14 +367,14 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
 
         // The collect button stays hidden here and is never made visible in this class. Only its
         // icon is updated after load.
-        binding2.topBar.tvTaCollection.setVisibility(View.GONE);
-        binding2.tvEstimate.setOnClickListener(this);
-        binding2.tvColumnQa.setOnClickListener(this);
-        binding2.topBar.tvTaCollection.setOnClickListener(this);
-        binding2.topBar.tvTaShareTitle.setOnClickListener(this);
+        columnIntroduceBinding.topBar.tvTaCollection.setVisibility(View.GONE);
+        columnIntroduceBinding.tvEstimate.setOnClickListener(this);
+        columnIntroduceBinding.tvColumnQa.setOnClickListener(this);
+        columnIntroduceBinding.topBar.tvTaCollection.setOnClickListener(this);
+        columnIntroduceBinding.topBar.tvTaShareTitle.setOnClickListener(this);
         // On the default channel the evaluate entry is hidden.
         if(ChannelUtils.defaultChannel.equals(ChannelUtils.getChannel(this))){
-            binding2.tvEstimate.setVisibility(View.GONE);
+            columnIntroduceBinding.tvEstimate.setVisibility(View.GONE);
         }
     }
 

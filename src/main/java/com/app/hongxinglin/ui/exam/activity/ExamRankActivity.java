@@ -80,7 +80,7 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
    * Holds this page's own layout inside the base content container. It is null until initView
    * runs, and onGetClockMeRank depends on it being set.
    */
-  public ActivityExamRankBinding binding11;
+  public ActivityExamRankBinding examRankBinding;
 
   /**
    * Arguments are read from the starting intent after the base class has read its own.
@@ -106,16 +106,16 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
     super.initView(container);
     StatusBarUtils.setStatusBarColor(ExamRankActivity.this,
         getResources().getColor(R.color.istudy_titlebar_bg_color));
-    // The base title is hidden so that only the title bar inside binding11 shows. The container
+    // The base title is hidden so that only the title bar inside examRankBinding shows. The container
     // must be visible, or the inflated header below stays hidden.
     binding.titleBar.getRoot().setVisibility(View.GONE);
     binding.contentLayout.setVisibility(View.VISIBLE);
     // Passing true attaches the inflated layout to contentLayout at once, so no separate
     // addView call is needed.
-    binding11 =
+    examRankBinding =
         ActivityExamRankBinding.inflate(getLayoutInflater(), binding.contentLayout, true);
     // Back in the header just finishes this activity.
-    binding11.titleBar.ivBack.setOnClickListener(v -> exitPage(v));
+    examRankBinding.titleBar.ivBack.setOnClickListener(v -> exitPage(v));
   }
 
   /**
@@ -166,20 +166,20 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
   }
 
   /**
-   * Fills the header with the current user's own rank. It writes to binding11, so it must not
+   * Fills the header with the current user's own rank. It writes to examRankBinding, so it must not
    * arrive before initView.
    */
   @Override public void onGetClockMeRank(ClockSortMeBean bean) {
     // A null result leaves the header as it was.
     if (bean != null) {
-      ImageLoader.loadHeadImage(this, bean.getHeadUrl(), binding11.ivHead);
+      ImageLoader.loadHeadImage(this, bean.getHeadUrl(), examRankBinding.ivHead);
       // A sort of 0 shows the app_clock_rank_no string instead of the digit 0; any other value
       // shows the number itself, e.g. 7 shows "7".
-      binding11.tvRank.setText(
+      examRankBinding.tvRank.setText(
           bean.getSort() == 0 ? getString(R.string.app_clock_rank_no)
               : String.valueOf(bean.getSort()));
       // mateData is boxed and used as the format argument of the string resource.
-      binding11.tvMateData.setText(
+      examRankBinding.tvMateData.setText(
           getString(2131951959, Integer.valueOf(bean.getMateData())));
     }
   }

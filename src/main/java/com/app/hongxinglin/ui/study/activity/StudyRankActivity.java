@@ -64,7 +64,7 @@ import java.util.Map;
  * and are not used by this screen's own layout.
  */
 public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> implements ExamView {
-    public ActivityStudyRankBinding binding17;
+    public ActivityStudyRankBinding studyRankBinding;
 
     @Override
     public void initPrepare() {
@@ -83,8 +83,8 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
         this.binding.titleBar.getRoot().setVisibility(View.GONE);
         // Passing attachToParent=true adds the inflated layout to binding.content right away, so
         // no separate addView is needed.
-        binding17 = ActivityStudyRankBinding.inflate(getLayoutInflater(), binding.contentLayout, true);
-        binding17.titleBar.btnBack.setOnClickListener(this::onCloseClick);
+        studyRankBinding = ActivityStudyRankBinding.inflate(getLayoutInflater(), binding.contentLayout, true);
+        studyRankBinding.titleBar.btnBack.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
@@ -106,12 +106,12 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
     @Override
     public void onGetData(Object o) {
         StudyRunkBean bean = (StudyRunkBean) o;
-        ImageLoader.loadAvatar(this, bean.getHeadUrl(), binding17.imgHead);
+        ImageLoader.loadAvatar(this, bean.getHeadUrl(), studyRankBinding.imgHead);
         // A sort of 0 means the user has no place in the ranking, so "暂无" is shown instead of the
         // digit 0. For example, sort 5 shows "5".
-        binding17.txtSort.setText(bean.getSort() == 0 ? "暂无" : bean.getSort() + "");
+        studyRankBinding.txtSort.setText(bean.getSort() == 0 ? "暂无" : bean.getSort() + "");
         // A null time string is shown as "0时0分" so the header never shows blank or "null".
-        binding17.txtTime.setText(bean.getStudyTimeStr() == null ? "0时0分" : bean.getStudyTimeStr());
+        studyRankBinding.txtTime.setText(bean.getStudyTimeStr() == null ? "0时0分" : bean.getStudyTimeStr());
     }
 
     @Override

@@ -73,10 +73,10 @@ public class WuXing2Activity extends WuXingActivity
      {
           super.initView(v);
           // Submit replaces next as the way forward on this screen.
-          binding30.submit.setVisibility(View.VISIBLE);
-          binding30.next.setVisibility(View.GONE);
-          binding30.submit.setOnClickListener(this);
-          binding30.last.setText(R.string.yun_ge);
+          wuxingBinding.submit.setVisibility(View.VISIBLE);
+          wuxingBinding.next.setVisibility(View.GONE);
+          wuxingBinding.submit.setOnClickListener(this);
+          wuxingBinding.last.setText(R.string.yun_ge);
      }
 
      @Override

@@ -37,7 +37,7 @@ import java.util.Map;
 public class WuXingActivity extends BaseAppListActivity<FindPresenter> implements MassageView {
 
     public String toolCode;
-    public ActivityWuxingBinding binding30;
+    public ActivityWuxingBinding wuxingBinding;
 
     //五行配必备
     public long firstSelectedId;
@@ -62,8 +62,8 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding30 = ActivityWuxingBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding30.getRoot());
+        wuxingBinding = ActivityWuxingBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(wuxingBinding.getRoot());
         return 0;
     }
 
@@ -71,12 +71,12 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
     public void initView(View mRootView) {
         setTitle(this.getString(R.string.wuxing));
 
-        recyclerView = binding30.recyclerView;
-        refreshLayout = binding30.refreshLayout;
-        loadingLayout = binding30.loadingLayout;
+        recyclerView = wuxingBinding.recyclerView;
+        refreshLayout = wuxingBinding.refreshLayout;
+        loadingLayout = wuxingBinding.loadingLayout;
         super.initView(mRootView);
 
-        binding30.btnNext.setOnClickListener(this);
+        wuxingBinding.btnNext.setOnClickListener(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ import java.util.Map;
  * chosen ids are written into the shared MassageParams and passed to the callback.
  */
 public class Massage1Fragment extends BaseAppListFragment<FindPresenter> implements MassageView {
-    public FragmentMassage1Binding binding34;
+    public FragmentMassage1Binding massage1Binding;
     public ExamView callback;
     public MassageParams params;
 
@@ -80,8 +80,8 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding34 = FragmentMassage1Binding.inflate(inflater, container, false);
-        return binding34.getRoot();
+        massage1Binding = FragmentMassage1Binding.inflate(inflater, container, false);
+        return massage1Binding.getRoot();
     }
 
 
@@ -113,11 +113,11 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
     public void initView(View view) {
         // recyclerView must be assigned before super.initView, because the base class sets up the
         // list on this field.
-        recyclerView = binding34.rvIllness;
+        recyclerView = massage1Binding.rvIllness;
         super.initView(view);
-        binding34.btnNext.setOnClickListener(this);
-        binding34.ivSwitchPatient.setOnClickListener(this);
-        binding34.btnPatientManager.setOnClickListener(this);
+        massage1Binding.btnNext.setOnClickListener(this);
+        massage1Binding.ivSwitchPatient.setOnClickListener(this);
+        massage1Binding.btnPatientManager.setOnClickListener(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
         }
         switch (view.getId()) {
             case 2131362744://点击切换
-                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, binding34.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
+                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, massage1Binding.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
                     @Override
                     public void onPopuWindowViewClick(View v, Object data, List patients, int selectedIndex) {
                         switch (v.getId()) {
@@ -165,7 +165,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                                     // When getAgeString is null, the label uses the numeric age
                                     // plus "岁". The label in onGetMedicalPatient shows the numeric
                                     // age without that suffix.
-                                    binding34.tvPatientInfo.setText(selectedPatient.getPatientName() + "  " + (selectedPatient.getSex() == 0 ? "男" : "女") + "  "
+                                    massage1Binding.tvPatientInfo.setText(selectedPatient.getPatientName() + "  " + (selectedPatient.getSex() == 0 ? "男" : "女") + "  "
                                             + (selectedPatient.getAgeString() == null ? selectedPatient.getAge() + "岁" : selectedPatient.getAgeString())
                                             + "  " + selectedPatient.getOccupation());
                                 }
@@ -324,7 +324,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                         String patientInfo = patients.get(i).getPatientName()
                                 + "  " + (patients.get(i).getSex() == 0 ? "男" : "女")
                                 + "  " + patients.get(i).getAge() + "  " + patients.get(i).getOccupation();
-                        binding34.tvPatientInfo.setText(patientInfo);
+                        massage1Binding.tvPatientInfo.setText(patientInfo);
                     }
                 }
             }
