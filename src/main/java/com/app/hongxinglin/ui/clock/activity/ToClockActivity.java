@@ -707,7 +707,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
 
         @Override
         public void onItemClick(int pos) {
-            ((ClockPresenter) mPresenter).requestPhotoPermission();
+            mPresenter.requestPhotoPermission();
         }
     }
 

@@ -95,7 +95,7 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
     public void getData() {
         // The presenter may not be injected yet; without it no request is sent.
         if (mPresenter != null) {
-            ((ColumnSuggestPresenter) mPresenter).loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
+            mPresenter.loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
         }
     }
 
@@ -233,7 +233,7 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
      */
     private Unit submitComment(String commentText) {
         if (mPresenter != null && curriculumInfo != null && contentCode != null) {
-            ((ColumnSuggestPresenter) mPresenter).addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
+            mPresenter.addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
         }
         return Unit.INSTANCE;
     }

@@ -89,7 +89,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
         LiveEvents.refreshStudyRecord().observe(this, new Observer<StringEvent>() {
             @Override
             public void onChanged(StringEvent event) {
-                ((StudyCorePresenter) mPresenter).loadStudyTime();
+                mPresenter.loadStudyTime();
             }
         });
     }
@@ -126,7 +126,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
         super.loadData();
         // The presenter may not be injected yet, so both requests are skipped while mPresenter is null.
         if (mPresenter != null) {
-            ((StudyCorePresenter) mPresenter).loadStudyTime();
+            mPresenter.loadStudyTime();
             mPresenter.loadClassify();
         }
     }

@@ -89,7 +89,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
 
             @Override
             public void onItemClick(VideoBean item, int position, int pos) {
-                ((FindPresenter)mPresenter).getVideoPSign(item.getVideoUrl());
+                mPresenter.getVideoPSign(item.getVideoUrl());
                 // The list is redrawn with the same items so row state can follow the tapped item;
                 // the video itself starts later, in onGetVideoPSign.
                 acupointAdapter.refreshData(items);
@@ -100,7 +100,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
 
             @Override
             public void onItemClick(WuXingDetailBean.AcupointConfigListBean item, int position, int pos) {
-                ((FindPresenter)mPresenter).getVideoPSign(item.getVideoUrl());
+                mPresenter.getVideoPSign(item.getVideoUrl());
                 acupointAdapter.refreshData(items);
             }
         });
@@ -168,7 +168,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
             imgUrls.clear();
             for (ThreeDetailBean detailBean : (List<ThreeDetailBean>) list) {
                 if (items.isEmpty()) {
-                    ((FindPresenter)mPresenter).getVideoPSign(detailBean.getVideoUrl());
+                    mPresenter.getVideoPSign(detailBean.getVideoUrl());
                 }
                 VideoBean videoBean = new VideoBean();
                 videoBean.setVideoUrl(detailBean.getVideoUrl());
@@ -213,7 +213,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         // ClassCastException.
         WuXingDetailBean bean = (WuXingDetailBean) object;
         if (bean.getAcupointConfigList() != null && bean.getAcupointConfigList().size() > 0){
-            ((FindPresenter)mPresenter).getVideoPSign(bean.getAcupointConfigList().get(0).getVideoUrl());
+            mPresenter.getVideoPSign(bean.getAcupointConfigList().get(0).getVideoUrl());
             if (isHorizontal == 0) {
                 // Horizontal layout shows the config beans as they are (WuXingListItemType);
                 // vertical wraps them as VideoBean (DianXueListItemType).
