@@ -34,7 +34,7 @@ public class AdverDialog extends AppBaseDialog {
      * has run, so nothing in that constructor may read it.
      */
     public AdverDialog(@NonNull Context context, AdverInfo info) {
-        this(context, 2132017396);
+        this(context, R.style.CommonDialog);
         adverInfo = info;
     }
 
@@ -53,7 +53,7 @@ public class AdverDialog extends AppBaseDialog {
 
     public AdverDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(2131558605);
+        setContentView(R.layout.dialog_adver);
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

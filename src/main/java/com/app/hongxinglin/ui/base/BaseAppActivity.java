@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.base;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public abstract class BaseAppActivity<P extends IPresenter> extends BaseActivity
         initPrepare();
         initArgs(getIntent().getExtras());
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setBackgroundColor(getResources().getColor(2131099692));
+        getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.app_background));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DictDialog extends AppBaseDialog {
     }
 
     public DictDialog(@NonNull Context context) {
-        this(context, 2132017396);
+        this(context, R.style.CommonDialog);
     }
 
     /**
@@ -52,7 +52,7 @@ public class DictDialog extends AppBaseDialog {
      */
     public DictDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(2131558739);
+        setContentView(R.layout.layout_popu_dict);
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
@@ -90,7 +90,7 @@ public class DictDialog extends AppBaseDialog {
     public String shareIcon;
 
     @IntegerRes
-    public int shareIconRes = 2131689531;
+    public int shareIconRes = R.mipmap.ic_launcher;
 
     public String shareTitle;
     public String shareDesc;

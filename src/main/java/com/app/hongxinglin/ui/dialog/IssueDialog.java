@@ -26,7 +26,7 @@ public class IssueDialog extends AppBaseDialog {
     public Button cancelButton;
 
     public IssueDialog(@NonNull Context context) {
-        this(context, 2132017396);
+        this(context, R.style.CommonDialog);
     }
 
     /**
@@ -34,7 +34,7 @@ public class IssueDialog extends AppBaseDialog {
      */
     public IssueDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(2131558730);
+        setContentView(R.layout.layout_issue_dialog_new);
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 

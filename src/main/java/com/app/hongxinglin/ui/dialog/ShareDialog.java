@@ -29,12 +29,12 @@ public class ShareDialog extends AppBaseDialog {
     public TextView shareMomentText;
 
     public ShareDialog(@NonNull Context context) {
-        this(context, 2132017396);
+        this(context, R.style.CommonDialog);
     }
 
     public ShareDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(2131558743);
+        setContentView(R.layout.layout_popu_share);
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
@@ -57,7 +57,7 @@ public class ShareDialog extends AppBaseDialog {
     public String shareIcon;
 
     @IntegerRes
-    public int shareIconRes = 2131689531;
+    public int shareIconRes = R.mipmap.ic_launcher;
 
     public String shareTitle;
     public String shareDesc;

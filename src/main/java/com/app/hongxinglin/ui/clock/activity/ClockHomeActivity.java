@@ -143,8 +143,8 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
     @Override
     public List<String> provideTitles() {
         List<String> strings = new ArrayList<>();
-        strings.add(getString(2131951761));
-        strings.add(getString(2131951762));
+        strings.add(getString(R.string.clock_tab_all));
+        strings.add(getString(R.string.clock_tab_mine));
         return strings;
     }
 
@@ -272,28 +272,28 @@ public class ClockHomeActivity extends BaseTabActivity<ClockPresenter> implement
         // in progress.
         if (clockDetailBean.getStatus() == 2) {
             binding.statusText.setText("已结束");
-            binding.statusText.setTextColor(getResources().getColor(2131099711));
-            binding.rlToClock.setBackgroundResource(2131230834);
+            binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
+            binding.rlToClock.setBackgroundResource(R.drawable.bg_button_disabled);
         } else if (clockDetailBean.getStatus() == 0) {
             // getDownTime is shown as received, followed by the suffix meaning "starts later".
             binding.statusText.setText(clockDetailBean.getDownTime() + "后开始");
-            binding.statusText.setTextColor(getResources().getColor(2131099711));
+            binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
             binding.countdownLayout.setVisibility(View.VISIBLE);
-            binding.rlToClock.setBackgroundResource(2131230834);
+            binding.rlToClock.setBackgroundResource(R.drawable.bg_button_disabled);
         } else {
             // Equality here decides the "already clocked in today" label, while onClick uses
             // less-than, so a count above the daily limit shows the clock-in label but the click
             // does nothing.
             if (clockDetailBean.getTodayPunchNumber() == clockDetailBean.getDayNum()) {
                 binding.statusText.setText("今日已打卡,明天再来吧");
-                binding.statusText.setTextColor(getResources().getColor(2131099711));
+                binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
                 binding.countdownLayout.setVisibility(View.GONE);
-                binding.rlToClock.setBackgroundResource(2131230834);
+                binding.rlToClock.setBackgroundResource(R.drawable.bg_button_disabled);
             } else {
                 binding.statusText.setText("立即打卡");
-                binding.statusText.setTextColor(getResources().getColor(2131099711));
+                binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
                 binding.countdownLayout.setVisibility(View.GONE);
-                binding.rlToClock.setBackgroundResource(2131230868);
+                binding.rlToClock.setBackgroundResource(R.drawable.bg_button_enabled);
             }
         }
         // The list fragments get the fresh detail only after the header has been updated.

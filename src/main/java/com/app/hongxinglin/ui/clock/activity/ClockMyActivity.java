@@ -122,7 +122,7 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
 
     @Override
     public void initView(View view) {
-        setTitle(getString(2131952144));
+        setTitle(getString(R.string.my_clock_title));
 
         // The list fields are set before super.initView, which expects them to be ready.
         recyclerView = clockMyBinding.recyclerView;
@@ -183,11 +183,11 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
             if (Integer.parseInt(data.toString()) == 1) {
                 ((ClockDataBean) dataList.get(clickedPosition)).setIsGive(1);
                 ((ClockDataBean) dataList.get(clickedPosition)).setUserGiveNum(((ClockDataBean) dataList.get(clickedPosition)).getUserGiveNum() + 1);
-                showMessage(getString(2131951765));
+                showMessage(getString(R.string.clock_like_success));
             } else if (Integer.parseInt(data.toString()) == 2) {
                 ((ClockDataBean) dataList.get(clickedPosition)).setIsGive(0);
                 ((ClockDataBean) dataList.get(clickedPosition)).setUserGiveNum(((ClockDataBean) dataList.get(clickedPosition)).getUserGiveNum() - 1);
-                showMessage(getString(2131951746));
+                showMessage(getString(R.string.clock_cancel_like));
             }
             adapter.refreshData(dataList);
         } else if (data instanceof Integer && (Integer) data == 200) {
@@ -223,10 +223,10 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         // Otherwise the label from setPunchType stays.
         if (calendar.isCurrentDay() && clockDetailBean.getStatus() == 1) {
             if (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum()) {
-                clockMyBinding.punchBtn.setText(getString(2131951779));
+                clockMyBinding.punchBtn.setText(getString(R.string.clock_punch_now));
             }
         } else if (clockDetailBean.getStatus() == 1 && !calendar.isCurrentDay() && (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum())) {
-            clockMyBinding.punchBtn.setText(getString(2131951780));
+            clockMyBinding.punchBtn.setText(getString(R.string.clock_punch_makeup));
         }
         // The marked days are only fetched again when the month or year changes. Picking another
         // day in the same month keeps the marks already loaded.
@@ -399,13 +399,13 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
         }
         // Status 0 shows getDownTime on a disabled button; status 2 means the activity has ended.
         if (clockDetailBean != null && clockDetailBean.getStatus() == 0) {
-            clockMyBinding.punchBtn.setBackgroundResource(2131230834);
-            clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+            clockMyBinding.punchBtn.setBackgroundResource(R.drawable.bg_button_disabled);
+            clockMyBinding.punchBtn.setTextColor(getResources().getColor(R.color.bg_white));
             clockMyBinding.punchBtn.setText(clockDetailBean.getDownTime());
             clockMyBinding.punchBtn.setEnabled(false);
         } else if (clockDetailBean != null && clockDetailBean.getStatus() == 2) {// 2  已结束
-            clockMyBinding.punchBtn.setBackgroundResource(2131230834);
-            clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+            clockMyBinding.punchBtn.setBackgroundResource(R.drawable.bg_button_disabled);
+            clockMyBinding.punchBtn.setTextColor(getResources().getColor(R.color.bg_white));
             clockMyBinding.punchBtn.setText("已结束");
             clockMyBinding.punchBtn.setEnabled(false);
         } else if (clockMyBinding.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
@@ -413,21 +413,21 @@ public class ClockMyActivity extends BaseAppListActivity<ClockPresenter> impleme
              * 已打卡未打完
              */
             if (clockDetailBean.getTodayPunchNumber() < clockDetailBean.getDayNum()) {
-                clockMyBinding.punchBtn.setBackgroundResource(2131230868);
+                clockMyBinding.punchBtn.setBackgroundResource(R.drawable.bg_button_enabled);
                 clockMyBinding.punchBtn.setEnabled(true);
                 clockMyBinding.punchBtn.setText("去打卡");
             } else {
                 /**
                  * 已打卡打完
                  */
-                clockMyBinding.punchBtn.setBackgroundResource(2131230834);
-                clockMyBinding.punchBtn.setTextColor(getResources().getColor(2131099711));
+                clockMyBinding.punchBtn.setBackgroundResource(R.drawable.bg_button_disabled);
+                clockMyBinding.punchBtn.setTextColor(getResources().getColor(R.color.bg_white));
                 clockMyBinding.punchBtn.setText("今日已打卡,明天再来吧");
                 clockMyBinding.punchBtn.setEnabled(false);
             }
         } else if (!clockMyBinding.calendarView.getSelectedCalendar().isCurrentDay() && clockDetailBean.getStatus() == 1) {
             // A past day with status 1 is offered as a make-up check-in.
-            clockMyBinding.punchBtn.setBackgroundResource(2131230868);
+            clockMyBinding.punchBtn.setBackgroundResource(R.drawable.bg_button_enabled);
             clockMyBinding.punchBtn.setEnabled(true);
             clockMyBinding.punchBtn.setText("补打卡");
         }

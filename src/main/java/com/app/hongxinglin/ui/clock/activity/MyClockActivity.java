@@ -96,7 +96,7 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        setTitle(getString(2131952144));
+        setTitle(getString(R.string.my_clock_title));
     }
 
     @Override
@@ -155,11 +155,11 @@ public class MyClockActivity extends BaseAppListActivity<ClockPresenter> impleme
         if (Integer.parseInt(o.toString()) == 1) {
             ((ClockDataBean) dataList.get(selectedPosition)).setIsGive(1);
             ((ClockDataBean) dataList.get(selectedPosition)).setUserGiveNum(((ClockDataBean) dataList.get(selectedPosition)).getUserGiveNum() + 1);
-            showMessage(getString(2131951807));
+            showMessage(getString(R.string.curriculum_like_success));
         } else if (Integer.parseInt(o.toString()) == 2) {
             ((ClockDataBean) dataList.get(selectedPosition)).setIsGive(0);
             ((ClockDataBean) dataList.get(selectedPosition)).setUserGiveNum(((ClockDataBean) dataList.get(selectedPosition)).getUserGiveNum() - 1);
-            showMessage(getString(2131951808));
+            showMessage(getString(R.string.curriculum_like_cancel));
         }
         // The whole list is rebound, so the changed like state and count are shown.
         adapter.refreshData(dataList);

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.clock.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -44,7 +45,7 @@ public class SuperPlayerActivity extends BaseAppActivity implements HxlSuperPlay
         // Without the extra there is nothing to play. A message is shown and the screen closes
         // before the player is set up.
         if (videoPSignBean == null) {
-            ArmsUtils.makeText(this, getString(2131952412));
+            ArmsUtils.makeText(this, getString(R.string.player_no_video));
             finish();
             return;
         }

@@ -169,8 +169,8 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
     public void initView(View view) {
         super.initView(view);
         //设置标题
-        setTitle(getString(2131951768));
-        binding.layoutTheme.setBackgroundResource(2131230885);
+        setTitle(getString(R.string.clock_to_clock_title));
+        binding.layoutTheme.setBackgroundResource(R.drawable.bg_clock_theme_normal);
 
         binding.titleBar.tvRight.setVisibility(View.VISIBLE);
         binding.etContent.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -258,7 +258,7 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
      */
     public void onNeverGetPermission() {
         IssueDialog dialog = new IssueDialog(getActivity());
-        dialog.setMessage(getResources().getString(2131952827));
+        dialog.setMessage(getResources().getString(R.string.permission_denied_setting));
         dialog.setConfirmListener(view -> openPermissionSetting(view));
         dialog.show();
     }
@@ -318,9 +318,9 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
             //用户选定的主题
             selectedTheme = (ClockThemeBean) data.getSerializableExtra("clockThemeData");
             if (selectedTheme != null) {
-                binding.layoutTheme.setBackgroundResource(2131230875);
+                binding.layoutTheme.setBackgroundResource(R.drawable.bg_clock_theme_selected);
                 binding.tvThemeTitle.setText(selectedTheme.getThemeTitle());
-                Drawable drawable = getResources().getDrawable(2131689578);
+                Drawable drawable = getResources().getDrawable(R.mipmap.ic_clock_theme);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 binding.tvThemeTitle.setCompoundDrawables(drawable, null, null, null);
                 if (selectedTheme.getThemeType() != 0 && selectedTheme.getThemeType() != 1) {
@@ -387,11 +387,11 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
                     selectedTheme = clockThemeBean;
                     selectedThemeIndex = themeIndex;
                     if (selectedTheme != null) {
-                        binding.layoutTheme.setBackgroundResource(2131230875);
+                        binding.layoutTheme.setBackgroundResource(R.drawable.bg_clock_theme_selected);
                         binding.tvThemeTitle.setText(selectedTheme.getThemeTitle());
                         binding.layoutThemeExplain.setVisibility(View.VISIBLE);
                         binding.tvThemeExplain.setText(selectedTheme.getThemeExplain());
-                        binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(2131689578, 0, 0, 0);
+                        binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_clock_theme, 0, 0, 0);
                         if (selectedTheme.getThemeType() != 0 && selectedTheme.getThemeType() != 1) {
                             selectedTheme.getThemeType();
                         }
@@ -589,11 +589,11 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
             binding.etContent.setText(clockDataListBean.getLogContent());
             selectedTheme = new ClockThemeBean();
             selectedTheme.setId(clockDataListBean.getThemeId());
-            binding.layoutTheme.setBackgroundResource(2131230875);
+            binding.layoutTheme.setBackgroundResource(R.drawable.bg_clock_theme_selected);
             binding.tvThemeTitle.setText(clockDataListBean.getThemeTitle());
             binding.layoutThemeExplain.setVisibility(View.VISIBLE);
             binding.tvThemeExplain.setText(clockDataListBean.getThemeExplain());
-            binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(2131689578, 0, 0, 0);
+            binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_clock_theme, 0, 0, 0);
             // Existing images are merged under the same tag rule as picked images, so the tag
             // stays last and is dropped at 9.
             if (clockDataListBean.getPraiseList() != null && clockDataListBean.getPraiseList().size() > 0) {
@@ -641,11 +641,11 @@ public class ToClockActivity extends BaseAppActivity<ClockPresenter> implements 
                 if (clockThemeBean.getId() == clockData.getThemeId()) {
                     selectedTheme = clockThemeBean;
                     selectedTheme.setId(clockData.getThemeId());
-                    binding.layoutTheme.setBackgroundResource(2131230875);
+                    binding.layoutTheme.setBackgroundResource(R.drawable.bg_clock_theme_selected);
                     binding.tvThemeTitle.setText(selectedTheme.getThemeTitle());
                     binding.layoutThemeExplain.setVisibility(View.VISIBLE);
                     binding.tvThemeExplain.setText(selectedTheme.getThemeExplain());
-                    binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(2131689578, 0, 0, 0);
+                    binding.tvThemeTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_clock_theme, 0, 0, 0);
                     if (clockDetail != null) {
                         clockDetail.setWordsNum(selectedTheme.getWordsNum());
                         clockDetail.setPicNum(selectedTheme.getPicNum());

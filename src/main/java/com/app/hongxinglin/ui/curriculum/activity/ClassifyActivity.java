@@ -54,7 +54,7 @@ public class ClassifyActivity extends BaseAppActivity<ClassifyPresenter> impleme
     public void initView(View contentView) {
         super.initView(contentView);
 
-        setTitle(2131951643);
+        setTitle(R.string.classify_title);
 
         // Both fragments get the same extras bundle, so keys such as source, sourceId and shopId
         // reach each of them.

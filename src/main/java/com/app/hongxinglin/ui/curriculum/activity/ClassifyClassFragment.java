@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -96,7 +97,7 @@ public class ClassifyClassFragment extends BaseAppListFragment<ClassifyPresenter
     public void initView(View contentView) {
         super.initView(contentView);
 
-        recyclerView.setBackgroundResource(2131099711);
+        recyclerView.setBackgroundResource(R.color.bg_white);
     }
 
     @Override

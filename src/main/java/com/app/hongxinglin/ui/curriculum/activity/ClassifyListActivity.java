@@ -107,14 +107,14 @@ public class ClassifyListActivity extends BaseAppListActivity<ClassifyPresenter>
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitle(2131952538);
+        setTitle(R.string.classify_list_title);
         binding.headerLayout.setVisibility(View.VISIBLE);
         // Inflates the filter bar into binding.headerLayout and attaches it there; binding.headerLayout is made visible
         // first so the bar shows.
         classifyListBinding = ActivityClassifyListBinding.inflate(getLayoutInflater(), binding.headerLayout, true);
         if (!TextUtils.isEmpty(sourceName))
             classifyListBinding.tvClassName.setText(sourceName);
-        recyclerView.setBackgroundResource(2131099711);
+        recyclerView.setBackgroundResource(R.color.bg_white);
         classifyListBinding.tvSort.setOnClickListener(this);
         classifyListBinding.tvClass.setOnClickListener(this);
         classifyListBinding.tvType.setOnClickListener(this);

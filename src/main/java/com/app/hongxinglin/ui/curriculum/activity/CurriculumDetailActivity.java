@@ -169,13 +169,13 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         // This must use the same condition and order as provideFrags. Unlike provideFrags, it has
         // no null guard, so callers must only reach it after curriculumInfo is set.
         if (curriculumInfo.getIsSign() == 1 && curriculumInfo.getShowStatus() == 4) {
-            titles.add(getString(2131951801));
-            titles.add(getString(2131951802));
-            titles.add(getString(2131951820));
-            titles.add(getString(2131951813));
+            titles.add(getString(R.string.curriculum_tab_catalogue));
+            titles.add(getString(R.string.curriculum_tab_clock));
+            titles.add(getString(R.string.curriculum_tab_medical));
+            titles.add(getString(R.string.curriculum_tab_exam));
         } else {
-            titles.add(getString(2131951818));
-            titles.add(getString(2131951801));
+            titles.add(getString(R.string.curriculum_tab_intro));
+            titles.add(getString(R.string.curriculum_tab_catalogue));
         }
 
         return titles;
@@ -195,7 +195,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         // views or starting a request on a closing screen.
         if (isFinishing()) return;
         if (isFinish) {
-            binding.tvSetState.setText(2131951829);
+            binding.tvSetState.setText(R.string.curriculum_state_promotion_over);
             binding.tvSetState.setEnabled(false);
         } else {
             getData();
@@ -212,7 +212,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         viewPager = binding.viewPager;
         tabLayout = binding.tabLayout;
         super.initView(view);
-        setTitle(getString(2131951897));
+        setTitle(getString(R.string.curriculum_detail_title));
         binding.tvSetState.setOnClickListener(this);
         binding.ivTa.setOnClickListener(this);
         binding.includeAction.tvEdit.setOnClickListener(this);
@@ -238,10 +238,10 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
     public final void applyCurriculumState() {
         if (null == curriculumInfo) return;
         binding.includeAction.tvCurriculumCollection.setText(getString(curriculumInfo.getIsCollection() == 1 ?
-                2131951816 : 2131951803));
+                R.string.curriculum_collected : R.string.curriculum_collect));
         binding.includeAction.tvCurriculumCollection.setCompoundDrawablesWithIntrinsicBounds(
-                curriculumInfo.getIsCollection() == 1 ? 2131689563 :
-                        2131689617
+                curriculumInfo.getIsCollection() == 1 ? R.mipmap.ic_collected :
+                        R.mipmap.ic_uncollected
                 , 0, 0, 0);
         binding.ivTa.setVisibility(curriculumInfo.getIsAssistant() == 1 ? View.VISIBLE : View.GONE);
 
@@ -261,16 +261,16 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         switch (curriculumInfo.getShowStatus()) {
             case 0:
                 binding.llBottom.setVisibility(View.VISIBLE);
-                binding.tvSetState.setText(2131951828);
+                binding.tvSetState.setText(R.string.curriculum_state_sign_now);
                 break;
             case 1:
                 binding.llBottom.setVisibility(View.VISIBLE);
-                binding.tvSetState.setText(2131951828);
+                binding.tvSetState.setText(R.string.curriculum_state_sign_now);
                 binding.tvSetState.setEnabled(true);
                 break;
             case 2:
                 binding.llBottom.setVisibility(View.VISIBLE);
-                binding.tvSetState.setText(2131951832);
+                binding.tvSetState.setText(R.string.curriculum_state_sign_closed);
                 binding.tvSetState.setEnabled(false);
                 break;
             case 3:
@@ -278,7 +278,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
                 // the earlier state.
                 if (curriculumInfo.getIsSign() == 1) {
                     binding.llBottom.setVisibility(View.VISIBLE);
-                    binding.tvSetState.setText(2131951827);
+                    binding.tvSetState.setText(R.string.curriculum_state_signed);
                     binding.tvSetState.setEnabled(false);
                 }
                 break;
@@ -286,12 +286,12 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         switch (curriculumInfo.getCurriculumStatus()) {
             case 2:
                 binding.llBottom.setVisibility(View.VISIBLE);
-                binding.tvSetState.setText(2131951835);
+                binding.tvSetState.setText(R.string.curriculum_state_offline);
                 binding.tvSetState.setEnabled(false);
                 break;
             case 3:
                 binding.llBottom.setVisibility(View.VISIBLE);
-                binding.tvSetState.setText(2131951836);
+                binding.tvSetState.setText(R.string.curriculum_state_finished);
                 binding.tvSetState.setEnabled(false);
                 break;
         }
@@ -331,22 +331,22 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
 
         switch (curriculumInfo.getPmtSatus()) {
             case 0:
-                binding.tvSetState.setText(2131951830);
+                binding.tvSetState.setText(R.string.curriculum_state_promotion_soon);
                 binding.tvSetState.setEnabled(false);
                 break;
             case 1:
                 if (curriculumInfo.getCurriculumStatus() != 2 && curriculumInfo.getCurriculumStatus() != 3
                         && curriculumInfo.getShowStatus() != 2) {
-                    binding.tvSetState.setText(2131951828);
+                    binding.tvSetState.setText(R.string.curriculum_state_sign_now);
                     binding.tvSetState.setEnabled(true);
                 }
                 break;
             case 2:
-                binding.tvSetState.setText(2131951831);
+                binding.tvSetState.setText(R.string.curriculum_state_sold_out);
                 binding.tvSetState.setEnabled(false);
                 break;
             case 3:
-                binding.tvSetState.setText(2131951829);
+                binding.tvSetState.setText(R.string.curriculum_state_promotion_over);
                 binding.tvSetState.setEnabled(false);
                 break;
 
@@ -394,7 +394,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
             binding.tvSetState.setTextSize(18);
             double buyPrice = CouponUtils.getBuyPrice(curriculumInfo);
             double applyPrice = CouponUtils.applyDiscount(buyPrice, discount.getNumAmount());
-            binding.tvSetState.setText(getString(2131951828) + "\n" + getString(2131951874, String.valueOf(applyPrice)));
+            binding.tvSetState.setText(getString(R.string.curriculum_state_sign_now) + "\n" + getString(R.string.curriculum_coupon_price, String.valueOf(applyPrice)));
         } else {
             binding.tvSetState.setTextSize(22);
         }
@@ -423,24 +423,24 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         switch (curriculumInfo.getShowStatus()) {
             case 5:
                 IssueDialog returnDialog = new IssueDialog(getActivity());
-                returnDialog.setMessage(getString(2131951822));
-                returnDialog.setCancelText(getString(2131952820));
+                returnDialog.setMessage(getString(R.string.curriculum_sign_full));
+                returnDialog.setCancelText(getString(R.string.dialog_got_it));
                 returnDialog.setConfirmVisible(false);
                 returnDialog.setCancelListener(v -> exitOnLimitReached(v));
                 returnDialog.show();
                 return true;
             case 9:
                 IssueDialog dialog = new IssueDialog(getActivity());
-                dialog.setMessage(getString(2131951892));
-                dialog.setCancelText(getString(2131952820));
+                dialog.setMessage(getString(R.string.curriculum_closed));
+                dialog.setCancelText(getString(R.string.dialog_got_it));
                 dialog.setConfirmVisible(false);
                 dialog.setCancelListener(v -> exitOnClosed(v));
                 dialog.show();
                 return true;
             case 20:
                 IssueDialog dialog1 = new IssueDialog(getActivity());
-                dialog1.setMessage(getString(2131951896));
-                dialog1.setCancelText(getString(2131952820));
+                dialog1.setMessage(getString(R.string.curriculum_not_online));
+                dialog1.setCancelText(getString(R.string.dialog_got_it));
                 dialog1.setConfirmVisible(false);
                 dialog1.setCancelListener(v -> exitOnReturn(v));
                 dialog1.show();
@@ -569,10 +569,10 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         // This toggles between 1 and 2. Any value other than 1, including 0, becomes 1.
         curriculumInfo.setIsCollection(isCollection == 1 ? 2 : 1);
         binding.includeAction.tvCurriculumCollection.setText(getString(curriculumInfo.getIsCollection() == 1 ?
-                2131951816 : 2131951803));
+                R.string.curriculum_collected : R.string.curriculum_collect));
         binding.includeAction.tvCurriculumCollection.setCompoundDrawablesWithIntrinsicBounds(
-                curriculumInfo.getIsCollection() == 1 ? 2131689563 :
-                        2131689617
+                curriculumInfo.getIsCollection() == 1 ? R.mipmap.ic_collected :
+                        R.mipmap.ic_uncollected
                 , 0, 0, 0);
     }
 
@@ -592,7 +592,7 @@ public class CurriculumDetailActivity extends BaseTabActivity<SystemClassDetailP
         // No collection info gives a toast. Collection method 1 already went to the order page in
         // onPurchaseClick, so only other methods open the success page.
         if (curriculumInfo.getIsCollectionInfo() != 1) {
-            showMessage(getString(2131951833));
+            showMessage(getString(R.string.curriculum_sign_success));
         } else {
             if (curriculumInfo.getIsCollectionInfo() == 1 && null != curriculumInfo.getCollectionInfo() &&
                     curriculumInfo.getCollectionInfo().getCollectionMethod() != 1) {

@@ -121,7 +121,7 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
                 if(mCurriculumInfo != null && discussFragment != null){
                     discussFragment.onCurriculumLoaded(mCurriculumInfo);
                 }
-                columnIntroduceBinding.tvEstimate.setText(2131951817);  //已经评价
+                columnIntroduceBinding.tvEstimate.setText(R.string.curriculum_evaluated);  //已经评价
                 columnIntroduceBinding.tvEstimate.setEnabled(false);
                 columnIntroduceBinding.tvEstimate.setTextColor(Color.BLACK);
             }
@@ -195,10 +195,10 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
         // it. Any value other than 1 becomes 1, the collected state.
         if(mCurriculumInfo.getIsCollection() == 1){
             mCurriculumInfo.setIsCollection(2);
-            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689617, 0, 0, 0);
+            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_uncollected, 0, 0, 0);
         }else{
             mCurriculumInfo.setIsCollection(1);
-            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(2131689563, 0, 0, 0);
+            columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_collected, 0, 0, 0);
         }
     }
 
@@ -235,14 +235,14 @@ public class CurriculumIntroduceActivity extends BaseTabActivity<ColumnSuggestPr
         // An isCollection value of 1 means collected and picks the collected icon. Every other
         // value shows the uncollected icon, matching the toggle in onCollectionSuccess.
         columnIntroduceBinding.topBar.tvTaCollection.setCompoundDrawablesWithIntrinsicBounds(mCurriculumInfo.getIsCollection() == 1 ?
-                2131689563 : 2131689617, 0, 0, 0);
+                R.mipmap.ic_collected : R.mipmap.ic_uncollected, 0, 0, 0);
 
         //课程辅导老师
         columnIntroduceBinding.tvColumnQa.setVisibility(mCurriculumInfo.getIsAssistant() == 1 ? View.VISIBLE : View.GONE);
         // A curriculum that has already been commented on opens with the evaluate button disabled,
         // just as after a successful return from DiscussActivity.
         if(mCurriculumInfo.getIsComment() == 1){
-            columnIntroduceBinding.tvEstimate.setText(2131951817);
+            columnIntroduceBinding.tvEstimate.setText(R.string.curriculum_evaluated);
             columnIntroduceBinding.tvEstimate.setEnabled(false);
         }
 

@@ -63,11 +63,11 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        setTitle(getString(2131951889));
+        setTitle(getString(R.string.discuss_title));
 
         binding.topBar.tvTopBarStatus.setVisibility(View.VISIBLE);
-        binding.topBar.tvTopBarStatus.setText(2131951877);
-        binding.topBar.tvTopBarStatus.setBackgroundResource(2131230819);
+        binding.topBar.tvTopBarStatus.setText(R.string.discuss_publish);
+        binding.topBar.tvTopBarStatus.setBackgroundResource(R.drawable.bg_publish_button);
 
         Map map = new HashMap<>();
 
@@ -341,7 +341,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     //获取权限失败，弹框提示
     public void onNeverGetPermission(){
         IssueDialog dialog = new IssueDialog(getActivity());
-        dialog.setMessage(getResources().getString(2131952827));
+        dialog.setMessage(getResources().getString(R.string.permission_denied_setting));
         // The cancel action of the dialog opens the app's permission settings page.
         dialog.setCancelListener(v -> openAppSettings(v));
 

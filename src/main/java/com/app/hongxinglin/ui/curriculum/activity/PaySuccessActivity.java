@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,7 +120,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
     }
 
     @HxlOnClick(ids = {
-            2131363241, 2131363269, 2131363327
+            R.id.view_course_button, R.id.collect_info_button, R.id.done_button
     })
     @Override
     public void onClick(View v) {
@@ -128,7 +129,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
             return;
         }
         switch (v.getId()) {
-            case 2131363269:
+            case R.id.collect_info_button:
                 Intent intent = new Intent(this, CollectInfoActivity.class);
                 // This branch reads curriculumInfo without a null check; the button only becomes
                 // visible after the course is known.
@@ -139,11 +140,11 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
                 intent.putExtra("needFinish", true);
                 startActivityForResult(intent, 2);
                 break;
-            case 2131363241:
+            case R.id.view_course_button:
                 // The course may still be loading; a message is shown instead of navigating with
                 // no code.
                 if (curriculumInfo == null) {
-                    ArmsUtils.makeText(this, getString(2131952249));
+                    ArmsUtils.makeText(this, getString(R.string.pay_success_loading));
                     return;
                 }
                 // Close any detail page still open before opening the course detail again
@@ -161,7 +162,7 @@ public class PaySuccessActivity extends BaseAppActivity<PayPresenter> implements
                 AppManager.getAppManager().killActivity(OrderDetailActivity.class);
                 finish();
                 break;
-            case 2131363327:
+            case R.id.done_button:
                 finish();
                 break;
         }

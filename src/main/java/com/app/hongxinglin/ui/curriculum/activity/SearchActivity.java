@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import java.util.List;
  * Entry search screen; submitting a query hands it to SearchSecondActivity and closes this one.
  */
 public class SearchActivity extends BaseAppActivity<SearchPresenter> implements SearchView2 {
-    @BindView(2131362789)
+    @BindView(R.id.search_view)
     public SearchView searchView;
 
     @Override
@@ -73,21 +74,21 @@ public class SearchActivity extends BaseAppActivity<SearchPresenter> implements 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131558524;
+        return R.layout.activity_search;
     }
 
-    @OnClick({2131362272, 2131362789})
+    @OnClick({R.id.back_button, R.id.search_view})
     @Override
     public void onClick(View view) {
         if (AdapterFactory.isFastClick()) {
             return;
         }
         switch (view.getId()) {
-            case 2131362789:
+            case R.id.search_view:
                 // Tapping the collapsed field expands it for input.
                 searchView.onActionViewExpanded();
                 break;
-            case 2131362272:
+            case R.id.back_button:
                 finish();
                 break;
         }

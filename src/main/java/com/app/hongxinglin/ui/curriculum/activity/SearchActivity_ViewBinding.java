@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import com.app.hongxinglin.R;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -27,8 +28,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails at bind time if the layout lacks this id, so layout and ids must stay
     // in step.
-    view = Utils.findRequiredView(source, 2131362789, "field 'searchView' and method 'onClick'");
-    target.searchView = Utils.castView(view, 2131362789, "field 'searchView'", SearchView.class);
+    view = Utils.findRequiredView(source, R.id.search_view, "field 'searchView' and method 'onClick'");
+    target.searchView = Utils.castView(view, R.id.search_view, "field 'searchView'", SearchView.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +37,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362272, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

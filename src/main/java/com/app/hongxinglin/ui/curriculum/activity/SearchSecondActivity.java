@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -70,12 +71,12 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        super.binding.loadingLayout.setDefaultTip(getString(2131952288));
+        super.binding.loadingLayout.setDefaultTip(getString(R.string.search_input_hint));
         // Pull-to-refresh is turned off; results load only through search().
         super.binding.refreshLayout.setEnableRefresh(false);
         super.binding.titleBar.getRoot().setVisibility(View.GONE);
         super.binding.headerLayout.setVisibility(View.VISIBLE);
-        super.binding.getRoot().setBackgroundResource(2131099711);
+        super.binding.getRoot().setBackgroundResource(R.color.bg_white);
 
         // The search header is inflated into the list's header container, so listBinding must be
         // set up by super.initView first.
@@ -138,7 +139,7 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
     // shows a message.
     public final boolean search() {
         if (TextUtils.isEmpty(binding.searchInput.getText())) {
-            showMessage(getString(2131952288));
+            showMessage(getString(R.string.search_input_hint));
             return true;
         }
         keyword = binding.searchInput.getText().toString();
@@ -154,17 +155,17 @@ public class SearchSecondActivity extends BaseAppListActivity<SearchPresenter> i
             return;
         }
         switch (v.getId()) {
-            case 2131362272:
+            case R.id.back_button:
                 finish();
                 break;
-            case 2131362205:
+            case R.id.clear_button:
                 // Clearing the text also hides the clear button through the text watcher.
                 binding.searchInput.setText("");
                 break;
-            case 2131363180:
+            case R.id.class_tab:
                 selectClass();
                 break;
-            case 2131361952:
+            case R.id.search_button:
                 search();
                 break;
         }

@@ -313,7 +313,7 @@ public class UserFeedbackActivity extends BaseAppActivity<ColumnSuggestPresenter
         openSelector();
         break;
       case R.id.btn_cancel:
-      case 2131361936:
+      case R.id.btn_back:
         finish();
         break;
     }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.fragment;
 
+import com.app.hongxinglin.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -151,9 +152,9 @@ public class ColumnSuggestFragment extends BaseAppListFragment<ColumnSuggestPres
         noticeView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(44)));
         noticeView.setText("报名须知：如果报名有任何疑问，可以点击查看");
         noticeView.setPadding(DensityUtils.dp2px(16), 0, DensityUtils.dp2px(16), 0);
-        noticeView.setTextColor(context.getResources().getColor(2131099663));
+        noticeView.setTextColor(context.getResources().getColor(R.color.notice_orange));
         noticeView.setTextSize(16);
-        noticeView.setBackgroundResource(2131099711);
+        noticeView.setBackgroundResource(R.color.bg_white);
         noticeView.setGravity(16);
         noticeView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -170,12 +171,12 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
             if (bean.isCurrentUserLikeStatus()) {
                 bean.setLikeNum(bean.getLikeNum() + 1);
                 adapter.notifyItemChanged(status);
-                showMessage(getString(2131951807));
+                showMessage(getString(R.string.curriculum_like_success));
 
             } else {
                 bean.setLikeNum(bean.getLikeNum() - 1);
                 adapter.notifyItemChanged(status);
-                showMessage(getString(2131951808));
+                showMessage(getString(R.string.curriculum_like_cancel));
             }
         }
     }

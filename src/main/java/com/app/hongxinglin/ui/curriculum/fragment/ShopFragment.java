@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -66,7 +67,7 @@ public class ShopFragment extends BaseAppListFragment<ClassifyPresenter> impleme
 
         // Background and 12-unit vertical item spacing are set after the base view setup, so the
         // list exists.
-        recyclerView.setBackgroundResource(2131099711);
+        recyclerView.setBackgroundResource(R.color.bg_white);
         recyclerView.addItemDecoration(new MyItemDecortion(0, 12, 0, 12));
     }
 

@@ -51,7 +51,7 @@ public class SingleContentFragment extends BaseFragment {
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558651, container, false);
+        return inflater.inflate(R.layout.fragment_single_content, container, false);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ExamCertificateActivity extends BaseAppActivity<StudyCorePresenter>
         super.initView(rootView);
         // 设置标题和状态栏
         setTitle("考试证书");
-        StatusBarUtils.setStatusBarColor(this, DensityUtils.getColor(2131099677));
+        StatusBarUtils.setStatusBarColor(this, DensityUtils.getColor(R.color.rank_gold));
         // 绑定事件接口
         binding.btnShare.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);

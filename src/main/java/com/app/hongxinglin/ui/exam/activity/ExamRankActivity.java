@@ -180,7 +180,7 @@ public class ExamRankActivity extends BaseAppListActivity<StudyCorePresenter>
               : String.valueOf(bean.getSort()));
       // mateData is boxed and used as the format argument of the string resource.
       examRankBinding.tvMateData.setText(
-          getString(2131951959, Integer.valueOf(bean.getMateData())));
+          getString(R.string.exam_rank_score, Integer.valueOf(bean.getMateData())));
     }
   }
 

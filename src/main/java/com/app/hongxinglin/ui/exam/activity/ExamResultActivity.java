@@ -68,9 +68,9 @@ public class ExamResultActivity extends BaseAppActivity<StudyCorePresenter> impl
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitle(getString(2131951969));
-        ((TextView) findViewById(R.id.toolBar)).setTextColor(getResources().getColor(2131099711));
-        StatusBarUtils.setColor(this, getResources().getColor(2131099683));
+        setTitle(getString(R.string.exam_result_title));
+        ((TextView) findViewById(R.id.toolBar)).setTextColor(getResources().getColor(R.color.bg_white));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.appColor));
         binding.noteView.setOnClickListener(this);
         binding.dateView.setOnClickListener(this);
         binding.summaryView.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class ExamResultActivity extends BaseAppActivity<StudyCorePresenter> impl
             // attempt remains.
             if (examInfo.getExamDetailsTo() != null && examInfo.getExamDetailsTo().isHaveTry() && examInfo.getExamDetailsTo().getMakeUpExamNumber() > 0) {
                 binding.noteView.setVisibility(View.VISIBLE);
-                binding.noteView.setText(getString(2131951966, examIntroduce.getExamInfo().getExamDetailsTo().getMakeUpExamNumber()));
+                binding.noteView.setText(getString(R.string.exam_make_up_note, examIntroduce.getExamInfo().getExamDetailsTo().getMakeUpExamNumber()));
             }
         }
         ExamResultInfoBean examResultInfo = examIntroduce.getExamStudySubmit();

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.exam.activity;
 
+import com.app.hongxinglin.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public class MyExamActivity extends BaseAppListActivity<StudyCorePresenter> impl
     @Override
     public void initView(View view) {
         super.initView(view);
-        setTitle(getString(2131952148));
+        setTitle(getString(R.string.my_exam_title));
     }
 
     @Override

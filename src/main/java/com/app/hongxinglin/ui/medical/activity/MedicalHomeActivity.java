@@ -131,7 +131,7 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
                 // Opening the writing page depends on the status label text, not on the status
                 // number. The label matches only when onGetClockDetail took its last branch, so
                 // changing that string resource or the branch changes who can write.
-                if (binding.statusText.getText().equals(getString(2131952116))) {
+                if (binding.statusText.getText().equals(getString(R.string.medical_home_write))) {
                     Intent intent = new Intent(this, MedicalWriteActivity.class);
                     intent.putExtra("clockDetailBean", clockDetail);
                     // Request code 1 is the value onActivityResult checks in order to reload the
@@ -183,19 +183,19 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
         ImageLoader.load(this, bean.getImagePath(), this.binding.coverImage);
         // The format takes two ints in this order: participant count, then punch count. For
         // example, with 12 and 30, both values are placed into the string resource.
-        this.binding.clockDataText.setText(getString(2131952114, new Object[]{Integer.valueOf(bean.getPartakeNum()), Integer.valueOf(bean.getPunchNum())}));
+        this.binding.clockDataText.setText(getString(R.string.medical_home_data, new Object[]{Integer.valueOf(bean.getPartakeNum()), Integer.valueOf(bean.getPunchNum())}));
         // Only the last branch sets the text that onClick accepts for opening the writing page
         if (bean.getStatus() == 2) {
-            this.binding.statusText.setText(2131952112);
-            this.binding.statusText.setTextColor(getResources().getColor(2131099711));
-            this.binding.statusButton.setBackgroundResource(2131230834);
+            this.binding.statusText.setText(R.string.medical_home_ended);
+            this.binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
+            this.binding.statusButton.setBackgroundResource(R.drawable.bg_button_disabled);
         } else if (bean.getStatus() == 0) {
-            this.binding.statusText.setText(getString(2131952115, new Object[]{bean.getDownTime()}));
+            this.binding.statusText.setText(getString(R.string.medical_home_start_later, new Object[]{bean.getDownTime()}));
             this.binding.countdownLayout.setVisibility(0);
-            this.binding.statusText.setTextColor(getResources().getColor(2131099711));
-            this.binding.statusButton.setBackgroundResource(2131230834);
+            this.binding.statusText.setTextColor(getResources().getColor(R.color.bg_white));
+            this.binding.statusButton.setBackgroundResource(R.drawable.bg_button_disabled);
         } else {
-            this.binding.statusText.setText(2131952116);
+            this.binding.statusText.setText(R.string.medical_home_write);
         }
         // Both lists receive the same detail after the header is updated. This relies on
         // provideFrags having already run.
@@ -225,8 +225,8 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
         List<String> titles = new ArrayList<>();
         // The two titles are in tab order: first tab, then second tab. Their count must equal the
         // number of fragments.
-        titles.add(getString(2131951761));
-        titles.add(getString(2131951762));
+        titles.add(getString(R.string.clock_tab_all));
+        titles.add(getString(R.string.clock_tab_mine));
         return titles;
     }
 
@@ -246,10 +246,10 @@ public class MedicalHomeActivity extends BaseTabActivity<MedicalPresenter> imple
         this.tabLayout = this.binding.tabLayout;
         this.viewPager = this.binding.viewPager;
         super.initView(view);
-        this.binding.noticeText.setText(2131952113);
-        this.binding.noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 2131689623, 0, 0);
-        this.binding.questionText.setText(2131952111);
-        this.binding.questionText.setCompoundDrawablesWithIntrinsicBounds(0, 2131689553, 0, 0);
+        this.binding.noticeText.setText(R.string.medical_home_notice);
+        this.binding.noticeText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_medical_notice, 0, 0);
+        this.binding.questionText.setText(R.string.medical_home_question);
+        this.binding.questionText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_medical_question, 0, 0);
         // All of these entries share onClick, which routes each tap by the view id.
         this.binding.statusButton.setOnClickListener(this);
         this.binding.curriculumEntry.setOnClickListener(this);

@@ -394,7 +394,7 @@ public class MedicalWriteActivity extends BaseTabActivity<MedicalPresenter> impl
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager;
         super.initView(view);
-        setTitle(getString(2131952503));
+        setTitle(getString(R.string.medical_write_title));
 
         binding.tvExample.setOnClickListener(this);
         // The page listener fires only on changes, so the first step indicator is selected by hand

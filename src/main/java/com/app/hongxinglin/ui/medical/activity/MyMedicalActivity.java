@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.medical.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,13 +49,13 @@ public class MyMedicalActivity extends BaseAppListActivity<MedicalPresenter> imp
         // status, or no clock detail, leaves the write action enabled.
         if(clockDetail!=null&&clockDetail.getStatus()==2){
             binding.tvAction.setText("已结束");
-            binding.tvAction.setTextColor(getResources().getColor(2131099711));
-            binding.layoutAction.setBackgroundResource(2131230834);
+            binding.tvAction.setTextColor(getResources().getColor(R.color.bg_white));
+            binding.layoutAction.setBackgroundResource(R.drawable.bg_button_disabled);
         }else if(clockDetail!=null&&clockDetail.getStatus()==0){
             binding.tvAction.setText(clockDetail.getDownTime()+"后开始");
             binding.layoutStartTip.setVisibility(View.VISIBLE);
-            binding.tvAction.setTextColor(getResources().getColor(2131099711));
-            binding.layoutAction.setBackgroundResource(2131230834);
+            binding.tvAction.setTextColor(getResources().getColor(R.color.bg_white));
+            binding.layoutAction.setBackgroundResource(R.drawable.bg_button_disabled);
         }else{
             binding.tvAction.setText("写医案");
         }
@@ -62,9 +63,9 @@ public class MyMedicalActivity extends BaseAppListActivity<MedicalPresenter> imp
 
     @Override
     public void initView(View view) {
-        setTitle(getString(2131952126));
+        setTitle(getString(R.string.my_medical_title));
         super.initView(view);
-        super.binding.getRoot().setBackgroundResource(2131099711);
+        super.binding.getRoot().setBackgroundResource(R.color.bg_white);
         super.binding.contentLayout.setVisibility(View.VISIBLE);
         // Inflated into layoutContent after super.initView, so binding is null until this runs;
         // initData relies on it being set by then.

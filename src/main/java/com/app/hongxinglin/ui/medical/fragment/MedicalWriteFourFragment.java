@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.medical.fragment;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
         
         // Sets the label of the bottom button at runtime, replacing whatever text the layout gave
         // it.
-        binding.layoutBottom.btnNext.setText(2131952167);
+        binding.layoutBottom.btnNext.setText(R.string.medical_write_submit);
     }
     
     @Override
@@ -140,10 +141,10 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
             // The placeholder string marks the "add image" tile; it comes off before new paths are
             // appended and goes back only while fewer than three entries remain, so the grid holds
             // at most three tiles.
-            planPaths.remove(getString(2131952168));
+            planPaths.remove(getString(R.string.medical_write_add_image));
             planPaths.addAll(selectedPlanPaths);
             if (planPaths.size() < 3) {
-                planPaths.add(getString(2131952168));
+                planPaths.add(getString(R.string.medical_write_add_image));
             }
             
             if (planAdapter != null) {
@@ -153,10 +154,10 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
             selectedEffectPaths = data.getStringArrayListExtra("select_result");
             // This relies on initAdapters having already run, because effectPaths is null until
             // then.
-            effectPaths.remove(getString(2131952168));
+            effectPaths.remove(getString(R.string.medical_write_add_image));
             effectPaths.addAll(selectedEffectPaths);
             if (effectPaths.size() < 3) {
-                effectPaths.add(getString(2131952168));
+                effectPaths.add(getString(R.string.medical_write_add_image));
             }
             
             if (effectAdapter != null) {
@@ -171,17 +172,17 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363167:
+            case R.id.iv_back:
                 examView.showCommitDetail(commitParams);
                 break;
-            case 2131363315:
+            case R.id.btn_next:
                 if (selectedWay == null){
-                    showMessage(getString(2131952476));
+                    showMessage(getString(R.string.medical_select_way));
                     return;
                 }
 
                 if (TextUtils.isEmpty(binding.etSpecificOperation.getText().toString())){
-                    showMessage(getString(2131952469));
+                    showMessage(getString(R.string.medical_input_operation));
                     return;
                 }
 
@@ -194,27 +195,27 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                     commitParams.activityId = selectedActivity.getId();
                 // The placeholder tiles come off first, so submitMedical sees only real paths and
                 // an empty list means that group has nothing to upload.
-                if (planPaths.contains(getString(2131952168))) {
-                    planPaths.remove(getString(2131952168));
+                if (planPaths.contains(getString(R.string.medical_write_add_image))) {
+                    planPaths.remove(getString(R.string.medical_write_add_image));
                 }
-                if (effectPaths.contains(getString(2131952168))) {
-                    effectPaths.remove(getString(2131952168));
+                if (effectPaths.contains(getString(R.string.medical_write_add_image))) {
+                    effectPaths.remove(getString(R.string.medical_write_add_image));
                 }
                 submitMedical();
                 break;
-            case 2131363230:
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(2131952467),getString(2131952466));
+            case R.id.tv_plan_example:
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(R.string.medical_plan_example),getString(R.string.medical_plan_example_title));
                 break;
-            case 2131363231:
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(2131952472),getString(2131952471));
+            case R.id.tv_effect_example:
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvPlanExample,getString(R.string.medical_effect_example),getString(R.string.medical_effect_example_title));
                 break;
-            case 2131362752:
+            case R.id.layout_medical_way:
                 if (pickerView != null){
                     KeyboardUtils2.hideKeyboard(getActivity());
                     pickerView.show();
                 }
                 break;
-            case 2131362750:
+            case R.id.layout_choose_activity:
                 // With a preset detail the activity is fixed (its arrow is hidden), so the chooser
                 // only opens without one.
                 if (detail == null) {
@@ -239,7 +240,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                 binding.tvMedicalWay.setText(list.get(options1).toString());
             }
         });
-        builder.setTitleText(getString(2131952475));
+        builder.setTitleText(getString(R.string.medical_pick_way));
         View decorView = getActivity().getWindow().getDecorView();
         ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
         builder.setDecorView(contentView);
@@ -251,7 +252,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
     @Override
     public void onNeverGetPermission() {
         IssueDialog dialog = new IssueDialog(getActivity());
-        dialog.setMessage(getResources().getString(2131952827));
+        dialog.setMessage(getResources().getString(R.string.permission_denied_setting));
         dialog.setCancelListener((view) -> {
             openSettings(view);
         });
@@ -301,8 +302,8 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                 planPaths.remove(position);
                 // After a delete the "add image" tile comes back once, and only while under three
                 // entries.
-                if (planPaths.size() < 3 && !planPaths.contains(getString(2131952168))) {
-                    planPaths.add(getString(2131952168));
+                if (planPaths.size() < 3 && !planPaths.contains(getString(R.string.medical_write_add_image))) {
+                    planPaths.add(getString(R.string.medical_write_add_image));
                 }
                 planAdapter.refreshData(planPaths);
             }
@@ -318,7 +319,7 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
                     public void onDismiss() {
                         // Counts the real images already chosen; without the placeholder every
                         // entry is a real image.
-                        int size = effectPaths.contains(getString(2131952168)) ?
+                        int size = effectPaths.contains(getString(R.string.medical_write_add_image)) ?
                                 effectPaths.size() - 1 : effectPaths.size();
                         AdapterFactory.openImagePicker(
                                 mContext,
@@ -335,8 +336,8 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
             @Override
             public void onItemDeleteClick(int position) {
                 effectPaths.remove(position);
-                if (effectPaths.size() < 3 && !effectPaths.contains(getString(2131952168))) {
-                    effectPaths.add(getString(2131952168));
+                if (effectPaths.size() < 3 && !effectPaths.contains(getString(R.string.medical_write_add_image))) {
+                    effectPaths.add(getString(R.string.medical_write_add_image));
                 }
                 effectAdapter.refreshData(effectPaths);
             }
@@ -345,8 +346,8 @@ public class MedicalWriteFourFragment extends BaseAppFragment<MedicalPresenter> 
         // 初始化数据列表
         planPaths = new ArrayList();
         effectPaths = new ArrayList();
-        planPaths.add(getString(2131952168));
-        effectPaths.add(getString(2131952168));
+        planPaths.add(getString(R.string.medical_write_add_image));
+        effectPaths.add(getString(R.string.medical_write_add_image));
         
         // 创建两个适配器
         planAdapter = AdapterFactory.createAdapter(binding.rvPlanImages, planPaths, planBinderMap, new GridLayoutManager(mContext, 3));

@@ -225,39 +225,39 @@ public class MedicalWriteTwoFragment extends BaseAppFragment<MedicalPresenter> i
                 break;
             case R.id.tv_two1:
                 //主诉说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952934), "主诉");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_chief), "主诉");
                 break;
             case R.id.tv_two2:
                 //现病史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952901), "现病史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_present), "现病史");
                 break;
             case R.id.tv_two3:
                 //体格检查说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952819), "体格检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_body_check), "体格检查");
 
                 break;
             case R.id.tv_two4:
                 //辅助检查
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952821), "辅助检查");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_aux_check), "辅助检查");
 
                 break;
             case R.id.tv_two5:
                 //家族史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952823), "家族史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_family), "家族史");
 
                 break;
             case R.id.tv_two6:
                 //婚育史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952824), "婚育史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_marriage), "婚育史");
                 break;
             case R.id.tv_two7:
                 //既往史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952826), "既往史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_past), "既往史");
 
                 break;
             case R.id.tv_two8:
                 //个人史说明
-                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(2131952828), "个人史");
+                MyPopuWindow.getInstance().showExampleDialog(mContext, binding.tvOne1, getString(R.string.medical_example_personal), "个人史");
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.medicalcard.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public class MyMedicalCardFragment extends BaseAppListFragment<MedicalCardPresen
     @Override
     public void initView(View view) {
         super.initView(view);
-        binding.getRoot().setBackgroundResource(2131099711);
+        binding.getRoot().setBackgroundResource(R.color.bg_white);
     }
 
     @Override

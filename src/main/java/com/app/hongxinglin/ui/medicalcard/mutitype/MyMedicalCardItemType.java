@@ -35,7 +35,7 @@ public class MyMedicalCardItemType extends ItemViewBinder<MyMedicalCardItemType.
 
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558967, parent, false);
+        View root = inflater.inflate(R.layout.type_my_medical_card_item, parent, false);
         return new ViewHolder(root);
     }
 
@@ -45,15 +45,15 @@ public class MyMedicalCardItemType extends ItemViewBinder<MyMedicalCardItemType.
         final MedicalCardBean bean = (MedicalCardBean) o;
         // Expired takes priority over issued: a card with both flags shows only the expired badge.
         if (bean.isExpiration() == 1) {  //已过期状态
-            viewHolder.ivImg.setImageResource(2131689509);
-            viewHolder.ivStatus.setImageResource(2131689510);
+            viewHolder.ivImg.setImageResource(R.mipmap.ic_medical_card_gray);
+            viewHolder.ivStatus.setImageResource(R.mipmap.ic_card_expired);
             viewHolder.ivStatus.setVisibility(View.VISIBLE);
         } else if (bean.isIssue() == 1) {
-            viewHolder.ivImg.setImageResource(2131689509);
-            viewHolder.ivStatus.setImageResource(2131689511);
+            viewHolder.ivImg.setImageResource(R.mipmap.ic_medical_card_gray);
+            viewHolder.ivStatus.setImageResource(R.mipmap.ic_card_issued);
             viewHolder.ivStatus.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.ivImg.setImageResource(2131689508);
+            viewHolder.ivImg.setImageResource(R.mipmap.ic_medical_card_valid);
             // The badge is hidden here because holders are recycled; without this a reused row
             // would keep an old badge.
             viewHolder.ivStatus.setVisibility(View.GONE);

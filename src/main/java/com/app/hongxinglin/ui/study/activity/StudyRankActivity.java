@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.study.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
         // The base list setup must run first, because the lines below use its binding, content
         // container and title bar.
         super.initView(view);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(2131099683));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.appColor));
         // The base title bar is hidden and this screen's layout is inflated into the base content
         // area with its own back button. Removing either step shows two title bars or none.
         this.binding.contentLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public class ClassRecorderItemType extends ItemViewBinder<ClassRecorderItemType.
 
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131558982,parent,false);
+        View view = inflater.inflate(R.layout.type_record_item,parent,false);
         return new ViewHolder(view);
     }
 

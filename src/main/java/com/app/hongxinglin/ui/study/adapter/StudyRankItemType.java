@@ -35,7 +35,7 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131558891,parent,false);
+        View view = inflater.inflate(R.layout.type_clock_runk_item,parent,false);
         return new ViewHolder(view);
     }
 
@@ -58,17 +58,17 @@ public class StudyRankItemType extends ItemViewBinder<StudyRankItemType.ViewHold
                 userInfoBean.getPuid() == bean.getUserId() ? View.VISIBLE : View.GONE);
         // The text colour is reset before the top-three branch, so a recycled rank-1 row does not
         // keep its special text colour.
-        viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099656));
+        viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.text_selected_333));
         // Only rank 1 changes both background and text colour. Ranks 2 and 3 change only the
         // background. Below rank 3 the layout's own background is restored, so a recycled
         // top-three row does not keep its old background.
         if (bean.getSort() == 1) {
-            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099677));
-            viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099711));
+            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.rank_gold));
+            viewHolder.txtSort.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.bg_white));
         } else if (bean.getSort() == 2) {
-            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099701));
+            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.rank_silver));
         } else if (bean.getSort() == 3) {
-            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099703));
+            viewHolder.txtSort.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.rank_bronze));
         } else {
             viewHolder.txtSort.setBackground(viewHolder.sortBackground == null ? null : viewHolder.sortBackground.newDrawable());
         }

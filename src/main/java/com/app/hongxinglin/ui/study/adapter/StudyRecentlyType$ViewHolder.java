@@ -16,7 +16,7 @@ import com.app.hongxinglin.R;
 public class StudyRecentlyType$ViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.txtMore)
   public TextView txtMore;
-  @BindView(2131362280)
+  @BindView(R.id.img_cover)
   public ImageView imgCover;
   @BindView(R.id.txtClassName)
   public TextView txtClassName;

@@ -25,7 +25,7 @@ public class StudyRecentlyType$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.txtMore = Utils.findRequiredViewAsType(source, R.id.txtMore, "field 'txtMore'", TextView.class);
-    target.imgCover = Utils.findRequiredViewAsType(source, 2131362280, "field 'imgCover'", ImageView.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
     target.txtClassName = Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
     target.txtToStudy = Utils.findRequiredViewAsType(source, R.id.txtToStudy, "field 'txtToStudy'", TextView.class);
   }

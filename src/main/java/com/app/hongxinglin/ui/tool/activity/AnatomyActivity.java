@@ -66,7 +66,7 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
         loadingLayout = binding.loadingLayout;
-        setTitle(getString(2131951711));
+        setTitle(getString(R.string.anatomy_title));
         super.initView(view);
         binding.header.button.setOnClickListener(this);
         binding.entryButton.setOnClickListener(this);
@@ -107,10 +107,10 @@ public class AnatomyActivity extends BaseAppListActivity<FindPresenter> implemen
                 // The share link is built from toolCode; if the intent had no "toolCode" extra,
                 // the URL ends in "studyCode=null".
                 ShareDialog shareDialog = new ShareDialog(getActivity());
-                shareDialog.setShareTitle(getString(2131951711));
+                shareDialog.setShareTitle(getString(R.string.anatomy_title));
                 shareDialog.setShareUrl("discovers/muscel?studyCode=" + toolCode);
-                shareDialog.setShareIconRes(2131689537);
-                shareDialog.setShareDesc(getString(2131951710));
+                shareDialog.setShareIconRes(R.mipmap.ic_share_anatomy);
+                shareDialog.setShareDesc(getString(R.string.anatomy_share_desc));
                 shareDialog.show();
                 break;
 

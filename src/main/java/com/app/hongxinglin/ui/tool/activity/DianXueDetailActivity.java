@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -86,7 +87,7 @@ public class DianXueDetailActivity extends BaseAppListActivity<FindPresenter> im
     public void initView(View view) {
         recyclerView = binding.recyclerView;
         super.initView(view);
-        setTitle(getString(2131951655));
+        setTitle(getString(R.string.dian_xue_title));
     }
 
     @Override

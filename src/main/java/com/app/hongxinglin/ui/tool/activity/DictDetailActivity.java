@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,7 +44,7 @@ public class DictDetailActivity extends BaseAppActivity<FindPresenter> implement
             code = bundle.getString("code");
             // The default title is used only when the bundle has no "title" key; a bundle with an
             // explicit null title keeps null.
-            title = bundle.getString("title", getString(2131951924));
+            title = bundle.getString("title", getString(R.string.dict_detail_title));
         }
     }
 

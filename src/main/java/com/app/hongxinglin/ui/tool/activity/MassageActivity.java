@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.activity;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -74,7 +75,7 @@ public class MassageActivity extends BaseTabActivity<FindPresenter> implements M
         tabLayout.setVisibility(View.GONE);
 
         super.initView(view);
-        setTitle(getString(2131952086));
+        setTitle(getString(R.string.massage_title));
     }
 
     @Override

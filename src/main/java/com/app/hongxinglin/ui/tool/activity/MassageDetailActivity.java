@@ -81,7 +81,7 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
 
     @Override
     public void initView(View view) {
-        setTitle(getString(2131952071));
+        setTitle(getString(R.string.massage_detail_title));
         // recyclerView must be set before super.initView, which builds the list on it.
         recyclerView = binding.recyclerView;
         super.initView(view);
@@ -100,8 +100,8 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
             public View getView(FlowLayout parent, int position, String s) {
                 // Every tag is inflated fresh, and its tag is set to false as an unselected mark
                 // for the flow layout.
-                TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(2131558865, binding.judgmentFlowLayout, false);
-                tv.setBackgroundResource(2131230881);
+                TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tv, binding.judgmentFlowLayout, false);
+                tv.setBackgroundResource(R.drawable.bg_flow_tag);
                 tv.setTag(false);
                 tv.setText(s);
                 return tv;
@@ -140,11 +140,11 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
                 // A "#" in the stored text stands for a line break, e.g. "a#b" is shown as two
                 // lines.
                 binding.contentText.setText(detail.getCareful().replace("#",  "\n"));
-                binding.carefulTitle.setTextColor(DensityUtils.getColor(2131099656));
+                binding.carefulTitle.setTextColor(DensityUtils.getColor(R.color.text_selected_333));
                 binding.carefulLine.setVisibility(View.VISIBLE);
-                binding.suggestionTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.suggestionTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.suggestionLine.setVisibility(View.GONE);
-                binding.hintTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.hintTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.hintLine.setVisibility(View.GONE);
                 break;
             case R.id.tvSuggestion:
@@ -152,11 +152,11 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
                     return;
                 }
                 binding.contentText.setText(detail.getSuggestion().replace("#", "\n"));
-                binding.carefulTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.carefulTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.carefulLine.setVisibility(View.GONE);
-                binding.suggestionTitle.setTextColor(DensityUtils.getColor(2131099656));
+                binding.suggestionTitle.setTextColor(DensityUtils.getColor(R.color.text_selected_333));
                 binding.suggestionLine.setVisibility(View.VISIBLE);
-                binding.hintTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.hintTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.hintLine.setVisibility(View.GONE);
                 break;
             case R.id.tvHint:
@@ -164,11 +164,11 @@ public class MassageDetailActivity extends BaseAppListActivity<FindPresenter> im
                     return;
                 }
                 binding.contentText.setText(detail.getHint().replace("#", "\n"));
-                binding.carefulTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.carefulTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.carefulLine.setVisibility(View.GONE);
-                binding.suggestionTitle.setTextColor(DensityUtils.getColor(2131099672));
+                binding.suggestionTitle.setTextColor(DensityUtils.getColor(R.color.text_unselected_999));
                 binding.suggestionLine.setVisibility(View.GONE);
-                binding.hintTitle.setTextColor(DensityUtils.getColor(2131099656));
+                binding.hintTitle.setTextColor(DensityUtils.getColor(R.color.text_selected_333));
                 binding.hintLine.setVisibility(View.VISIBLE);
                 break;
         }

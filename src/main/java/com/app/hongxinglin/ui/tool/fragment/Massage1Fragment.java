@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.fragment;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -149,12 +150,12 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
             return;
         }
         switch (view.getId()) {
-            case 2131362744://点击切换
+            case R.id.massage_switch_patient://点击切换
                 MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, massage1Binding.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
                     @Override
                     public void onPopuWindowViewClick(View v, Object data, List patients, int selectedIndex) {
                         switch (v.getId()) {
-                            case 2131363409://选中病历夹
+                            case R.id.item_dialog_medical_work_no://选中病历夹
                                 // The popup hands back its own list and index, which replace the
                                 // local ones. This keeps the highlighted row in sync when the
                                 // popup is reopened.
@@ -170,7 +171,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                                             + "  " + selectedPatient.getOccupation());
                                 }
                                 break;
-                            case 2131363152://输入病历夹
+                            case R.id.tv_add_user://输入病历夹
                             case 2131363153://输入病历夹
                                 Intent intent = new Intent(mContext, AddPatientActivity.class);
                                 startActivityForResult(intent, 1);
@@ -179,7 +180,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                     }
                 });
                 break;
-            case 2131363315:
+            case R.id.btn_next:
                 // Both a patient and an illness must be chosen before the step can be submitted.
                 if (selectedPatient == null) {
                     showMessage("请选择患者信息");
@@ -199,7 +200,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                 // The step is submitted whether or not a callback is set.
                 mPresenter.submitStep(12);
                 break;
-            case 2131363294://选择按摩患者
+            case R.id.massage_patient_manager://选择按摩患者
                 startActivityForResult(new Intent(getActivity(), PatientManagerActivity.class), 2);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -131,12 +132,12 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
     public void onClick(View v) {
         switch (v.getId()) {
             // With no callback set, the error and message buttons do nothing.
-            case 2131363315:
+            case R.id.btn_next:
                 if (callback != null) {
                     callback.onNext(massageDetail);
                 }
                 break;
-            case 2131363168:
+            case R.id.massage_last:
                 if (callback != null) {
                     callback.onPrevious(massageDetail);
                 }
@@ -150,7 +151,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 break;
 
             // hint tab
-            case 2131362737:
+            case R.id.tvHint:
                 // A tab with empty text is ignored: content and indicators stay on the previous
                 // tab.
                 if (massageDetail != null && !TextUtils.isEmpty(massageDetail.getHint())) {
@@ -164,7 +165,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 break;
 
             // careful tab
-            case 2131362724:
+            case R.id.tvCareful:
                 if (massageDetail != null && !TextUtils.isEmpty(massageDetail.getCareful())) {
                     binding.tvContent.setText(massageDetail.getCareful().replace("#", "\n"));
                     binding.carefulIndicator.setVisibility(View.VISIBLE);
@@ -174,7 +175,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 break;
 
             // suggestion tab
-            case 2131362756:
+            case R.id.tvSuggestion:
                 if (massageDetail != null && !TextUtils.isEmpty(massageDetail.getSuggestion())) {
                     binding.tvContent.setText(massageDetail.getSuggestion().replace("#", "\n"));
 
@@ -187,7 +188,7 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
                 break;
 
             // replay the first video
-            case 2131362292:
+            case R.id.massage_replay:
 
                 // Replay always restarts the first video, whichever row is selected.
                 if (massageDetail != null && massageDetail.getAlivodList() != null && massageDetail.getAlivodList().size() > 0) {
@@ -318,8 +319,8 @@ public class Massage3Fragment extends BaseAppListFragment<FindPresenter> impleme
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(
-                        2131558865, binding.tagFlowLayout, false);
-                tv.setBackgroundResource(2131230881);
+                        R.layout.tv, binding.tagFlowLayout, false);
+                tv.setBackgroundResource(R.drawable.bg_flow_tag);
                 tv.setTag(false);
                 tv.setText(s);
                 return tv;

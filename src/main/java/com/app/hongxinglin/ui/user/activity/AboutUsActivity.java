@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.activity;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class AboutUsActivity extends BaseAppActivity<LoginPresenter> implements 
     @Override
     public void initView(View root) {
         super.initView(root);
-        setTitle(getString(2131951649));
+        setTitle(getString(R.string.about_us_title));
         this.mBinding.phoneText.setOnClickListener(v -> callPhone(v));
         this.mBinding.descWebView.getSettings().setJavaScriptEnabled(true);
         this.mBinding.logoView.setOnClickListener(v -> onLogoClick(v));

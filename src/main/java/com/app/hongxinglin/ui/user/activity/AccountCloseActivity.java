@@ -29,7 +29,7 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(getString(2131951904));
+        setTitle(getString(R.string.account_close_title));
     }
 
     /**
@@ -72,7 +72,7 @@ public class AccountCloseActivity extends BaseAppActivity<PersonPresenter> imple
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         // Layout resource id used by the base class to set the content view.
-        return 2131558446;
+        return R.layout.activity_account_close;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.activity;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
@@ -64,7 +65,7 @@ public class PatientManagerActivity extends BaseAppListActivity<StudyCorePresent
         params.gravity = Gravity.END;
         binding.contentLayout.addView(recyclerView2, params);
         super.initView(rootView);
-        setTitle(getString(2131952120));
+        setTitle(getString(R.string.patient_manager_title));
 
         binding.llRight.setVisibility(View.VISIBLE);
         // Passing true attaches the inflated add button straight into llRight; no separate addView

@@ -37,9 +37,9 @@ public class SettingActivity extends BaseAppActivity<PersonPresenter> implements
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        setTitle(getString(2131952308));
+        setTitle(getString(R.string.setting_title));
         // The cache size is read once on open; after clearing it is not refreshed here.
-        binding.tvCacheSize.setText(getString(2131952300, AppInfoUtils.getCacheSize(this)));
+        binding.tvCacheSize.setText(getString(R.string.setting_cache_size, AppInfoUtils.getCacheSize(this)));
     }
 
     @Override
@@ -101,14 +101,14 @@ public class SettingActivity extends BaseAppActivity<PersonPresenter> implements
                 break;
             case R.id.rl_clear_cache:
                 ImageLoader.clearCache(getApplicationContext());
-                showMessage(getString(2131952301));
+                showMessage(getString(R.string.setting_cache_cleared));
                 break;
             case R.id.rl_user_agreement:
                 Intent intent = new Intent(getActivity(), AgreementActivity.class);
                 // AgreementActivity tells documents apart by type: 0 here for the user agreement,
                 // 1 for the privacy policy.
                 intent.putExtra("type", 0);
-                intent.putExtra("title", getString(2131952036));
+                intent.putExtra("title", getString(R.string.setting_user_agreement));
                 startActivity(intent);
                 break;
             case R.id.rl_account_cancellation:
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseAppActivity<PersonPresenter> implements
             case R.id.rl_privacy_policy:
                 Intent intent2 = new Intent(getActivity(), AgreementActivity.class);
                 intent2.putExtra("type", 1);
-                intent2.putExtra("title", getString(2131952034));
+                intent2.putExtra("title", getString(R.string.setting_privacy_policy));
                 startActivity(intent2);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.activity;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,121 +46,121 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implements PersonContract.View {
-    @BindView(2131362208)
+    @BindView(R.id.frame_upload_img)
     public ImageView frameUploadImg;
-    @BindView(2131362275)
+    @BindView(R.id.img_card_up)
     public ImageView imgCardUp;
-    @BindView(2131362209)
+    @BindView(R.id.frame_upload_img_back)
     public ImageView frameUploadImgBack;
-    @BindView(2131362274)
+    @BindView(R.id.img_card_back)
     public ImageView imgCardBack;
-    @BindView(2131362210)
+    @BindView(R.id.frame_upload_img_card)
     public FrameLayout frameUploadImgCard;
-    @BindView(2131362211)
+    @BindView(R.id.frame_upload_img_card_back)
     public FrameLayout frameUploadImgCardBack;
-    @BindView(2131362214)
+    @BindView(R.id.frame_upload_yszg)
     public FrameLayout frameUploadYszg;
-    @BindView(2131362215)
+    @BindView(R.id.frame_upload_yszg_back)
     public ImageView frameUploadYszgBack;
-    @BindView(2131362212)
+    @BindView(R.id.frame_upload_jszg)
     public FrameLayout frameUploadJszg;
-    @BindView(2131362213)
+    @BindView(R.id.frame_upload_jszg_back)
     public ImageView frameUploadJszgBack;
-    @BindView(2131362202)
+    @BindView(R.id.frame_business_license)
     public FrameLayout frameBusinessLicense;
-    @BindView(2131362203)
+    @BindView(R.id.frame_business_license_back)
     public ImageView frameBusinessLicenseBack;
-    @BindView(2131362074)
+    @BindView(R.id.edit_code)
     public EditText editCode;
-    @BindView(2131363409)
+    @BindView(R.id.item_dialog_medical_work_no)
     public TextView txtSure;
-    @BindView(2131363251)
+    @BindView(R.id.txt_get_code)
     public TextView txtGetCode;
-    @BindView(2131362231)
+    @BindView(R.id.header)
     public FrameLayout header;
-    @BindView(2131361925)
+    @BindView(R.id.btnBack)
     public FrameLayout btnBack;
-    @BindView(2131362272)
+    @BindView(R.id.back_button)
     public ImageView imgBack;
-    @BindView(2131363426)
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
-    @BindView(2131363384)
+    @BindView(R.id.txt_share)
     public TextView txtShare;
-    @BindView(2131363167)
+    @BindView(R.id.iv_back)
     public TextView txtBack;
-    @BindView(2131362951)
+    @BindView(R.id.tab1)
     public RadioButton tab1;
-    @BindView(2131362952)
+    @BindView(R.id.tab2)
     public RadioButton tab2;
-    @BindView(2131363327)
+    @BindView(R.id.done_button)
     public TextView txtOk;
-    @BindView(2131362436)
+    @BindView(R.id.lin_xieyi)
     public LinearLayout linXieyi;
-    @BindView(2131361985)
+    @BindView(R.id.check_box)
     public CheckBox checkBox;
-    @BindView(2131362585)
+    @BindView(R.id.nest_radio_group)
     public NestRadioGroup nestRadioGroup;
-    @BindView(2131362095)
+    @BindView(R.id.edit_shop_name)
     public EditText editShopName;
-    @BindView(2131362088)
+    @BindView(R.id.edit_name)
     public EditText editName;
-    @BindView(2131363446)
+    @BindView(R.id.txt_upload_img)
     public TextView txtUploadImg;
-    @BindView(2131363447)
+    @BindView(R.id.txt_upload_img_back)
     public TextView txtUploadImgBack;
-    @BindView(2131363466)
+    @BindView(R.id.txt_yszg)
     public TextView txtYszg;
-    @BindView(2131363449)
+    @BindView(R.id.txt_upload_yszg_back)
     public TextView txtUploadYszgBack;
-    @BindView(2131363282)
+    @BindView(R.id.txt_jszg)
     public TextView txtJszg;
-    @BindView(2131363448)
+    @BindView(R.id.txt_upload_jszg_back)
     public TextView txtUploadJszgBack;
-    @BindView(2131363172)
+    @BindView(R.id.txt_business_license_back)
     public TextView txtBusinessLicenseBack;
-    @BindView(2131362273)
+    @BindView(R.id.img_business_license)
     public ImageView imgBusinessLicense;
-    @BindView(2131362089)
+    @BindView(R.id.edit_paper)
     public EditText editPaper;
-    @BindView(2131363177)
+    @BindView(R.id.txt_card_up)
     public TextView txtCardUp;
-    @BindView(2131363175)
+    @BindView(R.id.txt_card_back)
     public TextView txtCardBack;
-    @BindView(2131362304)
+    @BindView(R.id.img_yszg)
     public ImageView imgYszg;
-    @BindView(2131362286)
+    @BindView(R.id.img_jszg)
     public ImageView imgJszg;
-    @BindView(2131362073)
+    @BindView(R.id.edit_card)
     public EditText editCard;
-    @BindView(2131363156)
+    @BindView(R.id.txt_address)
     public TextView txtAddress;
-    @BindView(2131362076)
+    @BindView(R.id.edit_detail_address)
     public EditText editDetailAddress;
-    @BindView(2131362091)
+    @BindView(R.id.edit_phone_number)
     public EditText editPhoneNumber;
-    @BindView(2131362409)
+    @BindView(R.id.lin_paper_number)
     public TextView linPaperNumber;
-    @BindView(2131362374)
+    @BindView(R.id.lin_business_license)
     public TextView linBusinessLicense;
-    @BindView(2131363310)
+    @BindView(R.id.txt_name)
     public TextView txtName;
-    @BindView(2131363176)
+    @BindView(R.id.txt_card_number)
     public TextView txtCardNumber;
-    @BindView(2131362745)
+    @BindView(R.id.rl_select_address)
     public RelativeLayout rlSelectAddress;
-    @BindView(2131363159)
+    @BindView(R.id.txt_address_title)
     public TextView txtAddressTitle;
-    @BindView(2131363345)
+    @BindView(R.id.txt_phone)
     public TextView txtPhone;
-    @BindView(2131363370)
+    @BindView(R.id.txt_save)
     public TextView txtSave;
-    @BindView(2131363458)
+    @BindView(R.id.txt_xieyi1)
     public TextView txtXieyi1;
-    @BindView(2131363459)
+    @BindView(R.id.txt_xieyi2)
     public TextView txtXieyi2;
-    @BindView(2131363460)
+    @BindView(R.id.txt_xieyi3)
     public TextView txtXieyi3;
-    @BindView(2131363386)
+    @BindView(R.id.txt_shop_name)
     public TextView txtShopName;
     public AddressPickerDialog addressPickerDialog;
     public String provinceName;
@@ -190,7 +191,7 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131558533;
+        return R.layout.activity_shop_into;
     }
 
     @Override
@@ -230,7 +231,7 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
     @Override
     public void setCountDownComplete() {
         txtGetCode.setEnabled(true);
-        txtGetCode.setText(2131952339);
+        txtGetCode.setText(R.string.shop_into_get_code);
     }
 
     /**
@@ -239,12 +240,12 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
      * onGetData maps businessType 0 to false and anything else to true.
      */
     public final void switchAccountType(boolean positive) {
-        txtName.setText(positive ? 2131952346 : 2131952344);
-        txtCardNumber.setText(positive ? 2131952331 : 2131952343);
-        txtCardUp.setText(positive ? 2131952329 : 2131952342);
-        txtCardBack.setText(positive ? 2131952328 : 2131952341);
-        txtAddressTitle.setText(positive ? 2131952317 : 2131952334);
-        txtPhone.setText(positive ? 2131952349 : 2131952335);
+        txtName.setText(positive ? R.string.shop_into_name_person : R.string.shop_into_name_company);
+        txtCardNumber.setText(positive ? R.string.shop_into_card_number_person : R.string.shop_into_card_number_company);
+        txtCardUp.setText(positive ? R.string.shop_into_card_up_person : R.string.shop_into_card_up_company);
+        txtCardBack.setText(positive ? R.string.shop_into_card_back_person : R.string.shop_into_card_back_company);
+        txtAddressTitle.setText(positive ? R.string.shop_into_address_person : R.string.shop_into_address_company);
+        txtPhone.setText(positive ? R.string.shop_into_phone_person : R.string.shop_into_phone_company);
         // This value goes into submitShopInto, so it has to match the tab that is checked.
         this.accountType = positive ? 1 : 0;
         if (positive) {
@@ -362,65 +363,65 @@ public class ShopIntoActivity extends BaseAppActivity<PersonPresenter> implement
     }
 
     @Override
-    @OnClick({2131362275, 2131362274, 2131362214, 2131362212, 2131362745, 2131363251, 2131363370, 2131363458, 2131362951, 2131362952, 2131363459, 2131363460, 2131362202, 2131363167})
+    @OnClick({R.id.img_card_up, R.id.img_card_back, R.id.frame_upload_yszg, R.id.frame_upload_jszg, R.id.rl_select_address, R.id.txt_get_code, R.id.txt_save, R.id.txt_xieyi1, R.id.tab1, R.id.tab2, R.id.txt_xieyi2, R.id.txt_xieyi3, R.id.frame_business_license, R.id.iv_back})
     public void onClick(View view) {
         switch (view.getId()) {
             // Each image slot stores its number in uploadType before asking for permission.
             // onGetPermission reads it later to pick the request code, so it must be set first.
-            case 2131362275:
+            case R.id.img_card_up:
                 uploadType = 1;
                 mPresenter.requestUploadPermission();
                 break;
-            case 2131362274:
+            case R.id.img_card_back:
                 uploadType = 2;
                 mPresenter.requestUploadPermission();
                 break;
-            case 2131362212:
+            case R.id.frame_upload_jszg:
                 uploadType = 4;
                 mPresenter.requestUploadPermission();
                 break;
-            case 2131362214:
+            case R.id.frame_upload_yszg:
                 uploadType = 3;
                 mPresenter.requestUploadPermission();
                 break;
-            case 2131362202:
+            case R.id.frame_business_license:
                 uploadType = 5;
                 mPresenter.requestUploadPermission();
                 break;
-            case 2131362951:
+            case R.id.tab1:
                 switchAccountType(true);
                 break;
-            case 2131362952:
+            case R.id.tab2:
                 switchAccountType(false);
                 break;
-            case 2131362745:
+            case R.id.rl_select_address:
                 showAddressPicker();
                 break;
-            case 2131363251:
+            case R.id.txt_get_code:
                 mPresenter.sendSmsCode(editPhoneNumber.getText().toString());
                 break;
-            case 2131363458:
+            case R.id.txt_xieyi1:
                 Intent ageement = new Intent(getActivity(), AgreementActivity.class);
                 ageement.putExtra("type", 3);
-                ageement.putExtra("title", getString(2131952340));
+                ageement.putExtra("title", getString(R.string.shop_into_agreement));
                 startActivity(ageement);
                 break;
-            case 2131363459:
+            case R.id.txt_xieyi2:
                 Intent agemxieyi2 = new Intent(getActivity(), AgreementActivity.class);
                 agemxieyi2.putExtra("type", 0);
-                agemxieyi2.putExtra("title", getString(2131952366));
+                agemxieyi2.putExtra("title", getString(R.string.shop_into_user_agreement));
                 startActivity(agemxieyi2);
                 break;
-            case 2131363460:
+            case R.id.txt_xieyi3:
                 Intent agemxieyi3 = new Intent(getActivity(), AgreementActivity.class);
                 agemxieyi3.putExtra("type", 1);
-                agemxieyi3.putExtra("title", getString(2131952353));
+                agemxieyi3.putExtra("title", getString(R.string.shop_into_privacy_policy));
                 startActivity(agemxieyi3);
                 break;
-            case 2131363167:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131363370:
+            case R.id.txt_save:
                 // Validation is left to the presenter. Any image URL not yet uploaded or loaded is
                 // passed as null, and storeId is 0 for a new entry.
                 this.mPresenter.submitShopInto(storeId, editShopName.getText().toString(), editName.getText().toString(), editCard.getText().toString(),

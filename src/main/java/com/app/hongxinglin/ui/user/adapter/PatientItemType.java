@@ -39,7 +39,7 @@ public class PatientItemType extends ItemViewBinder<PatientItemType.ViewHolder> 
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false so the RecyclerView, not the inflater, adds the row to
         // the parent.
-        View root = inflater.inflate(2131558977, parent, false);
+        View root = inflater.inflate(R.layout.type_patient_manager_item, parent, false);
         return new ViewHolder(root);
     }
 

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.dialog
 
+import com.app.hongxinglin.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +18,7 @@ import com.app.hongxinglin.view.CountDownTextView
  */
 class BindPhoneDialog @JvmOverloads constructor(
     context: Context,
-    themeResId: Int = 2132017396
+    themeResId: Int = R.style.CommonDialog
 ) : AppBaseDialog(context, themeResId), View.OnClickListener {
 
     private var listener: OnBindListener? = null
@@ -58,7 +59,7 @@ class BindPhoneDialog @JvmOverloads constructor(
             }
 
             override fun formatFinish(): CharSequence {
-                return context.getString(2131951726)
+                return context.getString(R.string.bind_phone_resend_code)
             }
         })
     }
@@ -94,20 +95,20 @@ class BindPhoneDialog @JvmOverloads constructor(
      */
     fun validateInput(isCheckCode: Boolean): Boolean {
         if (TextUtils.isEmpty(countryCode)) {
-            ToastUtils.show(context, context.getString(2131951715))
+            ToastUtils.show(context, context.getString(R.string.bind_phone_select_country))
             return false
         }
         if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
-            ToastUtils.show(context, context.getString(2131951719))
+            ToastUtils.show(context, context.getString(R.string.bind_phone_input_phone))
             return false
         }
         // Numbers under any other country code only need to be non-empty.
         if (countryCode == "86" && !AdapterFactory.isPhoneNumber(binding.phoneInput.getText().toString())) {
-            ToastUtils.show(context, context.getString(2131951720))
+            ToastUtils.show(context, context.getString(R.string.bind_phone_invalid_phone))
             return false
         }
         if (isCheckCode && TextUtils.isEmpty(binding.codeInput.getText().toString())) {
-            ToastUtils.show(context, context.getString(2131951714))
+            ToastUtils.show(context, context.getString(R.string.bind_phone_input_code))
             return false
         }
         return true

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public class CouponListFragment extends BaseAppListFragment<CouponPresenter>
         super.initView(root);
         // Uses the binding's RecyclerView here, while provideAdapter uses the recyclerView field;
         // the two must refer to the same view for the background and the adapter to land together.
-        binding.recyclerView.setBackgroundResource(2131099711);
+        binding.recyclerView.setBackgroundResource(R.color.bg_white);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public class MyCertificateFragment extends BaseAppListFragment<MedicalCardPresen
     @Override
     public void initView(View root) {
         super.initView(root);
-        recyclerView.setBackgroundResource(2131099711);
+        recyclerView.setBackgroundResource(R.color.bg_white);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.fragment;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -153,11 +154,11 @@ public class OrderFragment extends BaseAppListFragment<PersonPresenter> implemen
         if (orderDetailsBean == null) return;
 
         int vid = v.getId();
-        if (vid == 2131361941) {
+        if (vid == R.id.btn_check_evaluate) {
             Intent intent = new Intent(getContext(), ColumnMyEvaluateActivity.class);
             intent.putExtra("code", orderDetailsBean.getSourceId());
             startActivity(intent);
-        } else if (vid == 2131361934) {
+        } else if (vid == R.id.btn_add_evaluate) {
             Intent intent = new Intent(getContext(), DiscussActivity.class);
             intent.putExtra("id", orderDetailsBean.getSourceId());
             intent.putExtra("curriculumCover", orderDetailsBean.getGoodsImg());

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.user.fragment;
 
+import com.app.hongxinglin.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,7 +104,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
     @Override
     public void initView(View view) {
         super.initView(view);
-        StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(2131099683));
+        StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.appColor));
         // Connects the ids in the @HxlOnClick annotation on onClick; a view missing from that list
         // is never routed, even if a case exists for it.
         HxlOnClickBinder.INSTANCE.bind(this);
@@ -122,115 +123,115 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
 
     public final void showShareDialog() {
         ShareDialog shareDialog = new ShareDialog(getActivity());
-        shareDialog.setShareTitle(getString(2131952002));
+        shareDialog.setShareTitle(getString(R.string.person_share_title));
         // A fixed "home" value is passed as the share URL.
         shareDialog.setShareUrl("home");
-        shareDialog.setShareIconRes(2131689531);
-        shareDialog.setShareDesc(getString(2131952825));
+        shareDialog.setShareIconRes(R.mipmap.ic_launcher);
+        shareDialog.setShareDesc(getString(R.string.person_share_desc));
         shareDialog.show();
     }
 
     @Override
-    @HxlOnClick(ids = {2131362417, 2131362411, 2131362408, 2131362468, 2131362379, 2131362377, 2131362430, 2131362439,
-            2131362442, 2131362438, 2131362418, 2131362404, 2131362405, 2131363445, 2131362206, 2131362395, 2131363320,
-            2131363317, 2131363362, 2131363330, 2131363160, 2131362458, 2131362386, 2131363198, 2131362399, 2131362375})
+    @HxlOnClick(ids = {R.id.lin_setting, R.id.lin_wechat_kefu, R.id.lin_order, R.id.ll_medical_card, R.id.lin_coupon, R.id.lin_clock, R.id.lin_test, R.id.ll_medical,
+            R.id.ll_certificate, R.id.ll_honor, R.id.lin_share, R.id.lin_logistic, R.id.lin_patient, R.id.txt_to_login, R.id.frame_notice, R.id.lin_shop_into, R.id.txt_order_unpaid,
+            R.id.txt_order_unsent, R.id.txt_order_unreceived, R.id.txt_order_done, R.id.txt_after_sale, R.id.ll_collection, R.id.lin_survey, R.id.txt_copy, R.id.lin_kefu, R.id.lin_class})
     public void onClick(View view) {
         // The order entries open MyOrderActivity with types 1 to 4, which line up with the order
         // tab numbers; the plain order entry passes no type.
         switch (view.getId()) {
-            case 2131362411:
+            case R.id.lin_wechat_kefu:
                 mPresenter.openWechatKefuLink();
                 break;
-            case 2131362399:
+            case R.id.lin_kefu:
                 mPresenter.openWechatCustomerService();
                 break;
-            case 2131362375:
+            case R.id.lin_class:
                 startActivity(new Intent(getContext(), MainActivity.class)
-                        .putExtra("tabResId", 2131362577));
+                        .putExtra("tabResId", R.id.navigation_study));
                 break;
-            case 2131362377:
+            case R.id.lin_clock:
                 ArmsUtils.startActivity(MyClockActivity.class);
                 break;
-            case 2131362379:
+            case R.id.lin_coupon:
                 ArmsUtils.startActivity(CouponListActivity.class);
                 break;
-            case 2131362386:
+            case R.id.lin_survey:
                 ArmsUtils.startActivity(
                         new Intent(getActivity(), CommWebActivity.class)
                                 .putExtra("url", "https://www.wjx.top/vm/wFd53Fb.aspx")
                 );
                 break;
-            case 2131362430:
+            case R.id.lin_test:
                 ArmsUtils.startActivity(MyExamActivity.class);
                 break;
-            case 2131362438:
+            case R.id.ll_honor:
                 ArmsUtils.startActivity(MedicalHonorActivity.class);
                 break;
-            case 2131362439:
+            case R.id.ll_medical:
                 ArmsUtils.startActivity(MyMedicalActivity.class);
                 break;
-            case 2131362442:
+            case R.id.ll_certificate:
                 ArmsUtils.startActivity(MyCertificateActivity.class);
                 break;
-            case 2131362468:
+            case R.id.ll_medical_card:
                 ArmsUtils.startActivity(MyMedicalCardActivity.class);
                 break;
-            case 2131362458:
+            case R.id.ll_collection:
                 ArmsUtils.startActivity(MyCollectionActivity.class);
                 break;
-            case 2131362418:
+            case R.id.lin_share:
                 showShareDialog();
                 break;
-            case 2131363198:
+            case R.id.txt_copy:
                 // The copy is skipped until user info has loaded.
                 if(userInfo != null) {
                     ClipboardUtils.copyToClipboard(requireContext(), String.valueOf(userInfo.getHuid()));
                 }
                 break;
-            case 2131362206:
+            case R.id.frame_notice:
                 ArmsUtils.startActivity(NoticeListActivity.class);
                 break;
-            case 2131362408:
+            case R.id.lin_order:
                 ArmsUtils.startActivity(MyOrderActivity.class);
                 break;
-            case 2131363330:
+            case R.id.txt_order_done:
                 Intent i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 4);
                 startActivity(i);
                 break;
-            case 2131363320:
+            case R.id.txt_order_unpaid:
                 i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 1);
                 startActivity(i);
                 break;
-            case 2131362404:
+            case R.id.lin_logistic:
                 ArmsUtils.startActivity(LogisticFindActivity.class);
                 break;
-            case 2131363160:
+            case R.id.txt_after_sale:
                 ArmsUtils.startActivity(AfterSaleActivity.class);
                 break;
-            case 2131363317:
+            case R.id.txt_order_unsent:
                 i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 2);
                 startActivity(i);
                 break;
-            case 2131362405:
+            case R.id.lin_patient:
                 ArmsUtils.startActivity(PatientManagerActivity.class);
                 break;
-            case 2131363362:
+            case R.id.txt_order_unreceived:
                 i = new Intent(mContext, MyOrderActivity.class);
                 i.putExtra("type", 3);
                 startActivity(i);
                 break;
-            case 2131362417:
+            case R.id.lin_setting:
                 ArmsUtils.startActivity(SettingActivity.class);
                 break;
-            case 2131362395:
+            case R.id.lin_shop_into:
                 // The loading dialog is shown here; onGetAudit does not hide it.
                 MyDialog.showLoading(mContext);
                 mPresenter.loadAudit();
                 break;
-            case 2131363445:
+            case R.id.txt_to_login:
                 // With no user info loaded this is treated as logged out: the login screen opens
                 // and the host closes, which assumes the context is a MainActivity.
                 if (userInfo == null) {
@@ -270,11 +271,11 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
             ImageLoader.loadImage(mContext, userInfo.getHeadUrl(), binding.ivAvatar);
             binding.tvNickname.setText(userInfo.getNickName());
             if (TextUtils.isEmpty(AppPrefs.getInstance().getPhone())) {
-                binding.tvBindState.setText(getString(2131952255));
-                binding.tvPhone.setText(getString(2131952276));
+                binding.tvBindState.setText(getString(R.string.person_bind_phone));
+                binding.tvPhone.setText(getString(R.string.person_phone_unbound));
             } else {
                 binding.tvPhone.setText(AdapterFactory.formatPhone(AppPrefs.getInstance().getPhone()));
-                binding.tvBindState.setText(getString(2131952260));
+                binding.tvBindState.setText(getString(R.string.person_bound_phone));
             }
             // If getHuid returns a number, this setText picks the string-resource overload, unlike
             // the clipboard copy that converts it with String.valueOf.
@@ -305,7 +306,7 @@ public class PersonFragment extends BaseAppFragment<PersonPresenter> implements 
         // Showing the tab again resets the status bar colour and refreshes the counters, since it
         // is not recreated when switched back to.
         if(!hidden){
-            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(2131099683));
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.appColor));
             mPresenter.loadToolNumber();
         }
     }
