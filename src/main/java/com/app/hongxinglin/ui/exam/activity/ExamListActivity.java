@@ -47,7 +47,7 @@ import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.adapter.AdapterFactory;
 import com.jess.arms.di.component.AppComponent;
 import shared.framework.base.mvp.ActivityHelper;
@@ -128,7 +128,7 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
    * decides how the pages are merged into the list.
    */
   public void onGetExamList(List<PageBean<ExamInfoBean>> list) {
-    MainViewHelper2.showCommentList(this, list);
+    MainViewHelper.showCommentList(this, list);
   }
 
   /**
@@ -143,67 +143,67 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
 
   /**
    * From here on, each callback only forwards its argument, plus this activity, to
-   * MainViewHelper2. This screen adds no handling of its own for these callbacks, and null or
+   * MainViewHelper. This screen adds no handling of its own for these callbacks, and null or
    * empty values are passed through unchanged.
    */
   @Override public void onCommitSuccess(ExamIntroduceBean bean) {
-    MainViewHelper2.showExamIntroduce(this, bean);
+    MainViewHelper.showExamIntroduce(this, bean);
   }
 
   public void onDeleteClockSuccess(int position) {
-    MainViewHelper2.showProgress(this, position);
+    MainViewHelper.showProgress(this, position);
   }
 
   @Override public void onGetCertificateDetail(MedicalCardBean bean) {
-    MainViewHelper2.showMedicalCard(this, bean);
+    MainViewHelper.showMedicalCard(this, bean);
   }
 
   @Override public void onGetClassify(List<ClassifyDataBean> list) {
-    MainViewHelper2.showSortList(this, list);
+    MainViewHelper.showSortList(this, list);
   }
 
   public void onGetClockCalendar(List<ClockCalendarBean> list) {
-    MainViewHelper2.showMessageList(this, list);
+    MainViewHelper.showMessageList(this, list);
   }
 
   public void onGetClockComment(PageBean<ClockCommentBean> bean) {
-    MainViewHelper2.showPagedResult(this, bean);
+    MainViewHelper.showPagedResult(this, bean);
   }
 
   public void onGetClockDataDetail(ClockDataBean bean) {
-    MainViewHelper2.showClockData(this, bean);
+    MainViewHelper.showClockData(this, bean);
   }
 
   public void onGetClockDataList(List<ClockDataBean> list) {
-    MainViewHelper2.showTagList(this, list);
+    MainViewHelper.showTagList(this, list);
   }
 
   public void onGetClockDetail(ClockDetailBean bean) {
-    MainViewHelper2.showClockDetail(this, bean);
+    MainViewHelper.showClockDetail(this, bean);
   }
 
   public void onGetClockList(List<PageBean<ClockActivityBean>> list) {
-    MainViewHelper2.showBannerList(this, list);
+    MainViewHelper.showBannerList(this, list);
   }
 
   @Override public void onGetClockMeRank(ClockSortMeBean bean) {
-    MainViewHelper2.showClockSortMe(this, bean);
+    MainViewHelper.showClockSortMe(this, bean);
   }
 
   public void onGetClockNotice(ClockNoticeBean bean) {
-    MainViewHelper2.showClockNotice(this, bean);
+    MainViewHelper.showClockNotice(this, bean);
   }
 
   @Override public void onGetClockRunk(ClockRankBean bean) {
-    MainViewHelper2.showClockRank(this, bean);
+    MainViewHelper.showClockRank(this, bean);
   }
 
   public void onGetClockTheme(List<ClockThemeBean> list) {
-    MainViewHelper2.showThemeList(this, list);
+    MainViewHelper.showThemeList(this, list);
   }
 
   public void onGetClockThemeDetail(ClockThemeBean bean) {
-    MainViewHelper2.showClockTheme(this, bean);
+    MainViewHelper.showClockTheme(this, bean);
   }
 
   /**
@@ -211,132 +211,132 @@ public class ExamListActivity extends BaseAppListActivity<StudyCorePresenter>
    * overload; any other argument goes to the Object one.
    */
   @Override public void onGetData(Object data) {
-    MainViewHelper2.showResult(this, data);
+    MainViewHelper.showResult(this, data);
   }
 
   public void onGetData(List list) {
-    MainViewHelper2.showOptionList(this, list);
+    MainViewHelper.showOptionList(this, list);
   }
 
   @Override public void onGetExamCertificate(ExamCertificateBean bean) {
-    MainViewHelper2.showExamCertificate(this, bean);
+    MainViewHelper.showExamCertificate(this, bean);
   }
 
   @Override public void onGetExamIntroduce(ExamIntroduceBean bean) {
-    MainViewHelper2.showExamIntroduceDetail(this, bean);
+    MainViewHelper.showExamIntroduceDetail(this, bean);
   }
 
   @Override public void onGetExamItems(List<ExamBean> list) {
-    MainViewHelper2.showExamItems(this, list);
+    MainViewHelper.showExamItems(this, list);
   }
 
   public void onGetExamRank(PageBean<ExamRankBean> bean) {
-    MainViewHelper2.showPagedList(this, bean);
+    MainViewHelper.showPagedList(this, bean);
   }
 
   @Override public void onGetLetters(List<LetterBean> list) {
-    MainViewHelper2.showLetterList(this, list);
+    MainViewHelper.showLetterList(this, list);
   }
 
   public void onGetMedicalClass(List<MedicalClassBean> list) {
-    MainViewHelper2.showFavoriteList(this, list);
+    MainViewHelper.showFavoriteList(this, list);
   }
 
   public void onGetMedicalDetail(MedicalDetailBean bean) {
-    MainViewHelper2.showMedicalDetail(this, bean);
+    MainViewHelper.showMedicalDetail(this, bean);
   }
 
   public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
-    MainViewHelper2.showCategoryList(this, list);
+    MainViewHelper.showCategoryList(this, list);
   }
 
   public void onGetMedicalHonor(List<MedicalHonorBean> list) {
-    MainViewHelper2.showExamList(this, list);
+    MainViewHelper.showExamList(this, list);
   }
 
   public void onGetMedicalList(List<MedicalBean> list) {
-    MainViewHelper2.showCourseList(this, list);
+    MainViewHelper.showCourseList(this, list);
   }
 
   public void onGetMedicalPatient(List<PatientInfoBean> list) {
-    MainViewHelper2.showRankList(this, list);
+    MainViewHelper.showRankList(this, list);
   }
 
   public void onGetMedicalRunk(List<MedicalRunkBean> list) {
-    MainViewHelper2.showDiscussList(this, list);
+    MainViewHelper.showDiscussList(this, list);
   }
 
   public void onGetMedicalWay(List<MedicalWayBean> list) {
-    MainViewHelper2.showNoticeList(this, list);
+    MainViewHelper.showNoticeList(this, list);
   }
 
   public void onGetMyClockRank(MyClockRankBean bean) {
-    MainViewHelper2.showMyClockRank(this, bean);
+    MainViewHelper.showMyClockRank(this, bean);
   }
 
   public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
-    MainViewHelper2.showMedicalMyRank(this, bean);
+    MainViewHelper.showMedicalMyRank(this, bean);
   }
 
   public void onGetPermission() {
-    MainViewHelper2.refreshPage(this);
+    MainViewHelper.refreshPage(this);
   }
 
   /**
    * The time value is a boxed Long and may be null; it is forwarded without any check.
    */
   @Override public void onGetServerTime(int type, Long time) {
-    MainViewHelper2.showServerTime(this, type, time);
+    MainViewHelper.showServerTime(this, type, time);
   }
 
   public void onGetShareError(Object error) {
-    MainViewHelper2.showData(this, error);
+    MainViewHelper.showData(this, error);
   }
 
   public void onGetStudyRanking(List<StudyRunkBean> list) {
-    MainViewHelper2.showStudyRanking(this, list);
+    MainViewHelper.showStudyRanking(this, list);
   }
 
   public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
-    MainViewHelper2.showPage(this, bean);
+    MainViewHelper.showPage(this, bean);
   }
 
   @Override public void onGetVideoPSign(VideoPSignBean bean) {
-    MainViewHelper2.showVideoPSign(this, bean);
+    MainViewHelper.showVideoPSign(this, bean);
   }
 
   public void onMedicalGiveUp(int position) {
-    MainViewHelper2.showCount(this, position);
+    MainViewHelper.showCount(this, position);
   }
 
   public void onNeverGetPermission() {
-    MainViewHelper2.hideLoading(this);
+    MainViewHelper.hideLoading(this);
   }
 
   @Override public void onStudyTime(StudyTimeBean bean) {
-    MainViewHelper2.showStudyTime(this, bean);
+    MainViewHelper.showStudyTime(this, bean);
   }
 
   public void onUploadImage(List<UploadImageBean> list) {
-    MainViewHelper2.showLetterList(this, list);
+    MainViewHelper.showLetterList(this, list);
   }
 
   public void onUserComment() {
-    MainViewHelper2.showUserComment(this);
+    MainViewHelper.showUserComment(this);
   }
 
   public void setCountDown(String text) {
-    MainViewHelper2.showMessage(this, text);
+    MainViewHelper.showMessage(this, text);
   }
 
   public void setCountDownComplete() {
-    MainViewHelper2.reloadData(this);
+    MainViewHelper.reloadData(this);
   }
 
   /**
    * The list is raw-typed and forwarded without checking its element types.
    */
   @Override public void showConfirmDialog(List list) {
-    MainViewHelper2.showConfirmDialog(this, list);
+    MainViewHelper.showConfirmDialog(this, list);
   }
 }

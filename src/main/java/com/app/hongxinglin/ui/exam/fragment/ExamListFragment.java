@@ -21,7 +21,7 @@ import com.app.hongxinglin.ui.presenter.StudyCorePresenter;
 
 import com.jess.arms.di.component.AppComponent;
 import app.api.page.ExamView;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.tabs.TabErrorUtils;
 import app.injection.component.ExamStudyComponent;
 import app.injection.component.DaggerExamStudyComponent;
@@ -103,12 +103,12 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
     }
 
     /**
-     * All view callbacks below only forward to MainViewHelper2 or TabErrorUtils with this fragment;
+     * All view callbacks below only forward to MainViewHelper or TabErrorUtils with this fragment;
      * the fragment keeps no state of its own for them.
      */
     @Override
     public void onGetData(Object object) {
-        MainViewHelper2.showResult(this, object);
+        MainViewHelper.showResult(this, object);
     }
 
     @Override
@@ -118,66 +118,66 @@ public class ExamListFragment extends BaseAppListFragment<StudyCorePresenter> im
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduce(this, bean);
+        MainViewHelper.showExamIntroduce(this, bean);
     }
 
     @Override
     public void onGetServerTime(int type, Long result) {
-        MainViewHelper2.showServerTime(this, type, result);
+        MainViewHelper.showServerTime(this, type, result);
     }
 
     @Override
     public void onStudyTime(StudyTimeBean bean) {
-        MainViewHelper2.showStudyTime(this, bean);
+        MainViewHelper.showStudyTime(this, bean);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean bean) {
-        MainViewHelper2.showVideoPSign(this, bean);
+        MainViewHelper.showVideoPSign(this, bean);
     }
 
     @Override
     public void onGetExamItems(List items) {
-        MainViewHelper2.showExamItems(this, items);
+        MainViewHelper.showExamItems(this, items);
     }
 
     @Override
     public void showConfirmDialog(List items) {
-        MainViewHelper2.showExamItems(this, items);
+        MainViewHelper.showExamItems(this, items);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean bean) {
-        MainViewHelper2.showExamCertificate(this, bean);
+        MainViewHelper.showExamCertificate(this, bean);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduceDetail(this, bean);
+        MainViewHelper.showExamIntroduceDetail(this, bean);
     }
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        MainViewHelper2.showMedicalCard(this, bean);
+        MainViewHelper.showMedicalCard(this, bean);
     }
 
     @Override
     public void onGetClassify(List result) {
-        MainViewHelper2.showSortList(this, result);
+        MainViewHelper.showSortList(this, result);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        MainViewHelper2.showClockRank(this, bean);
+        MainViewHelper.showClockRank(this, bean);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        MainViewHelper2.showClockSortMe(this, bean);
+        MainViewHelper.showClockSortMe(this, bean);
     }
 
     @Override
     public void onGetLetters(List list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 }

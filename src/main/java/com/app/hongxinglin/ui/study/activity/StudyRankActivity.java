@@ -48,7 +48,7 @@ import com.app.hongxinglin.ui.study.adapter.StudyRankItemType;
 import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
 import app.api.page.ExamView;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.adapter.AdapterFactory;
 import app.adapter.ImageLoader;
 import app.adapter.StatusBarUtils;
@@ -61,7 +61,7 @@ import java.util.Map;
 
 /**
  * Screen showing the study-time ranking: a paged list of StudyRunkBean rows plus a header for the
- * current user's own rank. Most ExamView callbacks below are passed straight to MainViewHelper2
+ * current user's own rank. Most ExamView callbacks below are passed straight to MainViewHelper
  * and are not used by this screen's own layout.
  */
 public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> implements ExamView {
@@ -101,7 +101,7 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
     }
 
     public void onGetStudyRanking(List<StudyRunkBean> list) {
-        MainViewHelper2.showStudyRanking(this, list);
+        MainViewHelper.showStudyRanking(this, list);
     }
 
     @Override
@@ -141,170 +141,170 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
     }
 
     public void onGetStudyRecord(PageBean<CurriculumInfosBean> pageBean) {
-        MainViewHelper2.showPage(this, pageBean);
+        MainViewHelper.showPage(this, pageBean);
     }
 
     public void onGetExamList(List<PageBean<ExamInfoBean>> pageBeanList) {
-        MainViewHelper2.showCommentList(this, pageBeanList);
+        MainViewHelper.showCommentList(this, pageBeanList);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean examIntroduceBean) {
-        MainViewHelper2.showExamIntroduceDetail(this, examIntroduceBean);
+        MainViewHelper.showExamIntroduceDetail(this, examIntroduceBean);
     }
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean examIntroduceBean) {
-        MainViewHelper2.showExamIntroduce(this, examIntroduceBean);
+        MainViewHelper.showExamIntroduce(this, examIntroduceBean);
     }
 
     public void setCountDown(String countDown) {
-        MainViewHelper2.showMessage(this, countDown);
+        MainViewHelper.showMessage(this, countDown);
     }
 
     public void setCountDownComplete() {
-        MainViewHelper2.reloadData(this);
+        MainViewHelper.reloadData(this);
     }
 
     @Override
     public void onGetExamItems(List<ExamBean> data) {
-        MainViewHelper2.showExamItems(this, data);
+        MainViewHelper.showExamItems(this, data);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean data) {
-        MainViewHelper2.showExamCertificate(this, data);
+        MainViewHelper.showExamCertificate(this, data);
     }
 
     @Override
     public void onGetServerTime(int type, Long time) {
-        MainViewHelper2.showServerTime(this, type, time);
+        MainViewHelper.showServerTime(this, type, time);
     }
 
     @Override
     public void onStudyTime(StudyTimeBean studyTimeBean) {
-        MainViewHelper2.showStudyTime(this, studyTimeBean);
+        MainViewHelper.showStudyTime(this, studyTimeBean);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean videoPSignBean) {
-        MainViewHelper2.showVideoPSign(this, videoPSignBean);
+        MainViewHelper.showVideoPSign(this, videoPSignBean);
     }
 
     public void onUploadImage(List<UploadImageBean> list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 
     @Override
     public void onGetLetters(List<LetterBean> data) {
-        MainViewHelper2.showLetterList(this, data);
+        MainViewHelper.showLetterList(this, data);
     }
 
     @Override
     public void showConfirmDialog(List list) {
-        MainViewHelper2.showExamItems(this, list);
+        MainViewHelper.showExamItems(this, list);
     }
 
     public void onGetMyClockRank(MyClockRankBean bean) {
-        MainViewHelper2.showMyClockRank(this, bean);
+        MainViewHelper.showMyClockRank(this, bean);
     }
 
     public void onGetClockNotice(ClockNoticeBean data) {
-        MainViewHelper2.showClockNotice(this, data);
+        MainViewHelper.showClockNotice(this, data);
     }
 
     public void onGetClockTheme(List<ClockThemeBean> data) {
-        MainViewHelper2.showThemeList(this, data);
+        MainViewHelper.showThemeList(this, data);
     }
 
     public void onGetClockDetail(ClockDetailBean bean) {
-        MainViewHelper2.showClockDetail(this, bean);
+        MainViewHelper.showClockDetail(this, bean);
     }
 
     public void onGetClockCalendar(List<ClockCalendarBean> list) {
-        MainViewHelper2.showMessageList(this, list);
+        MainViewHelper.showMessageList(this, list);
     }
 
     public void onGetClockThemeDetail(ClockThemeBean bean) {
-        MainViewHelper2.showClockTheme(this, bean);
+        MainViewHelper.showClockTheme(this, bean);
     }
 
     public void onGetClockList(List<PageBean<ClockActivityBean>> pageBeans) {
-        MainViewHelper2.showBannerList(this, pageBeans);
+        MainViewHelper.showBannerList(this, pageBeans);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        MainViewHelper2.showClockRank(this, bean);
+        MainViewHelper.showClockRank(this, bean);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        MainViewHelper2.showClockSortMe(this, bean);
+        MainViewHelper.showClockSortMe(this, bean);
     }
 
     public void onDeleteClockSuccess(int clockId) {
-        MainViewHelper2.showProgress(this, clockId);
+        MainViewHelper.showProgress(this, clockId);
     }
 
     public void onGetClockDataList(List<ClockDataBean> list) {
-        MainViewHelper2.showTagList(this, list);
+        MainViewHelper.showTagList(this, list);
     }
 
     public void onGetClockComment(PageBean<ClockCommentBean> pageBean) {
-        MainViewHelper2.showPagedResult(this, pageBean);
+        MainViewHelper.showPagedResult(this, pageBean);
     }
 
     public void onUserComment() {
-        MainViewHelper2.showUserComment(this);
+        MainViewHelper.showUserComment(this);
     }
 
     public void onGetClockDataDetail(ClockDataBean list) {
-        MainViewHelper2.showClockData(this, list);
+        MainViewHelper.showClockData(this, list);
     }
 
     public void onGetExamRank(PageBean<ExamRankBean> pageBean) {
-        MainViewHelper2.showPagedList(this, pageBean);
+        MainViewHelper.showPagedList(this, pageBean);
     }
 
     public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
-        MainViewHelper2.showMedicalMyRank(this, bean);
+        MainViewHelper.showMedicalMyRank(this, bean);
     }
 
     public void onGetMedicalClass(List<MedicalClassBean> pageBeans) {
-        MainViewHelper2.showFavoriteList(this, pageBeans);
+        MainViewHelper.showFavoriteList(this, pageBeans);
     }
 
     public void onGetMedicalRunk(List<MedicalRunkBean> bean) {
-        MainViewHelper2.showDiscussList(this, bean);
+        MainViewHelper.showDiscussList(this, bean);
     }
 
     public void onGetMedicalList(List<MedicalBean> bean) {
-        MainViewHelper2.showCourseList(this, bean);
+        MainViewHelper.showCourseList(this, bean);
     }
 
     public void onGetMedicalDetail(MedicalDetailBean bean) {
-        MainViewHelper2.showMedicalDetail(this, bean);
+        MainViewHelper.showMedicalDetail(this, bean);
     }
 
     public void onMedicalGiveUp(int cid) {
-        MainViewHelper2.showCount(this, cid);
+        MainViewHelper.showCount(this, cid);
     }
 
     public void onGetMedicalPatient(List<PatientInfoBean> bean) {
-        MainViewHelper2.showRankList(this, bean);
+        MainViewHelper.showRankList(this, bean);
     }
 
     public void onGetMedicalHonor(List<MedicalHonorBean> bean) {
-        MainViewHelper2.showExamList(this, bean);
+        MainViewHelper.showExamList(this, bean);
     }
 
     public void onGetMedicalWay(List<MedicalWayBean> bean) {
-        MainViewHelper2.showNoticeList(this, bean);
+        MainViewHelper.showNoticeList(this, bean);
     }
 
     public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
-        MainViewHelper2.showCategoryList(this, list);
+        MainViewHelper.showCategoryList(this, list);
     }
 
     /**
@@ -312,28 +312,28 @@ public class StudyRankActivity extends BaseAppListActivity<StudyCorePresenter> i
      * a List declared as Object still reaches onGetData(Object).
      */
     public void onGetData(List strings) {
-        MainViewHelper2.showOptionList(this, strings);
+        MainViewHelper.showOptionList(this, strings);
     }
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        MainViewHelper2.showMedicalCard(this, bean);
+        MainViewHelper.showMedicalCard(this, bean);
     }
 
     @Override
     public void onGetClassify(List<ClassifyDataBean> strings) {
-        MainViewHelper2.showSortList(this, strings);
+        MainViewHelper.showSortList(this, strings);
     }
 
     public void onGetPermission() {
-        MainViewHelper2.refreshPage(this);
+        MainViewHelper.refreshPage(this);
     }
 
     public void onNeverGetPermission() {
-        MainViewHelper2.hideLoading(this);
+        MainViewHelper.hideLoading(this);
     }
 
     public void onGetShareError(Object message) {
-        MainViewHelper2.showData(this, message);
+        MainViewHelper.showData(this, message);
     }
 }

@@ -25,7 +25,7 @@ import app.event.IntegerEvent;
 import app.event.StringEvent;
 import app.event.StudyFilterEvent;
 import app.tabs.TabErrorUtils;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.api.page.ExamView;
 import app.adapter.AdapterFactory;
 import com.jess.arms.di.component.AppComponent;
@@ -121,7 +121,7 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduce(this,bean);
+        MainViewHelper.showExamIntroduce(this,bean);
     }
 
     @Override
@@ -131,66 +131,66 @@ public class StudyClassFragment extends BaseAppListFragment<StudyCorePresenter> 
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        MainViewHelper2.showMedicalCard(this,bean);
+        MainViewHelper.showMedicalCard(this,bean);
     }
 
     @Override
     public void onGetClassify(List list) {
-        MainViewHelper2.showSortList(this, list);
+        MainViewHelper.showSortList(this, list);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        MainViewHelper2.showClockSortMe(this,bean);
+        MainViewHelper.showClockSortMe(this,bean);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        MainViewHelper2.showClockRank(this,bean);
+        MainViewHelper.showClockRank(this,bean);
     }
 
     @Override
     public void onGetData(Object o) {
-        MainViewHelper2.showResult(this, o);
+        MainViewHelper.showResult(this, o);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean bean) {
-        MainViewHelper2.showExamCertificate(this,bean);
+        MainViewHelper.showExamCertificate(this,bean);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduceDetail(this,bean);
+        MainViewHelper.showExamIntroduceDetail(this,bean);
     }
 
     @Override
     public void onGetExamItems(List list) {
-        MainViewHelper2.showExamItems(this, list);
+        MainViewHelper.showExamItems(this, list);
     }
 
     @Override
     public void onGetLetters(List list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 
     @Override
     public void onGetServerTime(int i, Long aLong) {
-        MainViewHelper2.showServerTime(this,i, aLong);
+        MainViewHelper.showServerTime(this,i, aLong);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean bean) {
-        MainViewHelper2.showVideoPSign(this,bean);
+        MainViewHelper.showVideoPSign(this,bean);
     }
 
     @Override
     public void onStudyTime(StudyTimeBean bean) {
-        MainViewHelper2.showStudyTime(this,bean);
+        MainViewHelper.showStudyTime(this,bean);
     }
 
     @Override
     public void showConfirmDialog(List examItemList) {
-        MainViewHelper2.showConfirmDialog(this, examItemList);
+        MainViewHelper.showConfirmDialog(this, examItemList);
     }
 }

@@ -42,7 +42,7 @@ import app.event.StudyFilterEvent;
 import app.tabs.CustomTab;
 import app.tabs.TabAdapterUtils;
 import app.tabs.TabErrorUtils;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.api.page.ExamView;
 import app.adapter.AppPrefs;
 import app.adapter.StatusBarUtils;
@@ -277,7 +277,7 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduce(this,bean);
+        MainViewHelper.showExamIntroduce(this,bean);
     }
 
     @Override
@@ -287,56 +287,56 @@ public class StudyFragment extends BaseTabFragment<StudyCorePresenter> implement
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        MainViewHelper2.showMedicalCard(this,bean);
+        MainViewHelper.showMedicalCard(this,bean);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        MainViewHelper2.showClockSortMe(this,bean);
+        MainViewHelper.showClockSortMe(this,bean);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        MainViewHelper2.showClockRank(this,bean);
+        MainViewHelper.showClockRank(this,bean);
     }
 
     @Override
     public void onGetData(Object o) {
-        MainViewHelper2.showResult(this, o);
+        MainViewHelper.showResult(this, o);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean bean) {
-        MainViewHelper2.showExamCertificate(this,bean);
+        MainViewHelper.showExamCertificate(this,bean);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduceDetail(this,bean);
+        MainViewHelper.showExamIntroduceDetail(this,bean);
     }
 
     @Override
     public void onGetExamItems(List examItemList) {
-        MainViewHelper2.showExamItems(this, examItemList);
+        MainViewHelper.showExamItems(this, examItemList);
     }
 
     @Override
     public void onGetLetters(List list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 
     @Override
     public void onGetServerTime(int i, Long aLong) {
-        MainViewHelper2.showServerTime(this,i, aLong);
+        MainViewHelper.showServerTime(this,i, aLong);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean bean) {
-        MainViewHelper2.showVideoPSign(this,bean);
+        MainViewHelper.showVideoPSign(this,bean);
     }
 
     @Override
     public void showConfirmDialog(List examItemList) {
-        MainViewHelper2.showConfirmDialog(this, examItemList);
+        MainViewHelper.showConfirmDialog(this, examItemList);
     }
 }

@@ -65,7 +65,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.injection.component.DaggerExamStudyComponent;
 import app.injection.component.ExamStudyComponent;
-import app.api.page.MainViewHelper2;
+import app.api.page.MainViewHelper;
 import app.api.page.ExamView;
 import app.adapter.StatusBarUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -78,7 +78,7 @@ import java.util.List;
 /**
  * Screen for one patient's illness file: a header with patient details and two tabs, visit records
  * at index 0 and massage records at index 1. Most of the exam and clock callbacks below only
- * forward to MainViewHelper2 and do not touch this screen's views.
+ * forward to MainViewHelper and do not touch this screen's views.
  */
 public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter> implements ExamView {
     @BindView(2131363215)
@@ -350,176 +350,176 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
 
     @Override
     public void onGetCertificateDetail(MedicalCardBean bean) {
-        MainViewHelper2.showMedicalCard(this, bean);
+        MainViewHelper.showMedicalCard(this, bean);
     }
 
     public void onUserComment() {
-        MainViewHelper2.showUserComment(this);
+        MainViewHelper.showUserComment(this);
     }
 
     public void onDeleteClockSuccess(int pos) {
-        MainViewHelper2.showProgress(this, pos);
+        MainViewHelper.showProgress(this, pos);
     }
 
     public void setCountDown(String timeStr) {
-        MainViewHelper2.showMessage(this, timeStr);
+        MainViewHelper.showMessage(this, timeStr);
     }
 
     public void setCountDownComplete() {
-        MainViewHelper2.reloadData(this);
+        MainViewHelper.reloadData(this);
     }
 
     @Override
     public void onGetExamItems(List<ExamBean> list) {
-        MainViewHelper2.showExamItems(this, list);
+        MainViewHelper.showExamItems(this, list);
     }
 
     @Override
     public void onGetVideoPSign(VideoPSignBean detail) {
-        MainViewHelper2.showVideoPSign(this, detail);
+        MainViewHelper.showVideoPSign(this, detail);
     }
 
     public void onGetStudyRanking(List<StudyRunkBean> list) {
-        MainViewHelper2.showStudyRanking(this, list);
+        MainViewHelper.showStudyRanking(this, list);
     }
 
     @Override
     public void onStudyTime(StudyTimeBean studyTimeBean) {
-        MainViewHelper2.showStudyTime(this, studyTimeBean);
+        MainViewHelper.showStudyTime(this, studyTimeBean);
     }
 
     @Override
     public void onGetServerTime(int extra, Long time) {
-        MainViewHelper2.showServerTime(this, extra, time);
+        MainViewHelper.showServerTime(this, extra, time);
     }
 
     public void onGetExamRank(PageBean<ExamRankBean> rankBeans) {
-        MainViewHelper2.showPagedList(this, rankBeans);
+        MainViewHelper.showPagedList(this, rankBeans);
     }
 
     @Override
     public void onCommitSuccess(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduce(this, bean);
+        MainViewHelper.showExamIntroduce(this, bean);
     }
 
     public void onGetShareError(Object e) {
-        MainViewHelper2.showData(this, e);
+        MainViewHelper.showData(this, e);
     }
 
     @Override
     public void showConfirmDialog(List list) {
-        MainViewHelper2.showExamItems(this, list);
+        MainViewHelper.showExamItems(this, list);
     }
 
     public void onGetStudyRecord(PageBean<CurriculumInfosBean> bean) {
-        MainViewHelper2.showPage(this, bean);
+        MainViewHelper.showPage(this, bean);
     }
 
     public void onGetClockList(List<PageBean<ClockActivityBean>> bean) {
-        MainViewHelper2.showBannerList(this, bean);
+        MainViewHelper.showBannerList(this, bean);
     }
 
     public void onGetExamList(List<PageBean<ExamInfoBean>> bean) {
-        MainViewHelper2.showCommentList(this, bean);
+        MainViewHelper.showCommentList(this, bean);
     }
 
     public void onGetClockNotice(ClockNoticeBean bean) {
-        MainViewHelper2.showClockNotice(this, bean);
+        MainViewHelper.showClockNotice(this, bean);
     }
 
     public void onGetClockCalendar(List<ClockCalendarBean> list) {
-        MainViewHelper2.showMessageList(this, list);
+        MainViewHelper.showMessageList(this, list);
     }
 
     public void onGetClockTheme(List<ClockThemeBean> list) {
-        MainViewHelper2.showThemeList(this, list);
+        MainViewHelper.showThemeList(this, list);
     }
 
     public void onGetClockThemeDetail(ClockThemeBean bean) {
-        MainViewHelper2.showClockTheme(this, bean);
+        MainViewHelper.showClockTheme(this, bean);
     }
 
     public void onGetClockDataList(List<ClockDataBean> list) {
-        MainViewHelper2.showTagList(this, list);
+        MainViewHelper.showTagList(this, list);
     }
 
     public void onGetClockDataDetail(ClockDataBean bean) {
-        MainViewHelper2.showClockData(this, bean);
+        MainViewHelper.showClockData(this, bean);
     }
 
     public void onGetClockDetail(ClockDetailBean bean) {
-        MainViewHelper2.showClockDetail(this, bean);
+        MainViewHelper.showClockDetail(this, bean);
     }
 
     public void onGetClockComment(PageBean<ClockCommentBean> bean) {
-        MainViewHelper2.showPagedResult(this, bean);
+        MainViewHelper.showPagedResult(this, bean);
     }
 
     @Override
     public void onGetClockRunk(ClockRankBean bean) {
-        MainViewHelper2.showClockRank(this, bean);
+        MainViewHelper.showClockRank(this, bean);
     }
 
     @Override
     public void onGetClockMeRank(ClockSortMeBean bean) {
-        MainViewHelper2.showClockSortMe(this, bean);
+        MainViewHelper.showClockSortMe(this, bean);
     }
 
     public void onGetMyClockRank(MyClockRankBean bean) {
-        MainViewHelper2.showMyClockRank(this, bean);
+        MainViewHelper.showMyClockRank(this, bean);
     }
 
     public void onGetMedicalList(List<MedicalBean> list) {
-        MainViewHelper2.showCourseList(this, list);
+        MainViewHelper.showCourseList(this, list);
     }
 
     public void onGetMedicalPatient(List<PatientInfoBean> list) {
-        MainViewHelper2.showRankList(this, list);
+        MainViewHelper.showRankList(this, list);
     }
 
     public void onGetMedicalClass(List<MedicalClassBean> list) {
-        MainViewHelper2.showFavoriteList(this, list);
+        MainViewHelper.showFavoriteList(this, list);
     }
 
     public void onNeverGetPermission() {
-        MainViewHelper2.hideLoading(this);
+        MainViewHelper.hideLoading(this);
     }
 
     public void onGetMedicalRunk(List<MedicalRunkBean> list) {
-        MainViewHelper2.showDiscussList(this, list);
+        MainViewHelper.showDiscussList(this, list);
     }
 
     public void onGetMedicalWay(List<MedicalWayBean> list) {
-        MainViewHelper2.showNoticeList(this, list);
+        MainViewHelper.showNoticeList(this, list);
     }
 
     public void onGetMedicalHonor(List<MedicalHonorBean> list) {
-        MainViewHelper2.showExamList(this, list);
+        MainViewHelper.showExamList(this, list);
     }
 
     public void onGetMedicalDetail(MedicalDetailBean bean) {
-        MainViewHelper2.showMedicalDetail(this, bean);
+        MainViewHelper.showMedicalDetail(this, bean);
     }
 
     public void onGetMedicalDiscuss(List<ClockCommentBean> list) {
-        MainViewHelper2.showCategoryList(this, list);
+        MainViewHelper.showCategoryList(this, list);
     }
 
     public void onGetMyMedicalRunk(MedicalMyRunkBean bean) {
-        MainViewHelper2.showMedicalMyRank(this, bean);
+        MainViewHelper.showMedicalMyRank(this, bean);
     }
 
     @Override
     public void onGetExamCertificate(ExamCertificateBean bean) {
-        MainViewHelper2.showExamCertificate(this, bean);
+        MainViewHelper.showExamCertificate(this, bean);
     }
 
     public void onMedicalGiveUp(int i) {
-        MainViewHelper2.showCount(this, i);
+        MainViewHelper.showCount(this, i);
     }
 
     public void onGetPermission() {
-        MainViewHelper2.refreshPage(this);
+        MainViewHelper.refreshPage(this);
     }
 
     @Override
@@ -532,25 +532,25 @@ public class IllnessFilesListActivity extends BaseAppActivity<StudyCorePresenter
      * argument resolves here at compile time, not to the header update.
      */
     public void onGetData(List list) {
-        MainViewHelper2.showOptionList(this, list);
+        MainViewHelper.showOptionList(this, list);
     }
 
     @Override
     public void onGetClassify(List<ClassifyDataBean> list) {
-        MainViewHelper2.showSortList(this, list);
+        MainViewHelper.showSortList(this, list);
     }
 
     public void onUploadImage(List<UploadImageBean> list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 
     @Override
     public void onGetLetters(List<LetterBean> list) {
-        MainViewHelper2.showLetterList(this, list);
+        MainViewHelper.showLetterList(this, list);
     }
 
     @Override
     public void onGetExamIntroduce(ExamIntroduceBean bean) {
-        MainViewHelper2.showExamIntroduceDetail(this, bean);
+        MainViewHelper.showExamIntroduceDetail(this, bean);
     }
 }
