@@ -558,7 +558,11 @@ public class CourseTest extends AppTestBase {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         Shadows.shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath(), photo.getPath(), photo.getPath()))));
+        // with the 3 allowed images chosen, the picker opened again may take none more
+        tap(feedback.binding.imgUpload);
+        waitFor(() -> Shadows.shadowOf(feedback).peekNextStartedActivityForResult() != null);
+        assertEquals(0, Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", -1));
         tap(feedback.binding.btnSubmit);
         waitFor(feedback::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());

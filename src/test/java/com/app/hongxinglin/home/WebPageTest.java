@@ -84,6 +84,10 @@ public class WebPageTest extends AppTestBase {
         Uri image = Uri.parse("content://media/external/images/1");
         Shadows.shadowOf(web).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(image));
         assertEquals(image, picked[0][0]);
+        // a cancelled chooser still answers the page, with null
+        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, callback, null);
+        Shadows.shadowOf(web).receiveResult(Shadows.shadowOf(web).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
 
         Shadows.shadowOf(view).getWebViewClient().onRenderProcessGone(view, null);
         assertNotSame(view, web.binding.webView);

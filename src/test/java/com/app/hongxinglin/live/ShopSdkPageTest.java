@@ -227,6 +227,9 @@ public class ShopSdkPageTest extends AppTestBase {
 
         call(web, "saveImage", "{}", "cb11");
         assertEquals(1, answer(web, "cb11").getInt("code"));
+        // a data URL with nothing after the comma is refused, not a crash
+        call(web, "saveImage", "{\"imagePath\":\"data:image/png;base64,\"}", "cb12");
+        assertEquals(1, answer(web, "cb12").getInt("code"));
     }
 
     /**

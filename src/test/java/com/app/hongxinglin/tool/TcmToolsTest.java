@@ -228,6 +228,11 @@ public class TcmToolsTest extends AppTestBase {
         MassageDetailActivity record = (MassageDetailActivity) open(recordIntent);
         waitFor(() -> record.detail != null);
         assertEquals("颈肩痛", record.detail.getQuestionName());
+        // the older record has no 注意事项 (seed record 1): it still shows its acupoints
+        tap(find(file, "腰痛"));
+        MassageDetailActivity older = (MassageDetailActivity) open(Shadows.shadowOf(file).getNextStartedActivity());
+        waitFor(() -> older.dataList.size() == 2);
+        assertEquals(Arrays.asList("肾俞", "委中"), older.dataList);
 
         tap(file.txtWrite);
         waitFor(() -> Shadows.shadowOf(file).peekNextStartedActivityForResult() != null);
