@@ -301,13 +301,19 @@ public class ClockJobsTest extends AppTestBase {
         ((EditText) to.findViewById(R.id.et_content)).setText("录了一段找中府穴的视频，请大家指正。");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        click(to.findViewById(R.id.iv_scan_to_record));
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择视频"));
-        Activity album = next(to);
-        Intent gallery = Shadows.shadowOf(album).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(album).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image("clip.mp4"))));
-        settle();
-        assertEquals(View.VISIBLE, to.findViewById(R.id.play_video_btn).getVisibility());
+        for (String clip : new String[]{"old.mp4", "clip.mp4"}) {   // a first clip played and removed, then the one sent
+            click(to.findViewById(R.id.iv_scan_to_record));
+            click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择视频"));
+            Activity album = next(to);
+            Intent gallery = Shadows.shadowOf(album).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(album).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image(clip))));
+            settle();
+            assertEquals(View.VISIBLE, to.findViewById(R.id.play_video_btn).getVisibility());
+            click(to.findViewById(R.id.play_video_btn));
+            String played = Shadows.shadowOf(to).getNextStartedActivityForResult().intent.getStringExtra("uri");
+            assertTrue(played, played.endsWith("/" + clip));
+            if (clip.equals("old.mp4")) click(to.findViewById(R.id.remove_video_source));
+        }
         click(to.findViewById(R.id.tv_submit));
         waitFor(to::isFinishing);
         assertTrue(lastToast(), to.isFinishing());

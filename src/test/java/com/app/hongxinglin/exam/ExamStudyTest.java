@@ -29,6 +29,7 @@ import com.app.hongxinglin.ui.model.entity.CertificateDataBean;
 import com.app.hongxinglin.ui.model.entity.ExamBean;
 import com.app.hongxinglin.ui.user.fragment.MyCertificateFragment;
 import com.app.hongxinglin.ui.study.activity.StudyRankActivity;
+import com.app.hongxinglin.ui.study.dialog.StudyFilterPopup;
 import com.app.hongxinglin.ui.study.fragment.StudyClassFragment;
 import com.app.hongxinglin.ui.clock.activity.ClockCertificateActivity;
 
@@ -255,7 +256,19 @@ public class ExamStudyTest extends AppTestBase {
         settle();
         ViewGroup times = main.findViewById(R.id.timeTags);
         ViewGroup classes = main.findViewById(R.id.classifyTags);
+        // a classify tapped but not confirmed (popup closed by a tap outside) is not applied later
+        ((View) find(classes, "针灸推拿").getParent()).performClick();
+        find(root, StudyFilterPopup.class, p -> true).performClick();
+        Thread.sleep(600); // past the fast-click guard
+        main.findViewById(R.id.tvLevel).performClick();
         times.getChildAt(2).performClick();            // recently studied
+        main.findViewById(R.id.btnOK).performClick();
+        List<String> all = List.of("推拿手法精讲", "中医基础理论", "针灸入门");
+        waitFor(() -> courseNames(main).equals(all));
+        assertEquals(all, courseNames(main));
+
+        Thread.sleep(600);
+        main.findViewById(R.id.tvLevel).performClick();
         ((View) find(classes, "针灸推拿").getParent()).performClick();
         main.findViewById(R.id.btnOK).performClick();
         waitFor(() -> courseNames(main).size() == 2);
