@@ -100,6 +100,25 @@ public class MedicalCaseTest extends AppTestBase {
         click(home.binding.statusButton);
         Intent write = startedFor(home, MedicalWriteActivity.class);
         assertEquals(901, ((com.app.hongxinglin.ui.model.entity.ClockDetailBean) write.getSerializableExtra("clockDetailBean")).getId());
+        // C17 from here: the patient chosen on step 1 can still be changed after coming back to it
+        MedicalWriteActivity writing = (MedicalWriteActivity) open(write);
+        View one = writing.fragments.get(0).getView();
+        for (String patient : new String[]{"李明", "王芳"}) {
+            settle();
+            click(one.findViewById(R.id.tv_choose));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            click(all(sheet, TextView.class).stream().filter(t -> t.getText().toString().startsWith(patient)).findFirst().get());
+            if (patient.equals("李明")) {
+                click(one.findViewById(R.id.tv_consultation_time));
+                PatientTest.pickDate(writing, 0);
+                click(one.findViewById(R.id.btn_commit));
+                assertEquals(1, writing.viewPager.getCurrentItem());
+                click(writing.twoFragment.getView().findViewById(R.id.iv_back));
+                assertEquals(0, writing.viewPager.getCurrentItem());
+            }
+        }
+        assertTrue(((TextView) one.findViewById(R.id.tv_patient)).getText().toString().startsWith("王芳"));
         click(home.binding.honorEntry);
         assertNotNull(started(MedicalHonorActivity.class));
         click(home.binding.rankEntry);
