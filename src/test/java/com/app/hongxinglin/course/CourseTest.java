@@ -558,7 +558,11 @@ public class CourseTest extends AppTestBase {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         Shadows.shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath(), photo.getPath(), photo.getPath()))));
+        // with the 3 allowed images chosen, the picker opened again may take none more
+        tap(feedback.binding.imgUpload);
+        waitFor(() -> Shadows.shadowOf(feedback).peekNextStartedActivityForResult() != null);
+        assertEquals(0, Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", -1));
         tap(feedback.binding.btnSubmit);
         waitFor(feedback::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
@@ -586,21 +590,21 @@ public class CourseTest extends AppTestBase {
         ClassifyListActivity list = (ClassifyListActivity) opened(main);
         waitFor(() -> !list.classifyList.isEmpty());
         assertEquals("C3001 C3002 C2001 C3003 C3005 C3006 C3007", codes(list.dataList));
-        assertEquals("经典", list.binding7.tvClassName.getText().toString());
-        tap(list.binding7.tvSort);
+        assertEquals("经典", list.classifyListBinding.tvClassName.getText().toString());
+        tap(list.classifyListBinding.tvSort);
         choose("课程时间");
         waitFor(() -> codes(list.dataList).startsWith("C3005"));
         assertEquals("C3005 C3003 C3001 C3002 C2001 C3006 C3007", codes(list.dataList));
-        tap(list.binding7.tvType);
+        tap(list.classifyListBinding.tvType);
         choose("专栏");
         waitFor(() -> list.dataList.size() == 3);
         assertEquals("C3001 C2001 C3007", codes(list.dataList));
-        tap(list.binding7.tvClass);
+        tap(list.classifyListBinding.tvClass);
         choose("针灸");
         choose("针灸临床");
         waitFor(() -> list.dataList.size() == 1);
         assertEquals("C3004", codes(list.dataList));
-        assertEquals("针灸临床", list.binding7.tvClassName.getText().toString());
+        assertEquals("针灸临床", list.classifyListBinding.tvClassName.getText().toString());
     }
 
     /** The "更多" of the home section titled title. */

@@ -25,6 +25,7 @@ import android.widget.EditText;
 
 import com.app.hongxinglin.ui.clock.activity.ClockShareActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalAddEffectActivity;
+import com.app.hongxinglin.ui.medical.activity.MedicalActiviteActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalAddFuzhenActivity;
 import com.app.hongxinglin.ui.medical.activity.MedicalDetailActivity;
 
@@ -99,6 +100,25 @@ public class MedicalCaseTest extends AppTestBase {
         click(home.binding.statusButton);
         Intent write = startedFor(home, MedicalWriteActivity.class);
         assertEquals(901, ((com.app.hongxinglin.ui.model.entity.ClockDetailBean) write.getSerializableExtra("clockDetailBean")).getId());
+        // C17 from here: the patient chosen on step 1 can still be changed after coming back to it
+        MedicalWriteActivity writing = (MedicalWriteActivity) open(write);
+        View one = writing.fragments.get(0).getView();
+        for (String patient : new String[]{"李明", "王芳"}) {
+            settle();
+            click(one.findViewById(R.id.tv_choose));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            click(all(sheet, TextView.class).stream().filter(t -> t.getText().toString().startsWith(patient)).findFirst().get());
+            if (patient.equals("李明")) {
+                click(one.findViewById(R.id.tv_consultation_time));
+                PatientTest.pickDate(writing, 0);
+                click(one.findViewById(R.id.btn_commit));
+                assertEquals(1, writing.viewPager.getCurrentItem());
+                click(writing.twoFragment.getView().findViewById(R.id.iv_back));
+                assertEquals(0, writing.viewPager.getCurrentItem());
+            }
+        }
+        assertTrue(((TextView) one.findViewById(R.id.tv_patient)).getText().toString().startsWith("王芳"));
         click(home.binding.honorEntry);
         assertNotNull(started(MedicalHonorActivity.class));
         click(home.binding.rankEntry);
@@ -293,6 +313,12 @@ public class MedicalCaseTest extends AppTestBase {
         waitFor(() -> write.viewPager.getCurrentItem() == 3);
 
         View four = write.fourFragment.getView();
+        click(four.findViewById(R.id.layout_choose_activity));
+        MedicalActiviteActivity chooser = (MedicalActiviteActivity) open(startedFor(write, MedicalActiviteActivity.class));
+        waitFor(() -> rowTexts(rows(chooser)).contains("不分享"));
+        click(row(rows(chooser), "不分享"));
+        click(chooser.binding.titleBar.tvRight);
+        assertTrue(chooser.isFinishing());
         click(four.findViewById(R.id.btn_next));
         assertEquals(write.getString(2131952476), ShadowToast.getTextOfLatestToast());
         click(four.findViewById(R.id.layout_medical_way));

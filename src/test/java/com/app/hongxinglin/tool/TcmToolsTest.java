@@ -66,24 +66,29 @@ public class TcmToolsTest extends AppTestBase {
         MainActivity main = paidMain();
         WuXingActivity pick = (WuXingActivity) tool(main, "五行脉诊");
         waitFor(() -> pick.dataList.size() == 3);
-        tap(pick.binding30.btnNext);
+        tap(pick.wuxingBinding.btnNext);
         assertEquals(pick.getString(R.string.selectriskfactor), ShadowToast.getTextOfLatestToast());
         tap(find(pick, "肝木"));
         tap(find(pick, "肝气郁结"));
-        tap(pick.binding30.btnNext);
+        tap(pick.wuxingBinding.btnNext);
         assertEquals(pick.getString(R.string.selectriskgrade), ShadowToast.getTextOfLatestToast());
         tap(find(pick, "胁肋胀痛"));
-        tap(pick.binding30.btnNext);
+        tap(pick.wuxingBinding.btnNext);
         Intent second = Shadows.shadowOf(pick).getNextStartedActivityForResult().intent;
         assertEquals("101,111,121", second.getStringExtra("symptom"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(find(pick, "心火"));
+        tap(pick.wuxingBinding.btnNext);
+        assertEquals(pick.getString(R.string.selectriskstage), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(pick).getNextStartedActivityForResult());
 
         WuXing2Activity pulse = (WuXing2Activity) open(second);
         waitFor(() -> pulse.dataList.size() == 2);
-        tap(pulse.binding30.submit);
+        tap(pulse.wuxingBinding.submit);
         assertEquals(pulse.getString(R.string.no_pulse), ShadowToast.getTextOfLatestToast());
         tap(find(pulse, "弦脉类"));
         tap(find(pulse, "弦细"));
-        tap(pulse.binding30.submit);
+        tap(pulse.wuxingBinding.submit);
         Intent detailIntent = Shadows.shadowOf(pulse).getNextStartedActivity();
         assertEquals(211, detailIntent.getLongExtra("fiveElementPulseId", 0));
         assertEquals("101,111,121,211", detailIntent.getStringExtra("symptom"));
@@ -185,16 +190,16 @@ public class TcmToolsTest extends AppTestBase {
         MassageActivity massage = (MassageActivity) tool(main, "推拿按摩");
         Massage1Fragment one = massage.firstFragment;
         waitFor(() -> one.dataList.size() == 2 && one.patients != null);
-        slowTap(one.binding34.btnNext);
+        slowTap(one.massage1Binding.btnNext);
         assertEquals("请选择患者信息", ShadowToast.getTextOfLatestToast());
-        slowTap(one.binding34.ivSwitchPatient);
+        slowTap(one.massage1Binding.ivSwitchPatient);
         Dialog patients = ShadowDialog.getLatestDialog();
         tap(all(patients.getWindow().getDecorView(), "李明  男  45岁").get(0));
-        assertTrue(one.binding34.tvPatientInfo.getText().toString().startsWith("李明"));
-        slowTap(one.binding34.btnNext);
+        assertTrue(one.massage1Binding.tvPatientInfo.getText().toString().startsWith("李明"));
+        slowTap(one.massage1Binding.btnNext);
         assertEquals("请选择患者病症", ShadowToast.getTextOfLatestToast());
         tap(find(massage, "颈肩痛"));
-        slowTap(one.binding34.btnNext);
+        slowTap(one.massage1Binding.btnNext);
 
         Massage2Fragment two = massage.secondFragment;
         waitFor(() -> two.options.size() == 2);
@@ -223,6 +228,11 @@ public class TcmToolsTest extends AppTestBase {
         MassageDetailActivity record = (MassageDetailActivity) open(recordIntent);
         waitFor(() -> record.detail != null);
         assertEquals("颈肩痛", record.detail.getQuestionName());
+        // the older record has no 注意事项 (seed record 1): it still shows its acupoints
+        tap(find(file, "腰痛"));
+        MassageDetailActivity older = (MassageDetailActivity) open(Shadows.shadowOf(file).getNextStartedActivity());
+        waitFor(() -> older.dataList.size() == 2);
+        assertEquals(Arrays.asList("肾俞", "委中"), older.dataList);
 
         tap(file.txtWrite);
         waitFor(() -> Shadows.shadowOf(file).peekNextStartedActivityForResult() != null);

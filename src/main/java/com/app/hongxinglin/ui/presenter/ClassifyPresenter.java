@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter for category lists and course lists. Every request is bound to the view lifecycle
- * through RxUtils.bindLifecycle, and failures are routed to listView.
+ * through RxUtils.bindLifecycle, and failures are routed to rxErrorHandler.
  */
 public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
 
-    public RxErrorHandler listView;
+    public RxErrorHandler rxErrorHandler;
     public Application application;
     public AppManager appManager;
 
@@ -42,7 +42,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         super.onDestroy();
         // Clearing the handler after super.onDestroy means any ErrorHandleSubscriber built from
         // now on receives null, so no load method should be called after destroy.
-        listView = null;
+        rxErrorHandler = null;
     }
 
     /**
@@ -63,7 +63,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
             public Observable<BaseResponse<List<ClassifyDataBean>>> apply(Integer integer) throws Exception {
                 return source == 2 ? mModel.getClassifyList(params) : mModel.getClassifyDetails(params);
             }
-        }).compose(RxUtils.bindLifecycle(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(listView) {
+        }).compose(RxUtils.bindLifecycle(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(rxErrorHandler) {
             @Override
             public void onNext(BaseResponse<List<ClassifyDataBean>> baseResponse) {
                 // A synthetic "全部" entry is put at index 0, so the view always receives one more
@@ -106,7 +106,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
             params.put("shopId", shopId);
         }
         mModel.getCurriculumList(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CurriculumInfosBean>> baseResponse) {
                         if (baseResponse.getCode() == 200) {
@@ -116,7 +116,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                         }
                     }
 
-                    // super.onError passes the throwable to listView, and then the view is also
+                    // super.onError passes the throwable to rxErrorHandler, and then the view is also
                     // told, so an error is reported twice.
                     @Override
                     public void onError(@NonNull Throwable t) {
@@ -135,7 +135,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         Map<String, Integer> params = new HashMap<>();
         params.put("source", 1);
         mModel.getClassifyDetails(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ClassifyDataBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ClassifyDataBean>> baseResponse) {
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
@@ -144,10 +144,12 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                                 if(baseResponse.getData().get(i).getChildren() != null &&
                                         baseResponse.getData().get(i).getChildren().size() > 0) {
 
-                                    // Every second-level child is assumed to have a non-null,
-                                    // mutable children list. A null list throws
-                                    // NullPointerException here.
+                                    // A second-level child with a null children list is a leaf and
+                                    // gets no "全部" entry; a non-null list is assumed mutable.
                                     for (ClassifyDataBean child : baseResponse.getData().get(i).getChildren()) {
+                                        if (child.getChildren() == null) {
+                                            continue;
+                                        }
                                         ClassifyDataBean allType = new ClassifyDataBean();
                                         allType.setId(child.getId());
                                         allType.setTypeName("全部");
@@ -174,10 +176,11 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                                     all.setTypeExplain(baseResponse.getData().get(i).getTypeName());
                                     all.setSource(baseResponse.getData().get(i).getSource());
 
-                                    // This path is reached when children is null or empty. With
-                                    // null, add() throws, so this only works when the server sends
-                                    // an empty mutable list.
-                                    baseResponse.getData().get(i).getChildren().add(all);
+                                    // This path is reached when children is null or empty; a null
+                                    // list gets no "全部" entry.
+                                    if (baseResponse.getData().get(i).getChildren() != null) {
+                                        baseResponse.getData().get(i).getChildren().add(all);
+                                    }
                                 }
                             }
                             mRootView.onGetAllClass(baseResponse.getData());
@@ -210,7 +213,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
         }
 
         mModel.getCurriculumList(params).compose(RxUtils.bindLifecycle(mRootView, false))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(listView) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CurriculumInfosBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CurriculumInfosBean>> baseResponse) {
                         if (baseResponse.getCode() == 200) {
@@ -220,7 +223,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyApi, ClassView> {
                         }
                     }
 
-                    // super.onError is not called here, so listView never sees these failures;
+                    // super.onError is not called here, so rxErrorHandler never sees these failures;
                     // only the view is told.
                     @Override
                     public void onError(@NonNull Throwable t) {

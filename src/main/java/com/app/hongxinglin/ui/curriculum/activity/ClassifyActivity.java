@@ -54,7 +54,7 @@ public class ClassifyActivity extends BaseAppActivity<ClassifyPresenter> impleme
     public void initView(View contentView) {
         super.initView(contentView);
 
-        setTitle(2131951643);
+        setTitle(R.string.classify_title);
 
         // Both fragments get the same extras bundle, so keys such as source, sourceId and shopId
         // reach each of them.
@@ -63,14 +63,18 @@ public class ClassifyActivity extends BaseAppActivity<ClassifyPresenter> impleme
 
         // Each add commits immediately, so both fragments exist by the end of initView; state loss
         // is allowed so the commit still runs if state has already been saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_classify, fragClassify, "fragClassify")
-                .commitNowAllowingStateLoss();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_class, fragClass, "fragClass")
-                .commitNowAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("fragClassify") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_classify, fragClassify, "fragClassify")
+                    .commitNowAllowingStateLoss();
+        }
+        if (getSupportFragmentManager().findFragmentByTag("fragClass") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_class, fragClass, "fragClass")
+                    .commitNowAllowingStateLoss();
+        }
     }
 
 

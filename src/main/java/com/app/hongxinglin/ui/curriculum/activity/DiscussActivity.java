@@ -63,11 +63,11 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        setTitle(getString(2131951889));
+        setTitle(getString(R.string.discuss_title));
 
         binding.topBar.tvTopBarStatus.setVisibility(View.VISIBLE);
-        binding.topBar.tvTopBarStatus.setText(2131951877);
-        binding.topBar.tvTopBarStatus.setBackgroundResource(2131230819);
+        binding.topBar.tvTopBarStatus.setText(R.string.discuss_publish);
+        binding.topBar.tvTopBarStatus.setBackgroundResource(R.drawable.bg_publish_button);
 
         Map map = new HashMap<>();
 
@@ -330,7 +330,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     @Override
     public void onGetPermission() {
         // 已选择的图片数量（不含“选择”按钮）
-        int defaultAddCount = imageItems.contains("选择") ? imageItems.size() - 1 : 0;
+        int defaultAddCount = imageItems.contains("选择") ? imageItems.size() - 1 : imageItems.size();
 
         // The picker's limit is the remaining quota. For example, with the placeholder and 2
         // images the list size is 3, so 2 images are already chosen and 3 - 2 = 1 more can be
@@ -341,7 +341,7 @@ public class DiscussActivity extends BaseAppActivity<ColumnSuggestPresenter> imp
     //获取权限失败，弹框提示
     public void onNeverGetPermission(){
         IssueDialog dialog = new IssueDialog(getActivity());
-        dialog.setMessage(getResources().getString(2131952827));
+        dialog.setMessage(getResources().getString(R.string.permission_denied_setting));
         // The cancel action of the dialog opens the app's permission settings page.
         dialog.setCancelListener(v -> openAppSettings(v));
 

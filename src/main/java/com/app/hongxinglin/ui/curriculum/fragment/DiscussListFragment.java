@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.fragment;
 
+import com.app.hongxinglin.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -95,7 +96,7 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
     public void getData() {
         // The presenter may not be injected yet; without it no request is sent.
         if (mPresenter != null) {
-            ((ColumnSuggestPresenter) mPresenter).loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
+            mPresenter.loadDiscussList(currCode, pageIndex, selectType,contentCode, selectSelfTag);
         }
     }
 
@@ -170,12 +171,12 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
             if (bean.isCurrentUserLikeStatus()) {
                 bean.setLikeNum(bean.getLikeNum() + 1);
                 adapter.notifyItemChanged(status);
-                showMessage(getString(2131951807));
+                showMessage(getString(R.string.curriculum_like_success));
 
             } else {
                 bean.setLikeNum(bean.getLikeNum() - 1);
                 adapter.notifyItemChanged(status);
-                showMessage(getString(2131951808));
+                showMessage(getString(R.string.curriculum_like_cancel));
             }
         }
     }
@@ -233,7 +234,7 @@ public class DiscussListFragment extends BaseAppListFragment<ColumnSuggestPresen
      */
     private Unit submitComment(String commentText) {
         if (mPresenter != null && curriculumInfo != null && contentCode != null) {
-            ((ColumnSuggestPresenter) mPresenter).addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
+            mPresenter.addContentMessage(contentCode, curriculumInfo.getCurriculumCode(), commentText);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ import java.util.Map;
 public class WuXingActivity extends BaseAppListActivity<FindPresenter> implements MassageView {
 
     public String toolCode;
-    public ActivityWuxingBinding binding30;
+    public ActivityWuxingBinding wuxingBinding;
 
     //五行配必备
     public long firstSelectedId;
@@ -62,8 +62,8 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        binding30 = ActivityWuxingBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding30.getRoot());
+        wuxingBinding = ActivityWuxingBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(wuxingBinding.getRoot());
         return 0;
     }
 
@@ -71,12 +71,12 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
     public void initView(View mRootView) {
         setTitle(this.getString(R.string.wuxing));
 
-        recyclerView = binding30.recyclerView;
-        refreshLayout = binding30.refreshLayout;
-        loadingLayout = binding30.loadingLayout;
+        recyclerView = wuxingBinding.recyclerView;
+        refreshLayout = wuxingBinding.refreshLayout;
+        loadingLayout = wuxingBinding.loadingLayout;
         super.initView(mRootView);
 
-        binding30.btnNext.setOnClickListener(this);
+        wuxingBinding.btnNext.setOnClickListener(this);
     }
 
     @Override
@@ -94,9 +94,10 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                     case 0:
                         if (aBoolean && wuXingBean != null) {
                             firstSelectedId = wuXingBean.getId();
+                            secondSelectedId = 0;
+                            thirdSelectedId = 0;
 
-                            // A first-level item with no children leaves rows 1 and 2 as they
-                            // were, so a second or third id from an earlier pick can survive.
+                            // A first-level item with no children empties rows 1 and 2.
                             if (ListUtils.isNotEmpty(wuXingBean.getChildren())) {
                                 // Children are unchecked before being shown, so a branch revisited
                                 // after an earlier pick starts with nothing selected.
@@ -107,6 +108,14 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setChildren(wuXingBean.getChildren());
                                 // Only the changed rows are notified, so each tier is rebound
                                 // without resetting the others.
+                                adapter.notifyItemChanged(1);
+
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(null);
+                                adapter.notifyItemChanged(2);
+                            } else {
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(1)).setChildren(null);
                                 adapter.notifyItemChanged(1);
 
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
@@ -132,6 +141,7 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                     case 1:
                         if (aBoolean && wuXingBean != null) {
                             secondSelectedId = wuXingBean.getId();
+                            thirdSelectedId = 0;
 
                             if (ListUtils.isNotEmpty(wuXingBean.getChildren())) {
                                 for (WuXingBean wuXingBean2 : wuXingBean.getChildren()) {
@@ -141,6 +151,10 @@ public class WuXingActivity extends BaseAppListActivity<FindPresenter> implement
                                 }
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(getString(R.string.selectriskstage));
                                 ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(wuXingBean.getChildren());
+                                adapter.notifyItemChanged(2);
+                            } else {
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setTitle(null);
+                                ((WuXingWrapperBean) WuXingActivity.this.dataList.get(2)).setChildren(null);
                                 adapter.notifyItemChanged(2);
                             }
                         }else {

@@ -89,7 +89,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
 
             @Override
             public void onItemClick(VideoBean item, int position, int pos) {
-                ((FindPresenter)mPresenter).getVideoPSign(item.getVideoUrl());
+                mPresenter.getVideoPSign(item.getVideoUrl());
                 // The list is redrawn with the same items so row state can follow the tapped item;
                 // the video itself starts later, in onGetVideoPSign.
                 acupointAdapter.refreshData(items);
@@ -100,7 +100,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
 
             @Override
             public void onItemClick(WuXingDetailBean.AcupointConfigListBean item, int position, int pos) {
-                ((FindPresenter)mPresenter).getVideoPSign(item.getVideoUrl());
+                mPresenter.getVideoPSign(item.getVideoUrl());
                 acupointAdapter.refreshData(items);
             }
         });
@@ -149,6 +149,12 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        binding.layoutPlayer.superPlayerView.resetPlayer();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds both lists from a ThreeDetailBean list; a null or empty list leaves them cleared
      * but the adapters are not refreshed.
@@ -161,7 +167,9 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
             List<WuXingImgBean> imgBeans = new ArrayList<>();
             imgUrls.clear();
             for (ThreeDetailBean detailBean : (List<ThreeDetailBean>) list) {
-                ((FindPresenter)mPresenter).getVideoPSign(detailBean.getVideoUrl());
+                if (items.isEmpty()) {
+                    mPresenter.getVideoPSign(detailBean.getVideoUrl());
+                }
                 VideoBean videoBean = new VideoBean();
                 videoBean.setVideoUrl(detailBean.getVideoUrl());
                 videoBean.setAcupoint(detailBean.getAcupoint());
@@ -205,7 +213,7 @@ public class WuXingDetailActivity extends BaseAppActivity<FindPresenter> impleme
         // ClassCastException.
         WuXingDetailBean bean = (WuXingDetailBean) object;
         if (bean.getAcupointConfigList() != null && bean.getAcupointConfigList().size() > 0){
-            ((FindPresenter)mPresenter).getVideoPSign(bean.getAcupointConfigList().get(0).getVideoUrl());
+            mPresenter.getVideoPSign(bean.getAcupointConfigList().get(0).getVideoUrl());
             if (isHorizontal == 0) {
                 // Horizontal layout shows the config beans as they are (WuXingListItemType);
                 // vertical wraps them as VideoBean (DianXueListItemType).

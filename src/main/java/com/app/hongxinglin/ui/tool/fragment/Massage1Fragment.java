@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.tool.fragment;
 
+import com.app.hongxinglin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ import java.util.Map;
  * chosen ids are written into the shared MassageParams and passed to the callback.
  */
 public class Massage1Fragment extends BaseAppListFragment<FindPresenter> implements MassageView {
-    public FragmentMassage1Binding binding34;
+    public FragmentMassage1Binding massage1Binding;
     public ExamView callback;
     public MassageParams params;
 
@@ -80,8 +81,8 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding34 = FragmentMassage1Binding.inflate(inflater, container, false);
-        return binding34.getRoot();
+        massage1Binding = FragmentMassage1Binding.inflate(inflater, container, false);
+        return massage1Binding.getRoot();
     }
 
 
@@ -113,11 +114,11 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
     public void initView(View view) {
         // recyclerView must be assigned before super.initView, because the base class sets up the
         // list on this field.
-        recyclerView = binding34.rvIllness;
+        recyclerView = massage1Binding.rvIllness;
         super.initView(view);
-        binding34.btnNext.setOnClickListener(this);
-        binding34.ivSwitchPatient.setOnClickListener(this);
-        binding34.btnPatientManager.setOnClickListener(this);
+        massage1Binding.btnNext.setOnClickListener(this);
+        massage1Binding.ivSwitchPatient.setOnClickListener(this);
+        massage1Binding.btnPatientManager.setOnClickListener(this);
     }
 
     @Override
@@ -149,12 +150,12 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
             return;
         }
         switch (view.getId()) {
-            case 2131362744://点击切换
-                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, binding34.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
+            case R.id.massage_switch_patient://点击切换
+                MyPopuWindow.getInstance().showMedicalPopu(mContext, patients, massage1Binding.ivSwitchPatient, selectedIndex, new MyPopuWindow.PopuWindowBtnBack() {
                     @Override
                     public void onPopuWindowViewClick(View v, Object data, List patients, int selectedIndex) {
                         switch (v.getId()) {
-                            case 2131363409://选中病历夹
+                            case R.id.item_dialog_medical_work_no://选中病历夹
                                 // The popup hands back its own list and index, which replace the
                                 // local ones. This keeps the highlighted row in sync when the
                                 // popup is reopened.
@@ -165,12 +166,12 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                                     // When getAgeString is null, the label uses the numeric age
                                     // plus "岁". The label in onGetMedicalPatient shows the numeric
                                     // age without that suffix.
-                                    binding34.tvPatientInfo.setText(selectedPatient.getPatientName() + "  " + (selectedPatient.getSex() == 0 ? "男" : "女") + "  "
+                                    massage1Binding.tvPatientInfo.setText(selectedPatient.getPatientName() + "  " + (selectedPatient.getSex() == 0 ? "男" : "女") + "  "
                                             + (selectedPatient.getAgeString() == null ? selectedPatient.getAge() + "岁" : selectedPatient.getAgeString())
                                             + "  " + selectedPatient.getOccupation());
                                 }
                                 break;
-                            case 2131363152://输入病历夹
+                            case R.id.tv_add_user://输入病历夹
                             case 2131363153://输入病历夹
                                 Intent intent = new Intent(mContext, AddPatientActivity.class);
                                 startActivityForResult(intent, 1);
@@ -179,7 +180,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                     }
                 });
                 break;
-            case 2131363315:
+            case R.id.btn_next:
                 // Both a patient and an illness must be chosen before the step can be submitted.
                 if (selectedPatient == null) {
                     showMessage("请选择患者信息");
@@ -199,7 +200,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                 // The step is submitted whether or not a callback is set.
                 mPresenter.submitStep(12);
                 break;
-            case 2131363294://选择按摩患者
+            case R.id.massage_patient_manager://选择按摩患者
                 startActivityForResult(new Intent(getActivity(), PatientManagerActivity.class), 2);
                 break;
         }
@@ -324,7 +325,7 @@ public class Massage1Fragment extends BaseAppListFragment<FindPresenter> impleme
                         String patientInfo = patients.get(i).getPatientName()
                                 + "  " + (patients.get(i).getSex() == 0 ? "男" : "女")
                                 + "  " + patients.get(i).getAge() + "  " + patients.get(i).getOccupation();
-                        binding34.tvPatientInfo.setText(patientInfo);
+                        massage1Binding.tvPatientInfo.setText(patientInfo);
                     }
                 }
             }
