@@ -325,7 +325,7 @@ public class ClockJobsTest extends AppTestBase {
         assertEquals("clip.mp4", table("ugcVideos").get(0).getAsJsonObject().get("fileName").getAsString());
     }
 
-    /** C3 rules: content required, at least 10 words, a theme, at least 2 images once images are added. */
+    /** C3 rules: content required, at least 10 words, a theme, at least 2 images (none at all is refused too). */
     @Test
     public void c3_checkInRefused() throws Exception {
         signIn("token-zhang", "H1001");
@@ -343,6 +343,8 @@ public class ClockJobsTest extends AppTestBase {
         click(submit);
         assertEquals("请选择主题", lastToast());
         pickTheme(to, "足阳明胃经");
+        click(submit);
+        assertEquals("图片不少于2张", lastToast());
         pickImages(to, image("a.jpg"));
         click(submit);
         assertEquals("图片不少于2张", lastToast());

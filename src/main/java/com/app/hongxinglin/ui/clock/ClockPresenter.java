@@ -152,10 +152,10 @@ public class ClockPresenter extends BasePresenter<ClockApi, ClockView> {
             mRootView.showMessage("请选择主题");
             return;
         }
-        // The list still contains the "选择打卡" placeholder tile here, so size() - 1 is the number of
-        // real images. For example, with rawWords = 3 and 3 entries, only 2 are real, so the
-        // submission is rejected. If the list has at most the placeholder, no minimum is enforced.
-        if(photos.size() > 1 && photos.size() - 1 < rawWords){
+        // The list may still contain the "选择打卡" placeholder tile here, which is not an image. For
+        // example, with rawWords = 3 and 3 entries one of which is the tile, only 2 are real, so the
+        // submission is rejected; so is one with only the tile.
+        if(photos.size() - (photos.contains("选择打卡") ? 1 : 0) < rawWords){
             mRootView.showMessage("图片不少于"+rawWords+"张");
             return;
         }
