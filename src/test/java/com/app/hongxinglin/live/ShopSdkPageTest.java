@@ -97,7 +97,7 @@ public class ShopSdkPageTest extends AppTestBase {
     }
 
     /**
-     * D11–D14: record (start, pause, resume, stop → localId: the two segments joined), play it (onVoicePlayEnd
+     * D11–D14: record (start, pause, resume, stop → localId: the two segments joined whole), play it (onVoicePlayEnd
      * pushed when the player completes), upload it (the stand-in keeps it), clear it. The device's part: the
      * recorder writes its file at the path it was given (DeviceRecorder); the player's media is one of 1.5 s.
      */
@@ -118,8 +118,8 @@ public class ShopSdkPageTest extends AppTestBase {
         String localId = answer(web, "s1").getJSONObject("data").getString("localId");
         File voice = new File(localId);
         assertEquals(new File(VoiceManager.ROOT_DIR + "voice").getAbsolutePath(), voice.getParent());
-        byte[] joined = Arrays.copyOf(DeviceRecorder.SEGMENT, 2 * DeviceRecorder.SEGMENT.length - 6);
-        System.arraycopy(DeviceRecorder.SEGMENT, 6, joined, DeviceRecorder.SEGMENT.length, DeviceRecorder.SEGMENT.length - 6);
+        byte[] joined = Arrays.copyOf(DeviceRecorder.SEGMENT, 2 * DeviceRecorder.SEGMENT.length);
+        System.arraycopy(DeviceRecorder.SEGMENT, 0, joined, DeviceRecorder.SEGMENT.length, DeviceRecorder.SEGMENT.length);
         assertArrayEquals(joined, Files.readAllBytes(voice.toPath()));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(localId), new ShadowMediaPlayer.MediaInfo(1500, 0));
@@ -150,7 +150,8 @@ public class ShopSdkPageTest extends AppTestBase {
     /** The device's recorder: on stop, the file it was given holds the recorded segment. */
     @Implements(MediaRecorder.class)
     public static class DeviceRecorder extends ShadowMediaRecorder {
-        static final byte[] SEGMENT = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x1F, 'a', 'a', 'c'};
+        /** One ADTS frame: its 7-byte header (frame length 10) and 3 bytes of audio. */
+        static final byte[] SEGMENT = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, 0x5F, (byte) 0xFC, 'a', 'a', 'c'};
 
         @Implementation
         @Override

@@ -421,7 +421,7 @@ public class VoiceManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // 从后一个文件去掉前面的 6 个字节的 AAC ADTS 头部。
+        // ADTS 每一帧都带自己的头部，后一个文件整段接上，不去掉字节。
         for (int i = 0; i < segments.size(); i++) {
             File file = segments.get(i);
             FileInputStream input;
@@ -429,8 +429,7 @@ public class VoiceManager {
                 input = new FileInputStream(file);
                 int available = input.available();
                 byte[] buffer = new byte[available];
-                // The first segment keeps its leading header bytes; each later one is written from
-                // offset 6, so every segment must be at least 6 bytes long.
+                // Every segment is written whole: its first frame keeps its own ADTS header.
                 if (i == 0) {
                     // copy all
                     while ((input.read(buffer)) > 0) {
@@ -439,10 +438,10 @@ public class VoiceManager {
                         }
                     }
                 } else {
-                    // skip 6 bytes
+                    // keep every frame whole
                     while ((input.read(buffer)) > 0) {
                         if (out != null) {
-                            out.write(buffer, 6, available - 6);
+                            out.write(buffer, 0, available);
                         }
                     }
                 }
