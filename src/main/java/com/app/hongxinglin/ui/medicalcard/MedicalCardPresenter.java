@@ -121,10 +121,10 @@ public class MedicalCardPresenter extends BasePresenter<CardDataSource, CardList
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<PageBean<CertificateDataBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<PageBean<CertificateDataBean>> response) {
-                        // Counted before the code check, so a failed reply still uses up one of
-                        // the two slots.
-                        successCount++;
+                        // Only a successful reply is counted, so a failed one keeps the merged
+                        // list from being delivered.
                         if (response.getCode() == 200) {
+                            successCount++;
                             // Totals from both sources are added, e.g. 12 and 7 give 19 for paging
                             // the merged list.
                             totalCount += response.getData().getTotal();
