@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.curriculum.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,10 +28,9 @@ public class FaceItemType$ViewHolder extends RecyclerView.ViewHolder {
   public TextView txtAddress;
 
   /**
-   * Passes a null itemView to the super constructor. These fields are only ever assigned through
-   * the ViewBinding class.
+   * Holds the cell's itemView. These fields are only ever assigned through the ViewBinding class.
    */
-  protected FaceItemType$ViewHolder() {
-    super(null);
+  protected FaceItemType$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -1,5 +1,6 @@
 package com.app.hongxinglin.ui.study.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import butterknife.BindView;
 import com.app.hongxinglin.R;
 
 /**
- * Holder whose four views are injected by annotation. Its only constructor passes a null itemView
+ * Holder whose four views are injected by annotation. Its only constructor passes the itemView
  * to the superclass.
  */
 public class StudyRecentlyType$ViewHolder extends RecyclerView.ViewHolder {
@@ -23,7 +24,7 @@ public class StudyRecentlyType$ViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.txtToStudy)
   public TextView txtToStudy;
 
-  protected StudyRecentlyType$ViewHolder() {
-    super(null);
+  protected StudyRecentlyType$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
