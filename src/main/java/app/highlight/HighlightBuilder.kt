@@ -25,7 +25,7 @@ class HighlightBuilder private constructor(fragment: Fragment) {
      */
     fun setIntercept(intercept: Boolean) = apply { highlighter.interceptBackPressed(intercept) }
 
-    fun setRadius(radius: Int) = apply { highlighter.setBackgroundColor(radius) }
+    fun setBackgroundColor(color: Int) = apply { highlighter.setBackgroundColor(color) }
 
     fun setOverlay(block: () -> HighlightConfig) = apply { highlighter.setHighlightParameter(block) }
 
