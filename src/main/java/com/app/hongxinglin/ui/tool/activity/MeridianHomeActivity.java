@@ -86,7 +86,8 @@ public class MeridianHomeActivity extends BaseAppListActivity<FindPresenter> imp
         } else if (id == R.id.btn_search) {
             ArmsUtils.startActivity(MeridianSearchActivity.class);
         } else if (id == R.id.ll_meridian) {
-            // The numbers passed here pick which filter section of the popup is closed.
+            // The numbers passed here pick which filter section the popup shows; the call toggles
+            // the popup, so a tap opens it.
             filterPopup.dismissWithType(1);
         } else if (id == R.id.ll_airu) {
             filterPopup.dismissWithType(2);
